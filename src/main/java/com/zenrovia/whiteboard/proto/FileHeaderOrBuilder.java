@@ -1,0 +1,47 @@
+package com.zenrovia.whiteboard.proto;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.MessageLite;
+import unnamed.ProtoMarker;
+
+public interface FileHeaderOrBuilder extends ProtoMarker {
+    /**
+     * A null key throws NullPointerException in both implementations.
+     */
+    boolean containsResources(String str);
+
+    /**
+     * Never returns null; when unset it gives the default instance, so use hasCanvas to detect
+     * absence.
+     */
+    CanvasHeader getCanvas();
+
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    LayerHeader getLayers(int i);
+
+    int getLayersCount();
+
+    List<LayerHeader> getLayersList();
+
+    @Deprecated
+    Map<String, Resource> getResources();
+
+    int getResourcesCount();
+
+    Map<String, Resource> getResourcesMap();
+
+    Resource getResourcesOrDefault(String str, Resource resource);
+
+    Resource getResourcesOrThrow(String str);
+
+    int getVersion();
+
+    boolean hasCanvas();
+
+    @Override
+    boolean isInitialized();
+}

@@ -1,0 +1,313 @@
+package com.zenrovia.whiteboard.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.AbstractMessageLite;
+import unnamed.ByteString;
+import unnamed.DefaultParser;
+import unnamed.ExtensionRegistryLite;
+import unnamed.LogSink;
+import unnamed.MessageParser;
+import unnamed.MessageReader;
+import unnamed.MethodToInvoke;
+
+public final class LayerAddAction extends GeneratedMessageLite implements LayerAddActionOrBuilder {
+    public static final int INDEX_FIELD_NUMBER = 2;
+    public static final int LAYER_ID_FIELD_NUMBER = 1;
+    public static final int NAME_FIELD_NUMBER = 3;
+    private static volatile MessageParser PARSER;
+    private static final LayerAddAction DEFAULT_INSTANCE = new LayerAddAction();
+    private int index_;
+
+    private String layerId_ = "";
+    private String name_ = "";
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(LayerAddAction.class, DEFAULT_INSTANCE);
+    }
+
+    private LayerAddAction() {
+    }
+
+    private void clearIndex() {
+        this.index_ = 0;
+    }
+
+    private void clearLayerId() {
+        this.layerId_ = getDefaultInstance().getLayerId();
+    }
+
+    private void clearName() {
+        this.name_ = getDefaultInstance().getName();
+    }
+
+    public static LayerAddAction getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static LayerAddAction parseDelimitedFrom(InputStream inputStream) {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static LayerAddAction parseFrom(ByteBuffer byteBuffer) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setIndex(int index) {
+        this.index_ = index;
+    }
+
+    private void setLayerId(String str) {
+        str.getClass();
+        this.layerId_ = str;
+    }
+
+    private void setLayerIdBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.layerId_ = byteString.L();
+    }
+
+    private void setName(String str) {
+        str.getClass();
+        this.name_ = str;
+    }
+
+    private void setNameBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.name_ = byteString.L();
+    }
+
+    // Protobuf runtime hook; the ordinal selects the requested operation.
+    @Override
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object firstArg, Object secondArg) {
+        switch (methodToInvoke.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] fieldNames = {"layerId_", "index_", "name_"};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001Ȉ\u0002\u0004\u0003Ȉ", fieldNames);
+            case 3:
+                return new LayerAddAction();
+            case 4:
+                return new Builder(0);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (LayerAddAction.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            default:
+                LogSink.onUnknownMethod();
+                return null;
+        }
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+    public int getIndex() {
+        return this.index_;
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+    public String getLayerId() {
+        return this.layerId_;
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+    public ByteString getLayerIdBytes() {
+        return ByteString.z(this.layerId_);
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+    public String getName() {
+        return this.name_;
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+    public ByteString getNameBytes() {
+        return ByteString.z(this.name_);
+    }
+
+    public static Builder newBuilder(LayerAddAction layerAddAction) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(layerAddAction);
+    }
+
+    public static LayerAddAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static LayerAddAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    }
+
+    public static LayerAddAction parseFrom(ByteString byteString) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static LayerAddAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    }
+
+    public static LayerAddAction parseFrom(byte[] bytes) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static LayerAddAction parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+    }
+
+    public static LayerAddAction parseFrom(InputStream inputStream) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static LayerAddAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static LayerAddAction parseFrom(MessageReader messageReader) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader);
+    }
+
+    public static LayerAddAction parseFrom(MessageReader messageReader, ExtensionRegistryLite extensionRegistryLite) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, extensionRegistryLite);
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder implements LayerAddActionOrBuilder {
+        public Builder(int ignored) {
+            this();
+        }
+
+        private Builder() {
+            super(LayerAddAction.defaultInstance());
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+        public String getLayerId() {
+            return ((LayerAddAction) this.instance).getLayerId();
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+        public ByteString getLayerIdBytes() {
+            return ((LayerAddAction) this.instance).getLayerIdBytes();
+        }
+
+        public Builder setLayerId(String str) {
+            copyOnWrite();
+            LayerAddAction.setLayerIdOf((LayerAddAction) this.instance, str);
+            return this;
+        }
+
+        public Builder clearLayerId() {
+            copyOnWrite();
+            LayerAddAction.clearLayerIdOf((LayerAddAction) this.instance);
+            return this;
+        }
+
+        public Builder setLayerIdBytes(ByteString byteString) {
+            copyOnWrite();
+            LayerAddAction.setLayerIdBytesOf((LayerAddAction) this.instance, byteString);
+            return this;
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+        public int getIndex() {
+            return ((LayerAddAction) this.instance).getIndex();
+        }
+
+        public Builder setIndex(int index) {
+            copyOnWrite();
+            LayerAddAction.setIndexOf((LayerAddAction) this.instance, index);
+            return this;
+        }
+
+        public Builder clearIndex() {
+            copyOnWrite();
+            LayerAddAction.clearIndexOf((LayerAddAction) this.instance);
+            return this;
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+        public String getName() {
+            return ((LayerAddAction) this.instance).getName();
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
+        public ByteString getNameBytes() {
+            return ((LayerAddAction) this.instance).getNameBytes();
+        }
+
+        public Builder setName(String str) {
+            copyOnWrite();
+            LayerAddAction.setNameOf((LayerAddAction) this.instance, str);
+            return this;
+        }
+
+        public Builder clearName() {
+            copyOnWrite();
+            LayerAddAction.clearNameOf((LayerAddAction) this.instance);
+            return this;
+        }
+
+        public Builder setNameBytes(ByteString byteString) {
+            copyOnWrite();
+            LayerAddAction.setNameBytesOf((LayerAddAction) this.instance, byteString);
+            return this;
+        }
+    }
+
+    public static void setLayerIdOf(LayerAddAction layerAddAction, String str) {
+        layerAddAction.setLayerId(str);
+    }
+
+    public static void clearLayerIdOf(LayerAddAction layerAddAction) {
+        layerAddAction.clearLayerId();
+    }
+
+    public static void setLayerIdBytesOf(LayerAddAction layerAddAction, ByteString byteString) {
+        layerAddAction.setLayerIdBytes(byteString);
+    }
+
+    public static void setIndexOf(LayerAddAction layerAddAction, int index) {
+        layerAddAction.setIndex(index);
+    }
+
+    public static void clearIndexOf(LayerAddAction layerAddAction) {
+        layerAddAction.clearIndex();
+    }
+
+    public static void setNameOf(LayerAddAction layerAddAction, String str) {
+        layerAddAction.setName(str);
+    }
+
+    public static void clearNameOf(LayerAddAction layerAddAction) {
+        layerAddAction.clearName();
+    }
+
+    public static void setNameBytesOf(LayerAddAction layerAddAction, ByteString byteString) {
+        layerAddAction.setNameBytes(byteString);
+    }
+
+    public static LayerAddAction defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,314 @@
+package com.zenrovia.whiteboard.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.ByteString;
+import unnamed.DefaultParser;
+import unnamed.ExtensionRegistry;
+import unnamed.LogSink;
+import unnamed.MessageReader;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
+import unnamed.Utf8Validation;
+
+public final class ObjectDuplicateAction extends GeneratedMessageLite implements ObjectDuplicateActionOrBuilder {
+    private static final ObjectDuplicateAction DEFAULT_INSTANCE;
+    public static final int NEW_OBJECT_ID_FIELD_NUMBER = 2;
+    private static volatile Parser PARSER = null;
+    public static final int SOURCE_OBJECT_ID_FIELD_NUMBER = 1;
+    public static final int TRANSFORM_FIELD_NUMBER = 3;
+    private int bitField0_;
+    private ObjectTransform transform_;
+    private String sourceObjectId_ = "";
+    private String newObjectId_ = "";
+
+    public static final class Builder extends GeneratedMessageLite.Builder implements ObjectDuplicateActionOrBuilder {
+        private Builder() {
+            super(ObjectDuplicateAction.defaultInstance());
+        }
+
+        public Builder clearNewObjectId() {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).clearNewObjectId();
+            return this;
+        }
+
+        public Builder clearSourceObjectId() {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).clearSourceObjectId();
+            return this;
+        }
+
+        public Builder clearTransform() {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).clearTransform();
+            return this;
+        }
+
+        @Override
+        public String getNewObjectId() {
+            return ((ObjectDuplicateAction)instance).getNewObjectId();
+        }
+
+        @Override
+        public ByteString getNewObjectIdBytes() {
+            return ((ObjectDuplicateAction)instance).getNewObjectIdBytes();
+        }
+
+        @Override
+        public String getSourceObjectId() {
+            return ((ObjectDuplicateAction)instance).getSourceObjectId();
+        }
+
+        @Override
+        public ByteString getSourceObjectIdBytes() {
+            return ((ObjectDuplicateAction)instance).getSourceObjectIdBytes();
+        }
+
+        @Override
+        public ObjectTransform getTransform() {
+            return ((ObjectDuplicateAction)instance).getTransform();
+        }
+
+        @Override
+        public boolean hasTransform() {
+            return ((ObjectDuplicateAction)instance).hasTransform();
+        }
+
+        public Builder mergeTransform(ObjectTransform value) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).mergeTransform(value);
+            return this;
+        }
+
+        public Builder setNewObjectId(String value) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).setNewObjectId(value);
+            return this;
+        }
+
+        public Builder setNewObjectIdBytes(ByteString value) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).setNewObjectIdBytes(value);
+            return this;
+        }
+
+        public Builder setSourceObjectId(String value) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).setSourceObjectId(value);
+            return this;
+        }
+
+        public Builder setSourceObjectIdBytes(ByteString value) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).setSourceObjectIdBytes(value);
+            return this;
+        }
+
+        public Builder setTransform(ObjectTransform value) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).setTransform(value);
+            return this;
+        }
+
+        public Builder setTransform(ObjectTransform.Builder builderForValue) {
+            copyOnWrite();
+            ((ObjectDuplicateAction)instance).setTransform((ObjectTransform)builderForValue.build());
+            return this;
+        }
+    }
+
+    static {
+        ObjectDuplicateAction objectDuplicateAction = new ObjectDuplicateAction();
+        DEFAULT_INSTANCE = objectDuplicateAction;
+        GeneratedMessageLite.registerDefaultInstance(ObjectDuplicateAction.class, objectDuplicateAction);
+    }
+
+    private ObjectDuplicateAction() {
+    }
+
+    private void clearNewObjectId() {
+        this.newObjectId_ = getDefaultInstance().getNewObjectId();
+    }
+
+    private void clearSourceObjectId() {
+        this.sourceObjectId_ = getDefaultInstance().getSourceObjectId();
+    }
+
+    private void clearTransform() {
+        this.transform_ = null;
+        this.bitField0_ &= -2;
+    }
+
+    public static ObjectDuplicateAction getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void mergeTransform(ObjectTransform value) {
+        value.getClass();
+        ObjectTransform objectTransform = this.transform_;
+        if (objectTransform == null || objectTransform == ObjectTransform.getDefaultInstance()) {
+            this.transform_ = value;
+        } else {
+            this.transform_ = (ObjectTransform) ((ObjectTransform.Builder) ObjectTransform.newBuilder(this.transform_).mergeFrom(value)).buildPartial();
+        }
+        this.bitField0_ |= 1;
+    }
+
+    public static ObjectDuplicateAction defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ObjectDuplicateAction parseDelimitedFrom(InputStream input) {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ObjectDuplicateAction parseFrom(ByteBuffer data) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setNewObjectId(String value) {
+        value.getClass();
+        this.newObjectId_ = value;
+    }
+
+    private void setNewObjectIdBytes(ByteString value) {
+        Utf8Validation.checkByteStringIsUtf8(value);
+        this.newObjectId_ = value.toUtf8String();
+    }
+
+    private void setSourceObjectId(String value) {
+        value.getClass();
+        this.sourceObjectId_ = value;
+    }
+
+    private void setSourceObjectIdBytes(ByteString value) {
+        Utf8Validation.checkByteStringIsUtf8(value);
+        this.sourceObjectId_ = value.toUtf8String();
+    }
+
+    private void setTransform(ObjectTransform value) {
+        value.getClass();
+        this.transform_ = value;
+        this.bitField0_ |= 1;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u1009\u0000", new Object[]{"bitField0_", "sourceObjectId_", "newObjectId_", "transform_"});
+            case 3:
+                return new ObjectDuplicateAction();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ObjectDuplicateAction.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                LogSink.unsupported();
+                return null;
+        }
+    }
+
+    @Override
+    public String getNewObjectId() {
+        return this.newObjectId_;
+    }
+
+    @Override
+    public ByteString getNewObjectIdBytes() {
+        return ByteString.fromUtf8(this.newObjectId_);
+    }
+
+    @Override
+    public String getSourceObjectId() {
+        return this.sourceObjectId_;
+    }
+
+    @Override
+    public ByteString getSourceObjectIdBytes() {
+        return ByteString.fromUtf8(this.sourceObjectId_);
+    }
+
+    @Override
+    public ObjectTransform getTransform() {
+        ObjectTransform objectTransform = this.transform_;
+        return objectTransform == null ? ObjectTransform.getDefaultInstance() : objectTransform;
+    }
+
+    @Override
+    public boolean hasTransform() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public static Builder newBuilder(ObjectDuplicateAction prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static ObjectDuplicateAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ObjectDuplicateAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ObjectDuplicateAction parseFrom(ByteString data) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ObjectDuplicateAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ObjectDuplicateAction parseFrom(byte[] data) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ObjectDuplicateAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ObjectDuplicateAction parseFrom(InputStream input) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ObjectDuplicateAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ObjectDuplicateAction parseFrom(MessageReader input) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ObjectDuplicateAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenrovia.whiteboard.proto;
+
+import unnamed.MessageLite;
+import unnamed.ProtoMarker;
+
+/**
+ * Unlike the from and to fields of ObjectTransformAction, these fields have no has-method to test
+ * presence.
+ */
+public interface ObjectTransformOrBuilder extends ProtoMarker {
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    boolean getFlipH();
+
+    boolean getFlipV();
+
+    float getHeight();
+
+    float getRotation();
+
+    float getScaleX();
+
+    float getScaleY();
+
+    float getWidth();
+
+    float getX();
+
+    float getY();
+
+    @Override
+    boolean isInitialized();
+}

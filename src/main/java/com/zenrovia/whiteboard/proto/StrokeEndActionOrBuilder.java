@@ -1,0 +1,38 @@
+package com.zenrovia.whiteboard.proto;
+
+import unnamed.ByteString;
+import unnamed.MessageLite;
+import unnamed.ProtoMarker;
+
+/**
+ * Read accessors for a stroke-end message and its builder. hasPoint reports whether the point
+ * field is set.
+ */
+public interface StrokeEndActionOrBuilder extends
+        ProtoMarker {
+
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    /**
+     * @return Whether the point field is set.
+     */
+    boolean hasPoint();
+    /**
+     * @return The point.
+     */
+    LogicalPoint getPoint();
+
+    /**
+     * @return The strokeId.
+     */
+    String getStrokeId();
+    /**
+     * @return The bytes for strokeId.
+     */
+    ByteString
+    getStrokeIdBytes();
+
+    @Override
+    boolean isInitialized();
+}

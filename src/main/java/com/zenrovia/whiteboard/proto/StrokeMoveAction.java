@@ -1,0 +1,365 @@
+package com.zenrovia.whiteboard.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ByteString;
+import unnamed.DefaultParser;
+import unnamed.ExtensionRegistry;
+import unnamed.LogSink;
+import unnamed.MessageReader;
+import unnamed.MethodToInvoke;
+import unnamed.MutableProtoList;
+import unnamed.Parser;
+import unnamed.ProtoList;
+import unnamed.ProtoUtil;
+
+public final class StrokeMoveAction extends GeneratedMessageLite implements StrokeMoveActionOrBuilder {
+    private static final StrokeMoveAction DEFAULT_INSTANCE = new StrokeMoveAction();
+    public static final int POINTS_FIELD_NUMBER = 2;
+    private static volatile Parser<StrokeMoveAction> PARSER = null;
+    public static final int STROKE_ID_FIELD_NUMBER = 1;
+    private ProtoList<LogicalPoint> points_ = GeneratedMessageLite.emptyProtobufList();
+    private String strokeId_ = "";
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(StrokeMoveAction.class, DEFAULT_INSTANCE);
+    }
+
+    private StrokeMoveAction() {
+    }
+
+    private void addAllPoints(Iterable<? extends LogicalPoint> iterable) {
+        ensurePointsIsMutable();
+        ProtoUtil.addAll(iterable, this.points_);
+    }
+
+    private void addPoints(int i, LogicalPoint value) {
+        value.getClass();
+        ensurePointsIsMutable();
+        this.points_.add(i, value);
+    }
+
+    private void addPoints(LogicalPoint value) {
+        value.getClass();
+        ensurePointsIsMutable();
+        this.points_.add(value);
+    }
+
+    private void clearPoints() {
+        this.points_ = GeneratedMessageLite.emptyProtobufList();
+    }
+
+    private void clearStrokeId() {
+        this.strokeId_ = getDefaultInstance().getStrokeId();
+    }
+
+    private void ensurePointsIsMutable() {
+        if (!((MutableProtoList) this.points_).mutable) {
+            this.points_ = GeneratedMessageLite.mutableCopy(this.points_);
+        }
+    }
+
+    public static StrokeMoveAction getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilder(StrokeMoveAction prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static StrokeMoveAction parseFrom(ByteString data) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static StrokeMoveAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static StrokeMoveAction parseFrom(byte[] data) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static StrokeMoveAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static StrokeMoveAction parseFrom(InputStream input) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static StrokeMoveAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static StrokeMoveAction parseFrom(ByteBuffer data) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static StrokeMoveAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static StrokeMoveAction parseFrom(MessageReader input) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static StrokeMoveAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static StrokeMoveAction parseDelimitedFrom(InputStream input) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static StrokeMoveAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+        return (StrokeMoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Parser<StrokeMoveAction> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void removePoints(int index) {
+        ensurePointsIsMutable();
+        this.points_.remove(index);
+    }
+
+    private void setPoints(int index, LogicalPoint value) {
+        value.getClass();
+        ensurePointsIsMutable();
+        this.points_.set(index, value);
+    }
+
+    private void setStrokeId(String value) {
+        value.getClass();
+        this.strokeId_ = value;
+    }
+
+    private void setStrokeIdBytes(ByteString value) {
+        ProtoUtil.checkByteStringIsUtf8(value);
+        this.strokeId_ = value.toStringUtf8();
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new StrokeMoveAction();
+            case NEW_BUILDER:
+                return new Builder(0);
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = {"strokeId_", "points_", LogicalPoint.class};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<StrokeMoveAction> parser = PARSER;
+                if (parser == null) {
+                    synchronized (StrokeMoveAction.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                LogSink.report();
+                return null;
+        }
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+    public LogicalPoint getPoints(int index) {
+        return (LogicalPoint) this.points_.get(index);
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+    public int getPointsCount() {
+        return this.points_.size();
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+    public List<LogicalPoint> getPointsList() {
+        return this.points_;
+    }
+
+    public LogicalPointOrBuilder getPointsOrBuilder(int index) {
+        return (LogicalPointOrBuilder) this.points_.get(index);
+    }
+
+    public List<? extends LogicalPointOrBuilder> getPointsOrBuilderList() {
+        return this.points_;
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+    public String getStrokeId() {
+        return this.strokeId_;
+    }
+
+    @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+    public ByteString getStrokeIdBytes() {
+        return ByteString.copyFromUtf8(this.strokeId_);
+    }
+
+    public static void addAllPointsOf(StrokeMoveAction instance, Iterable values) {
+        instance.addAllPoints(values);
+    }
+
+    public static void addPointAtIndexOf(StrokeMoveAction instance, int index, LogicalPoint value) {
+        instance.addPoints(index, value);
+    }
+
+    public static void addPointOf(StrokeMoveAction instance, LogicalPoint value) {
+        instance.addPoints(value);
+    }
+
+    public static void clearPointsOf(StrokeMoveAction instance) {
+        instance.clearPoints();
+    }
+
+    public static void clearStrokeIdOf(StrokeMoveAction instance) {
+        instance.clearStrokeId();
+    }
+
+    public static void removePointOf(StrokeMoveAction instance, int index) {
+        instance.removePoints(index);
+    }
+
+    public static void setPointOf(StrokeMoveAction instance, int index, LogicalPoint value) {
+        instance.setPoints(index, value);
+    }
+
+    public static void setStrokeIdOf(StrokeMoveAction instance, String value) {
+        instance.setStrokeId(value);
+    }
+
+    public static void setStrokeIdBytesOf(StrokeMoveAction instance, ByteString value) {
+        instance.setStrokeIdBytes(value);
+    }
+
+    public static StrokeMoveAction builderDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<StrokeMoveAction, Builder> implements StrokeMoveActionOrBuilder {
+        public Builder(int i) {
+            this();
+        }
+
+        private Builder() {
+            super(StrokeMoveAction.builderDefaultInstance());
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+        public String getStrokeId() {
+            return ((StrokeMoveAction) this.instance).getStrokeId();
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+        public ByteString getStrokeIdBytes() {
+            return ((StrokeMoveAction) this.instance).getStrokeIdBytes();
+        }
+
+        public Builder setStrokeId(String value) {
+            copyOnWrite();
+            StrokeMoveAction.setStrokeIdOf((StrokeMoveAction) this.instance, value);
+            return this;
+        }
+
+        public Builder setStrokeIdBytes(ByteString value) {
+            copyOnWrite();
+            StrokeMoveAction.setStrokeIdBytesOf((StrokeMoveAction) this.instance, value);
+            return this;
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+        public List<LogicalPoint> getPointsList() {
+            return Collections.unmodifiableList(((StrokeMoveAction) this.instance).getPointsList());
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+        public int getPointsCount() {
+            return ((StrokeMoveAction) this.instance).getPointsCount();
+        }
+
+        @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
+        public LogicalPoint getPoints(int index) {
+            return ((StrokeMoveAction) this.instance).getPoints(index);
+        }
+
+        public Builder setPoints(int index, LogicalPoint value) {
+            copyOnWrite();
+            StrokeMoveAction.setPointOf((StrokeMoveAction) this.instance, index, value);
+            return this;
+        }
+
+        public Builder setPoints(int index, LogicalPoint.Builder builderForValue) {
+            copyOnWrite();
+            StrokeMoveAction.setPointOf((StrokeMoveAction) this.instance, index, builderForValue.build());
+            return this;
+        }
+
+        public Builder addPoints(LogicalPoint value) {
+            copyOnWrite();
+            StrokeMoveAction.addPointOf((StrokeMoveAction) this.instance, value);
+            return this;
+        }
+
+        public Builder addPoints(int index, LogicalPoint value) {
+            copyOnWrite();
+            StrokeMoveAction.addPointAtIndexOf((StrokeMoveAction) this.instance, index, value);
+            return this;
+        }
+
+        public Builder addPoints(LogicalPoint.Builder builderForValue) {
+            copyOnWrite();
+            StrokeMoveAction.addPointOf((StrokeMoveAction) this.instance, builderForValue.build());
+            return this;
+        }
+
+        public Builder addPoints(int index, LogicalPoint.Builder builderForValue) {
+            copyOnWrite();
+            StrokeMoveAction.addPointAtIndexOf((StrokeMoveAction) this.instance, index, builderForValue.build());
+            return this;
+        }
+
+        public Builder addAllPoints(Iterable<? extends LogicalPoint> values) {
+            copyOnWrite();
+            StrokeMoveAction.addAllPointsOf((StrokeMoveAction) this.instance, values);
+            return this;
+        }
+
+        public Builder clearPoints() {
+            copyOnWrite();
+            StrokeMoveAction.clearPointsOf((StrokeMoveAction) this.instance);
+            return this;
+        }
+
+        public Builder removePoints(int index) {
+            copyOnWrite();
+            StrokeMoveAction.removePointOf((StrokeMoveAction) this.instance, index);
+            return this;
+        }
+
+        public Builder clearStrokeId() {
+            copyOnWrite();
+            StrokeMoveAction.clearStrokeIdOf((StrokeMoveAction) this.instance);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses get everything from SheetBehaviorBase.
+ */
+public abstract class AbstractSheetBehavior extends SheetBehaviorBase {
+}

@@ -1,0 +1,551 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.inappmessaging.ExperimentPayloadProto$ExperimentPayload;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.canvas.collab.CollabCursorOverlay;
+import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
+import com.zenrovia.whiteboard.colortherapy.model.TherapyTemplate;
+import com.zenrovia.whiteboard.databinding.ActivityColorTherapyBinding;
+import com.zenrovia.whiteboard.model.CollabCollaborator;
+import com.zenrovia.whiteboard.ui.BrushStoreActivity;
+import com.zenrovia.whiteboard.ui.CreateArtActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+/**
+ * Dispatches on kind and casts target and payload for that case, so each kind must be built with
+ * its matching types or run() throws ClassCastException.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final int kind;
+    public final Object payload, target;
+
+    /**
+     * Always kind 27, which records the throwable against core as a non-fatal event.
+     */
+    public ActionRunnable(CrashReportingCore core, Throwable throwable) {
+        this.kind = 27;
+        Map emptyMap = Collections.EMPTY_MAP;
+        this.target = core;
+        this.payload = throwable;
+    }
+
+    /**
+     * Always kind 3; the int argument is never read and only tells this overload apart.
+     */
+    public ActionRunnable(ListenableTaskCompleter fillerCompleter, ListenableFuture fillerFuture, int ignored) {
+        this.kind = 3;
+        this.target = fillerCompleter;
+        this.payload = fillerFuture;
+    }
+
+    /**
+     * Any kind without its own case, including 29, falls to the default branch, which expects a
+     * CreateArtActivity and an ArrayList.
+     */
+    public ActionRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                StreamContext contextSemaphore3 = (StreamContext) target;
+                HeaderBlock headerNameKey = (HeaderBlock) payload;
+                Stream stream = (Stream) contextSemaphore3.stream;
+
+                HashMap tempHeaders = new HashMap();
+                Set<String> headersOfInterest;
+                // An empty block gives an empty set, so nothing is collected or logged.
+                if (headerNameKey.count == 0) {
+                    headersOfInterest = Collections.EMPTY_SET;
+                } else {
+                    // A name repeated in the block ends up in the set once.
+                    HashSet<String> names = new HashSet<>(headerNameKey.count);
+                    for (int i = 0; i < headerNameKey.count; i++) {
+                        names.add(new String(headerNameKey.nameBytes(i), 0));
+                    }
+                    headersOfInterest = Collections.unmodifiableSet(names);
+                }
+
+                for (String headerName : headersOfInterest) {
+                    // The match ignores case; Locale.ENGLISH keeps lower-casing independent of the
+                    // device locale.
+                    if (PseudoHeaders.names.contains(headerName.toLowerCase(Locale.ENGLISH))) {
+                        HeaderMarshaller marshaller = HeaderBlock.NAME;
+                        BitSet validChars = HeaderKey.VALID_CHARS;
+                        String contentLength = (String) headerNameKey.get(new HeaderField(headerName, marshaller));
+                        tempHeaders.put(headerName, contentLength);
+                    }
+                }
+
+                // Logs only when at least one listed header was present.
+                if (!tempHeaders.isEmpty()) {
+                    Logger2.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), tempHeaders);
+                }
+                return;
+            }
+            case 1: {
+                StreamContext timeoutContext = (StreamContext) target;
+                CloseStatus releasers = (CloseStatus) payload;
+                // An OK status logs at level 1; any other status logs at level 2 with the status
+                // text.
+                boolean isClosed = releasers.isOk();
+                Stream stream = (Stream) timeoutContext.stream;
+                if (isClosed) {
+                    Logger2.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
+                } else {
+                    Logger2.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), releasers);
+                }
+
+                // Throws if the stream never started, so close() is reached only for started
+                // streams.
+                Preconditions.checkState(stream.isStarted(), "Can't handle server close on non-started stream!");
+                // Closes with StreamStatus.Error whether or not the status was OK; the status
+                // object carries the detail.
+                stream.close(StreamStatus.Error, releasers);
+                return;
+            }
+            case 2: {
+                ExperimentManager experimentManager = (ExperimentManager) target;
+                ExperimentPayloadProto$ExperimentPayload experimentPayload = (ExperimentPayloadProto$ExperimentPayload) payload;
+                try {
+                    FiamLogger.info("Updating active experiment: " + experimentPayload.toString());
+                    AbtClient abtClient = experimentManager.abtClient;
+                    ExperimentInfo experimentInfo = new ExperimentInfo(experimentPayload.getExperimentId(), experimentPayload.getVariantId(), experimentPayload.getTriggerEvent(),
+                            new Date(experimentPayload.getExperimentStartTimeMillis()), experimentPayload.getTriggerTimeoutMillis(),
+                            experimentPayload.getTimeToLiveMillis());
+                    abtClient.checkAnalytics();
+                    // Validation sees the full map, including triggerEvent, before that key is
+                    // removed below.
+                    ExperimentInfo.validate(experimentInfo.toMap());
+                    ArrayList experiments = new ArrayList();
+                    HashMap experimentMap = experimentInfo.toMap();
+                    // The experiment is registered without its trigger event.
+                    experimentMap.remove("triggerEvent");
+                    experiments.add(ExperimentInfo.toProperty(experimentMap));
+                    abtClient.addExperiments(experiments);
+                } catch (AbtException e) {
+                    Log.e("FIAM.Headless",
+                            "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());
+                }
+                return;
+            }
+            case 3: {
+                ListenableTaskCompleter listenableTaskCompleter = (ListenableTaskCompleter) target;
+
+                Future future = (ListenableFuture) payload;
+                try {
+                    // The future field is cleared before cancel(false), so the completer no longer
+                    // holds the source future when it cancels.
+                    if (future.isCancelled()) {
+                        listenableTaskCompleter.future = null;
+                        listenableTaskCompleter.cancel(false);
+                    } else {
+                        try {
+                            // Success needs nothing here; the finally block still calls
+                            // finish(null).
+                            FutureUtils.getDone(future);
+                            return;
+                        } catch (ExecutionException e) {
+                            // Unwraps ExecutionException so the completer fails with the original
+                            // cause.
+                            listenableTaskCompleter.fail(e.getCause());
+                        } catch (RuntimeException | Error throwable2) {
+                            listenableTaskCompleter.fail(throwable2);
+                        }
+                    }
+                } finally {
+                    // Runs on every path: cancelled, succeeded or failed.
+                    listenableTaskCompleter.finish(null);
+                }
+                return;
+            }
+            case 4:
+                ((ListenableTaskCompleter) target).finish((ResponseEvent) payload);
+                return;
+            case 5:
+                ((EventListener) target).onChanged(((UpdateEvent) payload).data);
+                return;
+            case 6:
+                ((EventListener) target).onChanged(((UpdateEvent2) payload).data);
+                return;
+            case 7: {
+                Releasable connection3 = (Releasable) target;
+
+                Runnable actionFuture = (Runnable) payload;
+                // release() sits in finally, so the connection is released even when the action
+                // throws.
+                try {
+                    actionFuture.run();
+                } finally {
+                    connection3.release();
+                }
+                return;
+            }
+            case 8: {
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
+                Callable action2 = (Callable) payload;
+                try {
+                    // Any Exception from the callable becomes the task's exception and is
+                    // recorded; an Error is not caught.
+                    taskCompletionSource.setResult(action2.call());
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    LogSink.record(e);
+                }
+                return;
+            }
+            case 9: {
+                Runnable actionFuture = (Runnable) target;
+
+                SemaphoreRelease queueAction = (SemaphoreRelease) payload;
+                // The semaphore is released in finally, even when the action throws.
+                try {
+                    actionFuture.run();
+                } finally {
+                    ((SemaphoreHolder) queueAction).semaphore.release();
+                }
+                return;
+            }
+            case 10: {
+                BrushFragment brushFragment = (BrushFragment) target;
+                String status = (String) payload;
+                // Nothing happens unless a brush is under review.
+                if (brushFragment.brushBeingReviewed != null) {
+                    // Reloads only when recentBrushes currently holds the "my_brushes" category.
+                    if ("my_brushes".equals((String) brushFragment.categories.recentBrushes.getCategoryKey())) {
+                        BrushCategories brushCategories = brushFragment.categories;
+                        brushFragment.requireContext();
+                        brushCategories.loadCategory("my_brushes");
+                    }
+                    // Statuses other than "approved" and "rejected" show no toast; duration 0 is
+                    // Toast.LENGTH_SHORT.
+                    if ("approved".equals(status)) {
+                        Toast.makeText(brushFragment.requireContext(), brushFragment.getString(R.string.ugc_brush_status_approved), 0).show();
+                    } else if ("rejected".equals(status)) {
+                        Toast.makeText(brushFragment.requireContext(), brushFragment.getString(R.string.ugc_brush_status_rejected), 0).show();
+                    }
+                }
+                return;
+            }
+            case 11: {
+                BrushStoreActivity brushStoreActivity = (BrushStoreActivity) target;
+                BrushInfo brushInfo = (BrushInfo) payload;
+                int defaultPos = BrushStoreActivity.DEFAULT_POSITION;
+                Toast.makeText(brushStoreActivity, R.string.brush_store_adopted_toast, Toast.LENGTH_SHORT).show();
+                BrushAdapter adapter = brushStoreActivity.brushAdapter;
+                String adoptedId = brushInfo.id;
+                BrushListModel listModel = adapter.listModel;
+                // The id is recorded first; then only the first row with that id is refreshed, and
+                // if no row matches, nothing is redrawn.
+                adapter.adoptedIds.add(adoptedId);
+                for (int i = 0; i < listModel.items.size(); i++) {
+                    String currentId = ((BrushInfo) listModel.items.get(i)).id;
+                    if (adoptedId.equals(currentId)) {
+                        adapter.notifyItemChanged(i);
+                        break;
+                    }
+                }
+                return;
+            }
+            case 12: {
+                BrushStoreHolder brushStoreHolder = (BrushStoreHolder) target;
+                CharSequence charSequence = (CharSequence) payload;
+                BrushStoreActivity activity = brushStoreHolder.activity;
+                BrushAdoptionTracker adoptionTracker = activity.viewModel;
+                int chipId = activity.binding.chipGroupFilter.getCheckedChipId();
+                // With no chip checked, or an unlisted chip, the filter falls back to "trending".
+                String filterKey = chipId == R.id.chipFilterNew ? "new" :
+                        (chipId == R.id.chipFilterWatercolor ? "grain" :
+                                (chipId == R.id.chipFilterCharcoal ? "bristle" :
+                                        (chipId == R.id.chipFilterSplatter ? "splatter_light" :
+                                                (chipId == R.id.chipFilterSpecial ? "fur" : "trending"))));
+                // Trimmed, so a search of only whitespace becomes an empty query.
+                String queryString = charSequence.toString().trim();
+                adoptionTracker.setFilter(filterKey, queryString);
+                return;
+            }
+            case 13:
+                ((ConnectionManager) target).handleStatus((String) payload);
+                return;
+            case 14: {
+                CollabCursorOverlay cursorOverlay = (CollabCursorOverlay) target;
+                String userId = (String) payload;
+                DataRecord sessionJoinedCount = (DataRecord) cursorOverlay.cursors.get(userId);
+                // Hides the cursor only if it has had no update for at least 2000 ms; an unknown
+                // userId is ignored.
+                if (sessionJoinedCount != null && System.currentTimeMillis() - sessionJoinedCount.timestamp >= 2000L) {
+                    sessionJoinedCount.enabled = false;
+                    cursorOverlay.invalidate();
+                }
+                return;
+            }
+            case 15: {
+                CollabManager collabManager = (CollabManager) target;
+                String string = (String) payload;
+
+                AiArtViewModel viewModel = (AiArtViewModel) collabManager.canvas.viewModel;
+                // Every error reaches the UI; the prefixes below only decide whether it is also
+                // reported.
+                viewModel.errorFlow.setValue(string);
+
+                // Expected user-facing errors are not reported
+                if (string.startsWith("Must be logged in") || string.startsWith("Invalid or expired invite code") || string.startsWith("This collaboration session is no longer available") || string.startsWith("You are not authorized to join this session") || string.startsWith("This session is full") || string.startsWith("This session has reached the action limit") || string.startsWith("Collaboration session not found")) {
+                } else {
+                    // Messages starting with any listed prefix are shown but not reported.
+                    CommonUtils.reportActionErrorWithDetail("CollabViewModel", string);
+                }
+                return;
+            }
+            case 16: {
+                // Stays true when no collaborator is selected.
+                boolean selectedCollaborator = true;
+                SessionDataListener sessionDataListener = (SessionDataListener) target;
+                ArrayList collaborators = (ArrayList) payload;
+
+                AiArtViewModel viewModel2 = (AiArtViewModel) sessionDataListener.owner.canvas.viewModel;
+                CollabManager collabManager2 = viewModel2.session;
+                String currentUserId = collabManager2 != null ? collabManager2.userId : null;
+                String selectedUserId = collabManager2 != null ? collabManager2.selectedUserId : null;
+                // A sorted copy is published; the payload keeps its order and is searched below.
+                ArrayList arrayList = new ArrayList(collaborators);
+                arrayList.sort(new CollaboratorComparator(currentUserId, selectedUserId, 0));
+                viewModel2.itemsFlow.setValue(arrayList);
+                // With a selection, enabled is true only if that user is in the list and
+                // connected; an absent user gives false.
+                if (selectedUserId != null) {
+                    selectedCollaborator = false;
+                    int i = 0;
+                    int size = collaborators.size();
+                    while (i < size) {
+                        CollabCollaborator collaborator = (CollabCollaborator) collaborators.get(i);
+                        i++;
+                        if (selectedUserId.equals(collaborator.getUserId())) {
+                            selectedCollaborator = collaborator.isConnected();
+                            break;
+                        }
+                    }
+                }
+                viewModel2.enabledFlow.setValue(selectedCollaborator);
+                return;
+            }
+            case 17: {
+                SessionDataListener viewModel3 = (SessionDataListener) target;
+                String aiDecision = (String) payload;
+                ((AiArtViewModel) viewModel3.owner.canvas.viewModel).errorFlow.setValue("collab_ai_decision:" + aiDecision);
+                return;
+            }
+            case 18: {
+                ColorTherapyActivity therapyActivity = (ColorTherapyActivity) target;
+                String templateId = (String) payload;
+                int flags = ColorTherapyActivity.NO_FLAGS;
+                ExecutorService executor = ExecutorHolder.executor;
+                // An unknown id yields null, which kind 19 receives on the UI thread.
+                TemplateLookup template = TemplateLookup.find(templateId);
+                Object therapyTemplate = template != null ? AppUtils.createTherapyTemplate(template) : null;
+                therapyActivity.runOnUiThread(new ActionRunnable(19, therapyActivity, therapyTemplate));
+                return;
+            }
+            case 19: {
+                ColorTherapyActivity colorTherapyActivity = (ColorTherapyActivity) target;
+                TherapyTemplate therapyTemplate2 = (TherapyTemplate) payload;
+                int flags = ColorTherapyActivity.NO_FLAGS;
+                // A null template opens the picker with false instead of selecting anything.
+                if (therapyTemplate2 != null) {
+                    colorTherapyActivity.selectTemplate(therapyTemplate2);
+                    AnalyticsLogger.logEventWithParam("template_id", therapyTemplate2.getTemplateId(), "therapy_template_selected");
+                } else {
+                    colorTherapyActivity.showTemplatePicker(false);
+                }
+                return;
+            }
+            case 20: {
+                ColorTherapyActivity therapyActivity = (ColorTherapyActivity) target;
+                HashMap fillColors = (HashMap) payload;
+                ActivityColorTherapyBinding binding = therapyActivity.binding;
+                // With a null binding, the update is dropped.
+                if (binding != null) {
+                    binding.colorTherapyView.setFillColors(fillColors);
+                    therapyActivity.updateProgress();
+                }
+                return;
+            }
+            case 21: {
+                BitmapHelper holderWrapper = (BitmapHelper) target;
+                String string = (String) payload;
+                ActivityColorTherapyBinding binding2 = ((ColorTherapyActivity) holderWrapper.value).binding;
+                // With a null binding, the status text is dropped.
+                if (binding2 != null) {
+                    binding2.tvPublishStatus.setText(string);
+                }
+                return;
+            }
+            case 22: {
+                BottomSheetFragment fragment = (BottomSheetFragment) target;
+                View parent = (View) ((View) payload).getParent();
+                BottomSheetBehavior behavior = BottomSheetBehavior.B(parent);
+                // 70% of the decor view height, truncated; for example, 1999 px gives 1399.
+                int sheetHeight = (int) (fragment.requireActivity().getWindow().getDecorView().getHeight() * 0.7);
+                behavior.H(sheetHeight);
+                behavior.I(3);
+                return;
+            }
+            case 23: {
+                DeferredProvider deferredProvider = (DeferredProvider) target;
+                ResultHolder2 valueWrapper = (ResultHolder2) payload;
+                // A second provide() throws. The callback is taken and cleared under the lock,
+                // then invoked after the lock is released.
+                if (deferredProvider.value == DeferredProvider.UNSET) {
+                    ResultCallback4 resultCallback4;
+                    synchronized (deferredProvider) {
+                        resultCallback4 = deferredProvider.callback;
+                        deferredProvider.callback = null;
+                        deferredProvider.value = valueWrapper;
+                    }
+                    resultCallback4.onResult(valueWrapper);
+                } else {
+                    ThrowHelper.throwIllegalState("provide() can be called only once.");
+                }
+                return;
+            }
+            case 24: {
+                PendingQueue pendingQueue = (PendingQueue) target;
+                ResultHolder2 supplier = (ResultHolder2) payload;
+                synchronized (pendingQueue) {
+                    // While values is null, the supplier is queued unevaluated; otherwise it is
+                    // evaluated at once under the lock.
+                    if (pendingQueue.values == null) {
+                        pendingQueue.pending.add(supplier);
+                    } else {
+                        pendingQueue.values.add(supplier.get());
+                    }
+                }
+                return;
+            }
+            case 25:
+                ((CrashController) target).recordEvent((String) payload, Boolean.FALSE);
+                return;
+            case 26: {
+                CrashReportingCore core = (CrashReportingCore) target;
+                String name = (String) payload;
+                CrashSessionStore store = core.controller.store;
+                // Truncated to 1024 chars before comparing, so names that differ only past that
+                // length count as unchanged.
+                String str = StringUtils2.truncate(1024, name);
+                AtomicMarkableReference reference = (AtomicMarkableReference) store.reference;
+                synchronized (reference) {
+                    String current = (String) ((AtomicMarkableReference) store.reference).getReference();
+                    boolean sameValue;
+                    // Null-safe equality: null matches only null.
+                    if (str == null) {
+                        sameValue = current == null;
+                    } else {
+                        sameValue = str.equals(current);
+                    }
+                    // Only a changed value is stored, marked true and followed by a submitted
+                    // write outside the lock.
+                    if (sameValue) {
+                        return;
+                    }
+                    ((AtomicMarkableReference) store.reference).set(str, true);
+                }
+                ((TaskSubmitter) ((ComponentHolder) store.holder).submitter).submit(new TaskRunner(store, 15));
+                return;
+            }
+            case 27: {
+                CrashReportingCore reportingCore = (CrashReportingCore) target;
+                Throwable throwable = (Throwable) payload;
+                Map emptyMap = Collections.EMPTY_MAP;
+
+                CrashController controller1 = reportingCore.controller;
+                Thread thread = Thread.currentThread();
+                long timestamp = System.currentTimeMillis();
+                SessionState sessionState = controller1.currentSession;
+                // Writes only when there is no current session or it is not open.
+                if (sessionState == null || !sessionState.open.get()) {
+                    // Millis to whole seconds; for example, 12345678 gives 12345.
+                    long seconds = timestamp / 1000L;
+                    String sessionId1 = controller1.currentSessionId();
+                    // Without a session id, only a warning is logged and the event is dropped.
+                    if (sessionId1 == null) {
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                    } else {
+                        NonFatalEvent nonFatalEvent = new NonFatalEvent(sessionId1, seconds, emptyMap);
+                        NonFatalRecorder recorder = controller1.recorder;
+                        String format = "Persisting non-fatal event for session ".concat(sessionId1);
+                        // Level 2 is Log.VERBOSE.
+                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                            Log.v("FirebaseCrashlytics", format, null);
+                        }
+                        recorder.record(throwable, thread, "error", nonFatalEvent, false);
+                    }
+                }
+                return;
+            }
+            case 28: {
+                CreateArtActivity createArtActivity = (CreateArtActivity) target;
+                byte[] bytes = (byte[]) payload;
+                int kind1 = CreateArtActivity.NO_FLAGS;
+                try {
+                    // The bytes go to a temp file in the cache dir because parseTemplate reads
+                    // from a File.
+                    File templateFile = File.createTempFile("template_", ".wb", createArtActivity.getCacheDir());
+                    try (FileOutputStream outputStream = new FileOutputStream(templateFile)) {
+                        outputStream.write(bytes);
+                    }
+
+                    DraftManager draftManager = createArtActivity.draftManager;
+                    ArrayList capturedActions = draftManager.parseTemplate(templateFile);
+                    templateFile.delete();
+                    createArtActivity.runOnUiThread(new ActionRunnable(29, createArtActivity, capturedActions));
+                } catch (Exception e) {
+                    CommonUtils.reportSerializationError("template_parse", e);
+                    createArtActivity.runOnUiThread(new ActivityFailureHandler(createArtActivity, 4));
+                }
+                return;
+            }
+            default: {
+                CreateArtActivity activity = (CreateArtActivity) target;
+                ArrayList actions = (ArrayList) payload;
+                // 8 is View.GONE; the overlay hides even for an empty list, which leaves the
+                // canvas unchanged.
+                activity.binding.publishOverlay.setVisibility(8);
+                if (!actions.isEmpty()) {
+                    activity.actionManager.applyTemplate(actions);
+                    // The background is read after applyTemplate so it reflects the template.
+                    activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
+                    activity.binding.canvasView.refresh();
+                    Analytics.logEvent("template_loaded");
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract, adding nothing to MessageSupport.
+ */
+public abstract class BaseMessage extends MessageSupport {
+}

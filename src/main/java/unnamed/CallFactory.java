@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a call for one request context and header block.
+ */
+public abstract class CallFactory {
+   public abstract FlowControlBase newCall(RequestContext context, HeaderBlock headers);
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.ui.CreateArtActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.UUID;
+
+/**
+ * One class serves several callbacks, and kind chooses the behaviour where a callback has more
+ * than one use.
+ */
+public final class CreateArtListener implements FillListener2, BrushColorListener, ZoomChangeListener, RestoreCallback, CanvasEditListener {
+
+    public final int kind;
+    public final CreateArtActivity activity;
+
+    public CreateArtListener(CreateArtActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onColorOrBrushPicked(int color) {
+        // Kind 8 changes the canvas background; every other kind applies the color to the current
+        // brush.
+        switch (kind){
+            case 8: {
+                int noFlags = CreateArtActivity.NO_FLAGS;
+                Analytics.logEvent("background_changed");
+                // Milliseconds since drawing started, or 0 when the start time is negative.
+                long timeOffset =
+                        activity.binding.canvasView.getDrawingStartTime() >= 0
+                                ? System.currentTimeMillis()
+                                - activity.binding.canvasView.getDrawingStartTime()
+                                : 0;
+                // Alpha is dropped, so 0xFF336699 becomes "#336699".
+                String bgValue = String.format("#%06X", (0xFFFFFF & color));
+                activity.actionManager.addAction(
+                        new ChangeBackgroundEvent(timeOffset, "color", bgValue));
+                activity.binding.canvasView.setCanvasBackgroundColor(color);
+                IdCounter draftSnapshot = activity.draftSnapshot;
+                // The snapshot is updated before saveDraft so the saved draft carries the new
+                // color.
+                draftSnapshot.backgroundColor = color;
+                activity.hasUnsavedDraft = true;
+                activity.draftManager.saveDraft(activity.actionManager, draftSnapshot);
+                break;
+            }default: {
+                BrushSettings brushSettings = activity.currentBrush.withColor(color);
+                activity.currentBrush = brushSettings;
+                activity.binding.canvasView.setBrush(brushSettings);
+                activity.updateColorButton();
+                activity.updateBrushSizeSlider();
+                break;
+            }
+        }
+    }
+
+
+    @Override
+    public void markDirty() {
+        IdCounter d = activity.draftSnapshot;
+        activity.hasUnsavedDraft = true;
+        activity.draftManager.saveDraft(activity.actionManager, d);
+    }
+
+    @Override
+    public void onZoomChanged(float scale) {
+        int noFlags = CreateArtActivity.NO_FLAGS;
+        // A scale of 1.25 shows as "125%".
+        int zoomPercent = Math.round(scale * 100);
+        activity.binding.tvZoomLevel.setText(zoomPercent + "%");
+        activity.binding.tvZoomLevel.setVisibility(View.VISIBLE);
+        // Removing the pending runnable before reposting restarts the 1500 ms delay, so only the
+        // last zoom change within that window triggers it.
+        activity.mainHandler.removeCallbacks(activity.refreshRunnable);
+        activity.mainHandler.postDelayed(activity.refreshRunnable, 1500);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        SavedStateBundle activityResult = (SavedStateBundle) result;
+        switch (kind) {
+            case 6: {
+                int noFlags = CreateArtActivity.NO_FLAGS;
+                // Kind 6 handles a picked image and returns silently on cancel, missing data,
+                // missing URI, no stream or an undecodable bitmap.
+                if (activityResult.resultCode != Activity.RESULT_OK || activityResult.data == null) return;
+                Uri uri = activityResult.data.getData();
+                if (uri == null) return;
+                // Try-with-resources closes the stream on every path, including the early returns.
+                try (InputStream is = activity.getContentResolver().openInputStream(uri)) {
+                    if (is == null) return;
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    if (bitmap == null) return;
+                    // The id is "res_" plus the first 8 characters of a random UUID, such as
+                    // "res_1b4e28ba".
+                    String resId = "res_" + UUID.randomUUID().toString().substring(0, 8);
+                    activity.resourceManager.addBitmap(resId, bitmap);
+                    // Height over width, used to keep proportions: a 1200x800 bitmap gives 0.667,
+                    // so the fourth Transform argument becomes 200.
+                    float aspect = (float) bitmap.getHeight() / bitmap.getWidth();
+                    Transform transform =
+                            new Transform(500f, 500f, 300f, 300f * aspect, 0f, 1f, 1f, false, false);
+                    String objId = "obj_" + UUID.randomUUID().toString().substring(0, 8);
+                    long timeOffset = activity.getDrawingElapsedMillis();
+                    activity.actionManager.addAction(
+                            new ObjectAddAction2(
+                                    timeOffset,
+                                    objId,
+                                    resId,
+                                    activity.actionManager.activeLayerId,
+                                    transform,
+                                    "image"));
+                    activity.binding.canvasView.refreshObjects();
+                    activity.hasUnsavedDraft = true;
+                    IdCounter sd2 = activity.draftSnapshot;
+                    activity.draftManager.saveDraft(activity.actionManager, sd2);
+                } catch (IOException e) {
+                    Toast.makeText(activity, R.string.export_failed, Toast.LENGTH_SHORT)
+                            .show();
+                }
+                break;
+            } default: {
+                // loginPrompted is cleared either way; publishArt runs only when f is non-null.
+                if (activity.loginPrompted && FirebaseAuth.getInstance().f != null) {
+                    activity.loginPrompted = false;
+                    activity.publishArt();
+                } else if (activity.loginPrompted) {
+                    activity.loginPrompted = false;
+                }
+                break;
+            }
+        }
+    }
+}

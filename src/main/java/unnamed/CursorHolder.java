@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.database.Cursor;
+
+public final class CursorHolder {
+
+   public Cursor cursor;
+}

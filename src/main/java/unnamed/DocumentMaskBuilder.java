@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.firestore.v1.DocumentMask;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DocumentMaskBuilder
+    extends GeneratedMessageLite.Builder
+    implements ProtoMarker {
+  public DocumentMaskBuilder(GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+
+  public final void addFieldPath(String path) {
+    // copyOnWrite must come before the change so that a message already built from this builder is
+    // not altered.
+    copyOnWrite();
+    ((DocumentMask) instance).addFieldPaths(path);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.type.LatLng;
+
+public final class LatLngBuilder extends com.google.protobuf.p implements ProtoMarker {
+   /**
+    * copyOnWrite runs before each setter so the instance the builder started from is not modified.
+    */
+   public final void setLatitude2(double latitude) {
+      this.copyOnWrite();
+      ((LatLng)this.instance).setLatitude(latitude);
+  }
+
+   /**
+    * Same copy-before-write rule as setLatitude2.
+    */
+   public final void setLongitude2(double longitude) {
+      this.copyOnWrite();
+      ((LatLng)this.instance).setLongitude(longitude);
+  }
+
+   public LatLngBuilder(com.google.protobuf.s defaultInstance) {
+      super(defaultInstance);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members beyond BaseMarker.
+ */
+public interface Marker
+extends BaseMarker {
+}

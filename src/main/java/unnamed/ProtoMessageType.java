@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members beyond ProtoMarker.
+ */
+public interface ProtoMessageType
+extends ProtoMarker {
+}

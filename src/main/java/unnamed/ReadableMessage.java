@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends ProtoMarker with no members of its own.
+ */
+public interface ReadableMessage extends ProtoMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to StreamEventBase.
+ */
+public interface StreamEventSink extends StreamEventBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class StringConstants {
+  /**
+   * Shared sizer whose key and value field types are both STRING.
+   */
+  public static final ProtoSizer STRING_DEFAULT =
+      new ProtoSizer(FieldType.STRING, FieldType.STRING, "");
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.zenrovia.whiteboard.R;
+
+/**
+ * Flips one of the host's two option flags and repaints this button's stroke: blue when the option
+ * has just turned on, grey when it has turned off.
+ */
+public final class StrokeToggleListener implements View.OnClickListener {
+   public final int kind;
+   public final ToggleOptionsFragment host;
+   public final MaterialButton button;
+
+   public StrokeToggleListener(ToggleOptionsFragment host, MaterialButton button, int kind) {
+      this.kind = kind;
+      this.host = host;
+      this.button = button;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind = this.kind;
+      MaterialButton button = this.button;
+      ToggleOptionsFragment host = this.host;
+      // 0xFFBDBDBD, the stroke colour of a switched-off option
+      int color = -4342339;
+      boolean wasEnabled;
+      // Kind 0 drives firstOptionEnabled; every other kind drives secondOptionEnabled.
+      switch (kind) {
+         case 0:
+            wasEnabled = host.firstOptionEnabled;
+            host.firstOptionEnabled = !wasEnabled;
+            // wasEnabled is the state before the flip, so false here means the option is now on.
+            if (!wasEnabled) {
+               color = host.requireResources().getColor(R.color.blue_500, null);
+            }
+
+            button.setStrokeColor(ColorStateList.valueOf(color));
+            return;
+         default:
+            wasEnabled = host.secondOptionEnabled;
+            host.secondOptionEnabled = !wasEnabled;
+            if (!wasEnabled) {
+               color = host.requireResources().getColor(R.color.blue_500, null);
+            }
+
+            button.setStrokeColor(ColorStateList.valueOf(color));
+            return;
+      }
+   }
+}

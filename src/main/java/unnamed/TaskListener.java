@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zenrovia.whiteboard.model.User;
+import com.zenrovia.whiteboard.ui.LoginActivity;
+import com.zenrovia.whiteboard.ui.ProfileDetailActivity;
+
+import java.util.HashMap;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * type picks the branch in onComplete. payload must be of the class that branch casts to, or a
+ * ClassCastException follows.
+ */
+public final class TaskListener implements OnCompleteListener{
+  public final int type;
+  public final Object payload;
+
+  public TaskListener(Object payload, int type) {
+    this.type = type;
+    this.payload = payload;
+  }
+
+  @Override
+  public final void onComplete(Task task) {
+    switch (type){
+      case 0:
+        {
+          LoginActivity activity = (LoginActivity) payload;
+          int requestCode = LoginActivity.requestCode;
+          // On success with a signed-in user, the uid is handed to analytics and crash reporting
+          // before the profile fetch starts. With no user, the login just ends.
+          if (task.isSuccessful()) {
+            Log.i("LoginActivity", "Firebase authentication successful");
+            AuthUser user = activity.auth.currentUser;
+            if (user != null) {
+              EventLogger.logEvent("method", "google", "login");
+              AuthUserImpl userImpl = (AuthUserImpl) user;
+              String uid = userImpl.info.uid;
+              FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
+              if (analytics != null) {
+                analytics.a.zzo(uid);
+              }
+              String crashUid = userImpl.info.uid;
+              CrashReporting crashReporting = CommonUtils.crashReporting;
+              if (crashReporting != null) {
+                CrashReportingCore core = crashReporting.core;
+                ((Worker) core.workers.common).submit(new IndexedRunnable(26, core, crashUid));
+              }
+            }
+            if (user == null) {
+              activity.hideLoading();
+              activity.finishLogin();
+            } else {
+              String uid = ((AuthUserImpl) user).info.uid;
+              UserStore.getInstance().userRef(uid).addListener(new UserFetchListener(activity, uid, user, 1));
+            }
+          } else {
+            activity.hideLoading();
+            Log.w("LoginActivity", "Firebase authentication failed", task.getException());
+            String localizedMessage;
+            // Without an exception, the reason falls back to "Unknown error" and nothing is
+            // recorded with crash reporting.
+            if (task.getException() != null) {
+              localizedMessage = task.getException().getLocalizedMessage();
+            } else {
+              localizedMessage = "Unknown error";
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("reason", localizedMessage);
+            AnalyticsHelper.logEvent(bundle, "login_failure");
+            if (task.getException() != null) {
+              HashMap keys = new HashMap<>();
+              keys.put("auth_method", "google");
+              CommonUtils.recordException(task.getException(), keys);
+            }
+            String message = StringUtils.concat("Authentication failed: ", localizedMessage);
+            SnackbarHelper.make(activity.binding.getRoot(), message, 0).show();
+          }
+          return;
+        }
+      case 1:
+        {
+          ProfileDetailActivity activity = (ProfileDetailActivity) payload;
+          int requestCode = ProfileDetailActivity.requestCode;
+          // The fetched profile wins. A failed task, a missing snapshot or a null value falls back
+          // to activity.currentUser, and if that is null too the binding is left unchanged.
+          if (task.isSuccessful() && ((Snapshot) task.getResult()).exists()) {
+            User user = (User) ((Snapshot) task.getResult()).getValue(User.class);
+            if (user != null) {
+              activity.binding.setUser(user);
+              return;
+            }
+          }
+          User user = activity.currentUser;
+          if (user != null) {
+            activity.binding.setUser(user);
+          }
+          return;
+        }
+      case 2:
+        {
+          Runnable runnable = (Runnable) payload;
+          // A null runnable is ignored.
+          if (runnable != null) {
+            runnable.run();
+          }
+          return;
+        }
+      case 3:
+        CommonUtils.completeWakefulIntent((Intent) payload);
+        return;
+      case 4:
+        {
+          ((TaskSource) payload).taskCompletionSource.trySetResult(null);
+          return;
+        }
+      default:
+        {
+          ((ScheduledFuture) payload).cancel(false);
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.firestore.v1.Value;
+
+public abstract class ValueFieldDescriptors {
+    /**
+     * Static, so one shared instance is built when the class loads.
+     */
+    public static final ProtoSizer valueDescriptor = new ProtoSizer(WireFieldType.STRING, WireFieldType.MESSAGE, Value.getDefaultInstance());
+}

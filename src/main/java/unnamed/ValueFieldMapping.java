@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.firestore.v1.Value;
+
+public abstract class ValueFieldMapping {
+    /**
+     * Built once at class load from the string type, the message type and Value's default
+     * instance.
+     */
+    public static final ProtoSizer defaultEntry;
+
+    static {
+        StringFieldType stringType = FieldType.STRING;
+        MessageFieldType messageType = FieldType.MESSAGE;
+        Value defaultInstance = Value.getDefaultInstance();
+        defaultEntry = new ProtoSizer(stringType, messageType, defaultInstance);
+    }
+}
