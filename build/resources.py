@@ -167,7 +167,20 @@ def complete_r(rdir, pkg, rtxt):
     open(path, 'w').write(src)
 
 
+def up_to_date(stamp):
+    if not os.path.exists(stamp):
+        return False
+    inputs = [os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'), os.path.abspath(__file__)]
+    for top in ('res', 'assets'):
+        for d, dirs, files in os.walk(os.path.join(BASE, 'src', 'main', top)):
+            inputs += [d] + [os.path.join(d, f) for f in files]
+    return max(os.path.getmtime(f) for f in inputs) < os.path.getmtime(stamp)
+
+
 def main():
+    stamp = os.path.join(T, 'resources.stamp')
+    if up_to_date(stamp):
+        return
     os.makedirs(AAR, exist_ok=True)
     fetch_extra()
     libs = unpack()
@@ -202,6 +215,7 @@ def main():
     with open(os.path.join(conf, 'test_config.properties'), 'w') as f:
         f.write(f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\n'
                 f'android_merged_assets={assets}\nandroid_custom_package=com.zenrovia.whiteboard\n')
+    open(stamp, 'w').close()
 
 
 main()
