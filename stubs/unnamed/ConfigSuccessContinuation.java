@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class ConfigSuccessContinuation implements SuccessContinuation<Object, Void> {
+public final class ConfigSuccessContinuation implements SuccessContinuation<RemoteConfig, Void> {
     public final int kind;
 
     public ConfigSuccessContinuation(int kind) {
@@ -14,7 +14,7 @@ public final class ConfigSuccessContinuation implements SuccessContinuation<Obje
     }
 
     @Override
-    public Task<Void> then(Object result) {
+    public Task<Void> then(RemoteConfig result) {
         return Tasks.forResult(null);
     }
 }

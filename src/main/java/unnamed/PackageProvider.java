@@ -20,7 +20,7 @@ public final class PackageProvider implements LoadListener {
                 String packageName = ((Context) this.contextProvider.get()).getPackageName();
                 // A null package name throws instead of being returned.
                 if (packageName == null) {
-                    ThrowHelper.newNullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                    ThrowHelper.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
                 }
                 return packageName;
             default:

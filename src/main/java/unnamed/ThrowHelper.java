@@ -23,7 +23,7 @@ public final class ThrowHelper implements Decodable, ComponentFactory, ReportTra
     * The index and then the char code, cast to char, go right after the message with no separator.
     * For example, ("bad ", 3, 'x') gives "bad 3x".
     */
-   public static void newIllegalArgumentCharWithPrefix(int index, int c, String message) {
+   public static void throwIllegalArgumentWithChar(int index, int c, String message) {
       throw new IllegalArgumentException((new StringBuilder(message)).append(index).append((char)c).toString());
    }
 
@@ -35,7 +35,7 @@ public final class ThrowHelper implements Decodable, ComponentFactory, ReportTra
       throw new IllegalStateException((new StringBuilder(message)).append(object).toString());
    }
 
-   public static void newIllegalArgument(String message) {
+   public static void throwIllegalArgument(String message) {
       throw new IllegalArgumentException(message);
    }
 
@@ -59,7 +59,7 @@ public final class ThrowHelper implements Decodable, ComponentFactory, ReportTra
       throw new RuntimeException(message, cause);
    }
 
-   public static void newIllegalArgumentFromObject(Object object) {
+   public static void throwIllegalArgumentFromObject(Object object) {
       // A null object throws NullPointerException here instead of the intended
       // IllegalArgumentException.
       throw new IllegalArgumentException(object.toString());
@@ -69,7 +69,7 @@ public final class ThrowHelper implements Decodable, ComponentFactory, ReportTra
       throw new CheckFailedException((new StringBuilder(message)).append(object).toString());
    }
 
-   public static void newIllegalStateException(String message) {
+   public static void throwIllegalState(String message) {
       throw new IllegalStateException(message);
    }
 
@@ -77,7 +77,7 @@ public final class ThrowHelper implements Decodable, ComponentFactory, ReportTra
       throw new IllegalArgumentException((new StringBuilder(message)).append(first).append(second).append(third).toString());
    }
 
-   public static void newNullPointerException(String message) {
+   public static void throwNullPointer(String message) {
       throw new NullPointerException(message);
    }
 

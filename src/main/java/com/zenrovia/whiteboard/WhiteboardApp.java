@@ -64,10 +64,10 @@ public class WhiteboardApp extends Application {
         // Crash reporting is required; attach build info as custom keys
         SessionHolder actionEngine;
         actionEngine = (SessionHolder) Config.instance().get(SessionHolder.class);
-        // If fail() returns, this return skips Remote Config, the banner listener, the brush
+        // If throwNullPointer() returns, this return skips Remote Config, the banner listener, the brush
         // repository and the channel setup.
         if (actionEngine == null) {
-            ThrowHelper.fail("FirebaseCrashlytics component is not present.");
+            ThrowHelper.throwNullPointer("FirebaseCrashlytics component is not present.");
             return;
         }
         CommonUtils.actionEngine = actionEngine;
@@ -90,7 +90,7 @@ public class WhiteboardApp extends Application {
         Counter configSettings;
         HashMap<String, Object> configDefaults;
         Map<String, String> stringDefaults;
-        HashMap bannerCache = BannerRepository2.cache;
+        HashMap bannerCache = BannerRepository2.statusOverrides;
 
         remoteConfig = RemoteConfig2.getInstance();
         settingsBuilder = new Counter();

@@ -1,0 +1,42 @@
+package com.zenrovia.whiteboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.NotificationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BrushRepository;
+import unnamed.RemoteConfig2;
+
+/** The app's own start: Robolectric creates the Application that the manifest names. */
+@RunWith(RobolectricTestRunner.class)
+public class WhiteboardAppTest {
+
+    @Test
+    public void startSetsUpChannelsBrushesAndRemoteConfigDefaults() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.zenrovia.whiteboard.WhiteboardApp", app.getClass().getName());
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        assertEquals(4, nm.getNotificationChannels().size());
+        for (String id : new String[] {"streak_reminders", "social_interactions", "reel_export", "weekly_digest"}) {
+            assertNotNull(id, nm.getNotificationChannel(id));
+        }
+
+        assertNotNull(BrushRepository.instance);
+        assertSame(app.getApplicationContext(), BrushRepository.instance.context);
+
+        RemoteConfig2 remoteConfig = RemoteConfig2.getInstance();
+        assertTrue(remoteConfig.defaultsCache.get().configs.has("home_carousel_config"));
+        assertTrue(remoteConfig.defaultsCache.get().configs.has("ai_beautify_config"));
+        assertEquals("", remoteConfig.getString("home_carousel_config"));
+    }
+}
