@@ -225,9 +225,9 @@ public abstract class CommonUtils {
     public static void reportActionError(String description) {
         if (actionEngine != null) {
             String message = "ActionEngine error: ".concat(description);
-            ReportingCore core = actionEngine.core;
+            CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((BackgroundWorker) core.workers.commonWorker).submit(new LogTask(core, elapsed, message, 0));
+            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
             actionEngine.recordThrowable(new RuntimeException("ActionEngine: ".concat(description)));
         }
     }
@@ -235,9 +235,9 @@ public abstract class CommonUtils {
     public static void reportActionErrorWithDetail(String tag, String detail) {
         if (actionEngine != null) {
             String message = StringUtils.join(tag, ": ", detail);
-            ReportingCore core = actionEngine.core;
+            CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((BackgroundWorker) core.workers.commonWorker).submit(new LogTask(core, elapsed, message, 0));
+            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
             actionEngine.recordThrowable(new RuntimeException(StringUtils.join(tag, ": ", detail)));
         }
     }
@@ -245,13 +245,13 @@ public abstract class CommonUtils {
     public static void reportNetworkFailure(int code, String endpoint) {
         if (actionEngine != null) {
             actionEngine.setAttribute("network_failure_endpoint", endpoint);
-            ReportingCore core = actionEngine.core;
+            CrashReportingCore core = actionEngine.core;
             String codeText = Integer.toString(code);
-            ((BackgroundWorker) core.workers.commonWorker).submit(new KeyValueTask(core, "network_failure_code", codeText, 7));
+            ((TaskSubmitter) core.workers.commonExecutor).submit(new MultiTaskRunnable(core, "network_failure_code", codeText, 7));
             String message = "Network failure: " + endpoint + " code=" + code;
             core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((BackgroundWorker) core.workers.commonWorker).submit(new LogTask(core, elapsed, message, 0));
+            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
         }
     }
 
@@ -259,9 +259,9 @@ public abstract class CommonUtils {
         if (actionEngine != null) {
             actionEngine.setAttribute("serialization_op", operation);
             String message = "Serialization error during: ".concat(operation);
-            ReportingCore core = actionEngine.core;
+            CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((BackgroundWorker) core.workers.commonWorker).submit(new LogTask(core, elapsed, message, 0));
+            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
             actionEngine.recordThrowable(e);
         }
     }

@@ -4,6 +4,7 @@ package com.google.firebase.crashlytics;
 
 import unnamed.Config;
 import unnamed.CrashReportingCore;
+import unnamed.LogTask;
 import unnamed.SessionHolder;
 
 public class FirebaseCrashlytics {
@@ -36,7 +37,7 @@ public class FirebaseCrashlytics {
 
     public void log(String message) {
         long elapsed = System.currentTimeMillis() - core.startTime;
-        core.workers.commonExecutor.submit(() -> core.logs.add(elapsed + " " + message));
+        core.workers.commonExecutor.submit(new LogTask(core, elapsed, message, 0));
     }
 
     public void recordException(Throwable throwable) {
