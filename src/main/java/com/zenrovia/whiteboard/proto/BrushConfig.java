@@ -1,17 +1,17 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
 public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushConfig.Builder> implements BrushConfigOrBuilder {
     public static final int BRUSH_TYPE_FIELD_NUMBER = 1;
@@ -211,7 +211,7 @@ public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushCo
                     synchronized (BrushConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -351,51 +351,51 @@ public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushCo
         this.bitField0_ &= -2;
     }
 
-    public static BrushConfig parseFrom(ByteBuffer data) {
+    public static BrushConfig parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BrushConfig parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static BrushConfig parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BrushConfig parseFrom(ByteString data) {
+    public static BrushConfig parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BrushConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static BrushConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BrushConfig parseFrom(MessageReader reader) {
+    public static BrushConfig parseFrom(CodedInputStream reader) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, reader);
     }
 
-    public static BrushConfig parseFrom(MessageReader reader, ExtensionRegistryLite extensionRegistry) {
+    public static BrushConfig parseFrom(CodedInputStream reader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, reader, extensionRegistry);
     }
 
-    public static BrushConfig parseFrom(InputStream data) {
+    public static BrushConfig parseFrom(InputStream data) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BrushConfig parseFrom(InputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static BrushConfig parseFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BrushConfig parseDelimitedFrom(InputStream data) {
+    public static BrushConfig parseDelimitedFrom(InputStream data) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BrushConfig parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static BrushConfig parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BrushConfig parseFrom(byte[] data) {
+    public static BrushConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BrushConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static BrushConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -1,12 +1,12 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by BrushConfig and its Builder, so callers can read either without building.
  */
-public interface BrushConfigOrBuilder extends ProtoMarker {
+public interface BrushConfigOrBuilder extends MessageLiteOrBuilder {
     BrushType getBrushType();
 
     int getBrushTypeValue();

@@ -1,18 +1,18 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
 public final class BucketFillAction extends GeneratedMessageLite<BucketFillAction, BucketFillAction.Builder> implements BucketFillActionOrBuilder {
     private static final BucketFillAction DEFAULT_INSTANCE = new BucketFillAction();
@@ -249,11 +249,11 @@ public final class BucketFillAction extends GeneratedMessageLite<BucketFillActio
         return (Builder) DEFAULT_INSTANCE.createBuilder(bucketFillAction);
     }
 
-    public static BucketFillAction parseDelimitedFrom(InputStream inputStream) {
+    public static BucketFillAction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static BucketFillAction parseFrom(ByteBuffer byteBuffer) {
+    public static BucketFillAction parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -319,7 +319,7 @@ public final class BucketFillAction extends GeneratedMessageLite<BucketFillActio
                     synchronized (BucketFillAction.class) {
                         lockedParser = PARSER;
                         if (lockedParser == null) {
-                            lockedParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            lockedParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = lockedParser;
                         }
                     }
@@ -333,43 +333,43 @@ public final class BucketFillAction extends GeneratedMessageLite<BucketFillActio
         }
     }
 
-    public static BucketFillAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static BucketFillAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static BucketFillAction parseFrom(ByteString byteString) {
+    public static BucketFillAction parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static BucketFillAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static BucketFillAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static BucketFillAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static BucketFillAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static BucketFillAction parseFrom(MessageReader codedInputStream) {
+    public static BucketFillAction parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static BucketFillAction parseFrom(MessageReader codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static BucketFillAction parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
-    public static BucketFillAction parseFrom(InputStream inputStream) {
+    public static BucketFillAction parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static BucketFillAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static BucketFillAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static BucketFillAction parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static BucketFillAction parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static BucketFillAction parseFrom(byte[] bArr) {
+    public static BucketFillAction parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 

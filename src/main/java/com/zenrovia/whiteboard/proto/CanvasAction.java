@@ -1,17 +1,17 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ParserImpl;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
 public final class CanvasAction extends
         GeneratedMessageLite<CanvasAction, CanvasAction.Builder> implements
@@ -745,68 +745,59 @@ public final class CanvasAction extends
   }
 
   public static CanvasAction parseFrom(
-      ByteBuffer data)
-      {
+      ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CanvasAction parseFrom(
           ByteBuffer data,
-          ExtensionRegistry extensionRegistry)
-          {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
     );
   }
   public static CanvasAction parseFrom(
-      ByteString data) {
+      ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CanvasAction parseFrom(
       ByteString data,
-      ExtensionRegistry extensionRegistry)
-      {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
     );
   }
   public static CanvasAction parseFrom(
-      byte[] data)
-      {
+      byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CanvasAction parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
-          {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
     );
   }
-  public static CanvasAction parseFrom(InputStream input) {
+  public static CanvasAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CanvasAction parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
-          {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry
     );
   }
-  public static CanvasAction parseDelimitedFrom(InputStream input) {
+  public static CanvasAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CanvasAction parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
-          {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CanvasAction parseFrom(
-          MessageReader input)
-          {
+          CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CanvasAction parseFrom(
-          MessageReader input,
-          ExtensionRegistry extensionRegistry)
-          {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry
     );
   }
@@ -1475,7 +1466,7 @@ public final class CanvasAction extends
           synchronized (CanvasAction.class) {
             parser = PARSER;
             if (parser == null) {
-              PARSER = parser = new ParserImpl(
+              PARSER = parser = new DefaultInstanceBasedParser(
                        DEFAULT_INSTANCE);
             }
           }

@@ -1,9 +1,9 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface CanvasActionOrBuilder extends ProtoMarker {
+public interface CanvasActionOrBuilder extends MessageLiteOrBuilder {
     /**
      * Reports which single action variant is set, following the protobuf oneof convention; getters
      * for the other variants return their default instance rather than null.

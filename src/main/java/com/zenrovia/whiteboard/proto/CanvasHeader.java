@@ -1,24 +1,24 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultMessageParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class CanvasHeader extends GeneratedMessageLite implements CanvasHeaderOrBuilder {
+public final class CanvasHeader extends GeneratedMessageLite<CanvasHeader, CanvasHeader.Builder> implements CanvasHeaderOrBuilder {
     public static final int ASPECT_RATIO_FIELD_NUMBER = 3;
     public static final int BACKGROUND_COLOR_FIELD_NUMBER = 4;
     public static final int HEIGHT_FIELD_NUMBER = 2;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int WIDTH_FIELD_NUMBER = 1;
     private static final CanvasHeader DEFAULT_INSTANCE = new CanvasHeader();
     private int backgroundColor_;
@@ -97,15 +97,15 @@ public final class CanvasHeader extends GeneratedMessageLite implements CanvasHe
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CanvasHeader parseDelimitedFrom(InputStream inputStream) {
+    public static CanvasHeader parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CanvasHeader parseFrom(ByteBuffer byteBuffer) {
+    public static CanvasHeader parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -148,12 +148,12 @@ public final class CanvasHeader extends GeneratedMessageLite implements CanvasHe
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (CanvasHeader.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -194,47 +194,47 @@ public final class CanvasHeader extends GeneratedMessageLite implements CanvasHe
         return (Builder) DEFAULT_INSTANCE.createBuilder(canvasHeader);
     }
 
-    public static CanvasHeader parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CanvasHeader parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CanvasHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CanvasHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CanvasHeader parseFrom(ByteString byteString) {
+    public static CanvasHeader parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static CanvasHeader parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static CanvasHeader parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static CanvasHeader parseFrom(byte[] bArr) {
+    public static CanvasHeader parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static CanvasHeader parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static CanvasHeader parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static CanvasHeader parseFrom(InputStream inputStream) {
+    public static CanvasHeader parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CanvasHeader parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CanvasHeader parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CanvasHeader parseFrom(MessageReader messageReader) {
+    public static CanvasHeader parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader);
     }
 
-    public static CanvasHeader parseFrom(MessageReader messageReader, ExtensionRegistryLite extensionRegistryLite) {
+    public static CanvasHeader parseFrom(CodedInputStream messageReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, extensionRegistryLite);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CanvasHeaderOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CanvasHeader, Builder> implements CanvasHeaderOrBuilder {
         private Builder() {
             super(CanvasHeader.defaultInstance());
         }

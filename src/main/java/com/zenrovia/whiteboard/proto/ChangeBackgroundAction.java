@@ -1,23 +1,23 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultMessageParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class ChangeBackgroundAction extends GeneratedMessageLite implements ChangeBackgroundActionOrBuilder {
+public final class ChangeBackgroundAction extends GeneratedMessageLite<ChangeBackgroundAction, ChangeBackgroundAction.Builder> implements ChangeBackgroundActionOrBuilder {
     public static final int BG_TYPE_FIELD_NUMBER = 1;
     public static final int BG_VALUE_FIELD_NUMBER = 2;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private static final ChangeBackgroundAction DEFAULT_INSTANCE = new ChangeBackgroundAction();
     private String bgType_ = "";
     private String bgValue_ = "";
@@ -73,15 +73,15 @@ public final class ChangeBackgroundAction extends GeneratedMessageLite implement
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ChangeBackgroundAction parseDelimitedFrom(InputStream inputStream) {
+    public static ChangeBackgroundAction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ChangeBackgroundAction parseFrom(ByteBuffer byteBuffer) {
+    public static ChangeBackgroundAction parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -122,12 +122,12 @@ public final class ChangeBackgroundAction extends GeneratedMessageLite implement
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (ChangeBackgroundAction.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -163,47 +163,47 @@ public final class ChangeBackgroundAction extends GeneratedMessageLite implement
         return (Builder) DEFAULT_INSTANCE.createBuilder(changeBackgroundAction);
     }
 
-    public static ChangeBackgroundAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ChangeBackgroundAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ChangeBackgroundAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static ChangeBackgroundAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ChangeBackgroundAction parseFrom(ByteString byteString) {
+    public static ChangeBackgroundAction parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static ChangeBackgroundAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static ChangeBackgroundAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static ChangeBackgroundAction parseFrom(byte[] bArr) {
+    public static ChangeBackgroundAction parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ChangeBackgroundAction parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static ChangeBackgroundAction parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static ChangeBackgroundAction parseFrom(InputStream inputStream) {
+    public static ChangeBackgroundAction parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ChangeBackgroundAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ChangeBackgroundAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ChangeBackgroundAction parseFrom(MessageReader messageReader) {
+    public static ChangeBackgroundAction parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader);
     }
 
-    public static ChangeBackgroundAction parseFrom(MessageReader messageReader, ExtensionRegistryLite extensionRegistryLite) {
+    public static ChangeBackgroundAction parseFrom(CodedInputStream messageReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, extensionRegistryLite);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ChangeBackgroundActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ChangeBackgroundAction, Builder> implements ChangeBackgroundActionOrBuilder {
         private Builder() {
             super(ChangeBackgroundAction.defaultInstance());
         }

@@ -1,13 +1,13 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by ChangeBackgroundAction and by its Builder, which reads from its working instance.
  */
-public interface ChangeBackgroundActionOrBuilder extends ProtoMarker {
+public interface ChangeBackgroundActionOrBuilder extends MessageLiteOrBuilder {
     String getBgType();
 
     ByteString getBgTypeBytes();

@@ -1,11 +1,11 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.EnumLiteMap;
-import unnamed.EnumVerifier;
-import unnamed.Numbered;
-import unnamed.ThrowHelper;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
+import com.google.protobuf.Internal.EnumLite;
+import unnamed.LogSink;
 
-public enum DrawingMode implements Numbered {
+public enum DrawingMode implements EnumLite {
     NORMAL(0),
     GLOW(1),
     WATERCOLOR_MODE(2),
@@ -99,7 +99,7 @@ public enum DrawingMode implements Numbered {
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        ThrowHelper.throwIllegalArgument("Can't get the number of an unknown enum value.");
+        LogSink.throwIllegalArgument("Can't get the number of an unknown enum value.");
         return 0;
     }
 

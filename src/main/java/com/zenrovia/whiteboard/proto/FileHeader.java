@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -8,24 +9,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AbstractProtobufList;
-import unnamed.ByteString;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldType;
-import unnamed.Lists;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.AbstractMessageLite;
 import unnamed.LogSink;
-import unnamed.MapEntryLite;
-import unnamed.MapFieldLite;
-import unnamed.MessageFieldType;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtoErrors;
-import unnamed.ProtobufList;
-import unnamed.ScalarFieldType;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal.ProtobufList;
 
-public final class FileHeader extends GeneratedMessageLite implements FileHeaderOrBuilder {
+public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeader.Builder> implements FileHeaderOrBuilder {
     public static final int CANVAS_FIELD_NUMBER = 2;
     private static final FileHeader DEFAULT_INSTANCE;
     public static final int LAYERS_FIELD_NUMBER = 3;
@@ -39,7 +35,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
     private int version_;
 
     private FileHeader() {
-        this.resources_ = MapFieldLite.EMPTY_MAP_FIELD;
+        this.resources_ = MapFieldLite.emptyMapField();
         this.layers_ = GeneratedMessageLite.emptyProtobufList();
     }
 
@@ -140,7 +136,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
             if (map.containsKey(key)) {
                 return (Resource) map.get(key);
             }
-            ProtoErrors.throwNoSuchKey();
+            LogSink.throwNoSuchKey();
             return null;
         }
         throw new NullPointerException();
@@ -156,7 +152,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
 
     private final MapFieldLite internalGetMutableResources() {
         MapFieldLite resources = this.resources_;
-        if (!resources.isMutable) {
+        if (!resources.isMutable()) {
             this.resources_ = resources.mutableCopy();
         }
         return this.resources_;
@@ -187,7 +183,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
 
     private void ensureLayersIsMutable() {
         ProtobufList tmp = this.layers_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             this.layers_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -221,7 +217,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
 
     private void addAllLayers(Iterable<? extends LayerHeader> iterable) {
         ensureLayersIsMutable();
-        Lists.addAll(iterable, this.layers_);
+        AbstractMessageLite.addAll(iterable, this.layers_);
     }
 
     private void clearLayers() {
@@ -281,51 +277,51 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
         header.setVersion(value);
     }
 
-    public static FileHeader parseFrom(ByteBuffer byteBuffer) {
+    public static FileHeader parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static FileHeader parseFrom(ByteString data) {
+    public static FileHeader parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static FileHeader parseFrom(byte[] data) {
+    public static FileHeader parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static FileHeader parseFrom(InputStream input) {
+    public static FileHeader parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FileHeader parseDelimitedFrom(InputStream input) {
+    public static FileHeader parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FileHeader parseFrom(MessageReader input) {
+    public static FileHeader parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FileHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static FileHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static FileHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static FileHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static FileHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static FileHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static FileHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static FileHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static FileHeader parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static FileHeader parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static FileHeader parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static FileHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -358,7 +354,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
                 synchronized (FileHeader.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -391,7 +387,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
         DEFAULT_INSTANCE = fileHeader;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements FileHeaderOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<FileHeader, Builder> implements FileHeaderOrBuilder {
         private Builder() {
             super(FileHeader.sharedDefaultInstance());
         }
@@ -515,7 +511,7 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
                 if (map.containsKey(key)) {
                     return map.get(key);
                 }
-                ProtoErrors.throwNoSuchKey();
+                LogSink.throwNoSuchKey();
                 return null;
             }
             throw new NullPointerException();
@@ -605,10 +601,10 @@ public final class FileHeader extends GeneratedMessageLite implements FileHeader
         static final MapEntryLite defaultEntry;
 
         static {
-            ScalarFieldType keyType = FieldType.STRING;
-            MessageFieldType valueType = FieldType.MESSAGE;
+            FieldType keyType = FieldType.STRING;
+            FieldType valueType = FieldType.MESSAGE;
             Resource defaultInstance = Resource.getDefaultInstance();
-            defaultEntry = new MapEntryLite(keyType, valueType, defaultInstance);
+            defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultInstance);
         }
 
         private ResourcesDefaultEntryHolder() {}

@@ -3,10 +3,10 @@ package com.zenrovia.whiteboard.proto;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface FileHeaderOrBuilder extends ProtoMarker {
+public interface FileHeaderOrBuilder extends MessageLiteOrBuilder {
     /**
      * A null key throws NullPointerException in both implementations.
      */

@@ -1,24 +1,24 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class LayerAddAction extends GeneratedMessageLite implements LayerAddActionOrBuilder {
+public final class LayerAddAction extends GeneratedMessageLite<LayerAddAction, LayerAddAction.Builder> implements LayerAddActionOrBuilder {
     public static final int INDEX_FIELD_NUMBER = 2;
     public static final int LAYER_ID_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 3;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private static final LayerAddAction DEFAULT_INSTANCE = new LayerAddAction();
     private int index_;
 
@@ -52,15 +52,15 @@ public final class LayerAddAction extends GeneratedMessageLite implements LayerA
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LayerAddAction parseDelimitedFrom(InputStream inputStream) {
+    public static LayerAddAction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LayerAddAction parseFrom(ByteBuffer byteBuffer) {
+    public static LayerAddAction parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -75,7 +75,7 @@ public final class LayerAddAction extends GeneratedMessageLite implements LayerA
 
     private void setLayerIdBytes(ByteString byteString) {
         AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.layerId_ = byteString.L();
+        this.layerId_ = byteString.toStringUtf8();
     }
 
     private void setName(String str) {
@@ -85,7 +85,7 @@ public final class LayerAddAction extends GeneratedMessageLite implements LayerA
 
     private void setNameBytes(ByteString byteString) {
         AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.name_ = byteString.L();
+        this.name_ = byteString.toStringUtf8();
     }
 
     // Protobuf runtime hook; the ordinal selects the requested operation.
@@ -106,12 +106,12 @@ public final class LayerAddAction extends GeneratedMessageLite implements LayerA
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (LayerAddAction.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -135,7 +135,7 @@ public final class LayerAddAction extends GeneratedMessageLite implements LayerA
 
     @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
     public ByteString getLayerIdBytes() {
-        return ByteString.z(this.layerId_);
+        return ByteString.copyFromUtf8(this.layerId_);
     }
 
     @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
@@ -145,54 +145,54 @@ public final class LayerAddAction extends GeneratedMessageLite implements LayerA
 
     @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
     public ByteString getNameBytes() {
-        return ByteString.z(this.name_);
+        return ByteString.copyFromUtf8(this.name_);
     }
 
     public static Builder newBuilder(LayerAddAction layerAddAction) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(layerAddAction);
     }
 
-    public static LayerAddAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerAddAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static LayerAddAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerAddAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static LayerAddAction parseFrom(ByteString byteString) {
+    public static LayerAddAction parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static LayerAddAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerAddAction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static LayerAddAction parseFrom(byte[] bytes) {
+    public static LayerAddAction parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LayerAddAction parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerAddAction parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
-    public static LayerAddAction parseFrom(InputStream inputStream) {
+    public static LayerAddAction parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LayerAddAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerAddAction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static LayerAddAction parseFrom(MessageReader messageReader) {
+    public static LayerAddAction parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader);
     }
 
-    public static LayerAddAction parseFrom(MessageReader messageReader, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerAddAction parseFrom(CodedInputStream messageReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, extensionRegistryLite);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements LayerAddActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LayerAddAction, Builder> implements LayerAddActionOrBuilder {
         public Builder(int ignored) {
             this();
         }

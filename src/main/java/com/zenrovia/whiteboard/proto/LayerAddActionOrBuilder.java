@@ -1,13 +1,13 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both LayerAddAction and its Builder, so callers can accept either.
  */
-public interface LayerAddActionOrBuilder extends ProtoMarker {
+public interface LayerAddActionOrBuilder extends MessageLiteOrBuilder {
     @Override // unnamed.ProtoMarker
     MessageLite getDefaultInstanceForType();
 

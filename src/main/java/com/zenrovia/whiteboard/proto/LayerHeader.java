@@ -1,26 +1,26 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class LayerHeader extends GeneratedMessageLite implements LayerHeaderOrBuilder {
+public final class LayerHeader extends GeneratedMessageLite<LayerHeader, LayerHeader.Builder> implements LayerHeaderOrBuilder {
     public static final int INDEX_FIELD_NUMBER = 3;
     public static final int LAYER_ID_FIELD_NUMBER = 1;
     public static final int LOCKED_FIELD_NUMBER = 5;
     public static final int NAME_FIELD_NUMBER = 2;
     public static final int OPACITY_FIELD_NUMBER = 6;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public static final int VISIBLE_FIELD_NUMBER = 4;
     private static final LayerHeader DEFAULT_INSTANCE = new LayerHeader();
     private int index_;
@@ -70,15 +70,15 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LayerHeader parseDelimitedFrom(InputStream inputStream) {
+    public static LayerHeader parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LayerHeader parseFrom(ByteBuffer byteBuffer) {
+    public static LayerHeader parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -93,7 +93,7 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
 
     private void setLayerIdBytes(ByteString byteString) {
         AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.layerId_ = byteString.L();
+        this.layerId_ = byteString.toStringUtf8();
     }
 
     private void setLocked(boolean locked) {
@@ -107,7 +107,7 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
 
     private void setNameBytes(ByteString byteString) {
         AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.name_ = byteString.L();
+        this.name_ = byteString.toStringUtf8();
     }
 
     private void setOpacity(float opacity) {
@@ -136,12 +136,12 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (LayerHeader.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -165,7 +165,7 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
 
     @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
     public ByteString getLayerIdBytes() {
-        return ByteString.z(this.layerId_);
+        return ByteString.copyFromUtf8(this.layerId_);
     }
 
     @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
@@ -180,7 +180,7 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
 
     @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
     public ByteString getNameBytes() {
-        return ByteString.z(this.name_);
+        return ByteString.copyFromUtf8(this.name_);
     }
 
     @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
@@ -197,47 +197,47 @@ public final class LayerHeader extends GeneratedMessageLite implements LayerHead
         return (Builder) DEFAULT_INSTANCE.createBuilder(layerHeader);
     }
 
-    public static LayerHeader parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerHeader parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static LayerHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static LayerHeader parseFrom(ByteString byteString) {
+    public static LayerHeader parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static LayerHeader parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerHeader parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static LayerHeader parseFrom(byte[] bytes) {
+    public static LayerHeader parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LayerHeader parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerHeader parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
-    public static LayerHeader parseFrom(InputStream inputStream) {
+    public static LayerHeader parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LayerHeader parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerHeader parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static LayerHeader parseFrom(MessageReader messageReader) {
+    public static LayerHeader parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader);
     }
 
-    public static LayerHeader parseFrom(MessageReader messageReader, ExtensionRegistryLite extensionRegistryLite) {
+    public static LayerHeader parseFrom(CodedInputStream messageReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, extensionRegistryLite);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements LayerHeaderOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LayerHeader, Builder> implements LayerHeaderOrBuilder {
         public Builder(int ignored) {
             this();
         }

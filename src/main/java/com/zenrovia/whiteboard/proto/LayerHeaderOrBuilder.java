@@ -1,13 +1,13 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both LayerHeader and its Builder.
  */
-public interface LayerHeaderOrBuilder extends ProtoMarker {
+public interface LayerHeaderOrBuilder extends MessageLiteOrBuilder {
     @Override // unnamed.ProtoMarker
     MessageLite getDefaultInstanceForType();
 

@@ -1,21 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.p;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.ExtensionRegistryLite;
-import unnamed.LiteParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.Utf8Validation;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class LayerLockAction extends GeneratedMessageLite implements LayerLockActionOrBuilder {
+public final class LayerLockAction extends GeneratedMessageLite<LayerLockAction, LayerLockAction.Builder> implements LayerLockActionOrBuilder {
     public static final int LAYER_ID_FIELD_NUMBER = 1;
     public static final int LOCKED_FIELD_NUMBER = 2;
     private static volatile Parser PARSER;
@@ -66,8 +65,8 @@ public final class LayerLockAction extends GeneratedMessageLite implements Layer
     }
 
     private void setLayerIdBytes(ByteString value) {
-        Utf8Validation.checkByteStringIsUtf8(value);
-        this.layerId_ = value.L();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.layerId_ = value.toStringUtf8();
     }
 
     @Override  // com.zenrovia.whiteboard.proto.LayerLockActionOrBuilder
@@ -77,7 +76,7 @@ public final class LayerLockAction extends GeneratedMessageLite implements Layer
 
     @Override  // com.zenrovia.whiteboard.proto.LayerLockActionOrBuilder
     public ByteString getLayerIdBytes() {
-        return ByteString.z(this.layerId_);
+        return ByteString.copyFromUtf8(this.layerId_);
     }
 
     private void clearLocked() {
@@ -93,51 +92,51 @@ public final class LayerLockAction extends GeneratedMessageLite implements Layer
         return this.locked_;
     }
 
-    public static LayerLockAction parseFrom(ByteBuffer data) {
+    public static LayerLockAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerLockAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerLockAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerLockAction parseFrom(ByteString data) {
+    public static LayerLockAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerLockAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerLockAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerLockAction parseFrom(byte[] data) {
+    public static LayerLockAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerLockAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerLockAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerLockAction parseFrom(InputStream input) {
+    public static LayerLockAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerLockAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerLockAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerLockAction parseDelimitedFrom(InputStream input) {
+    public static LayerLockAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerLockAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerLockAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerLockAction parseFrom(MessageReader input) {
+    public static LayerLockAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerLockAction parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerLockAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -166,7 +165,7 @@ public final class LayerLockAction extends GeneratedMessageLite implements Layer
                     synchronized (LayerLockAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -182,7 +181,7 @@ public final class LayerLockAction extends GeneratedMessageLite implements Layer
         }
     }
 
-    public static final class Builder extends p implements LayerLockActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LayerLockAction, Builder> implements LayerLockActionOrBuilder {
         // Used by dynamicMethod; the argument is ignored.
         public Builder(int i) {
             this();

@@ -1,8 +1,8 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder.

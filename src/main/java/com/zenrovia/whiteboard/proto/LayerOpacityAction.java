@@ -1,21 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.p;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.ExtensionRegistryLite;
-import unnamed.LiteParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.Utf8Validation;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class LayerOpacityAction extends GeneratedMessageLite implements LayerOpacityActionOrBuilder {
+public final class LayerOpacityAction extends GeneratedMessageLite<LayerOpacityAction, LayerOpacityAction.Builder> implements LayerOpacityActionOrBuilder {
     public static final int LAYER_ID_FIELD_NUMBER = 1;
     public static final int OPACITY_FIELD_NUMBER = 2;
     private static volatile Parser PARSER;
@@ -66,8 +65,8 @@ public final class LayerOpacityAction extends GeneratedMessageLite implements La
     }
 
     private void setLayerIdBytes(ByteString value) {
-        Utf8Validation.checkByteStringIsUtf8(value);
-        this.layerId_ = value.L();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.layerId_ = value.toStringUtf8();
     }
 
     @Override  // com.zenrovia.whiteboard.proto.LayerOpacityActionOrBuilder
@@ -77,7 +76,7 @@ public final class LayerOpacityAction extends GeneratedMessageLite implements La
 
     @Override  // com.zenrovia.whiteboard.proto.LayerOpacityActionOrBuilder
     public ByteString getLayerIdBytes() {
-        return ByteString.z(this.layerId_);
+        return ByteString.copyFromUtf8(this.layerId_);
     }
 
     private void clearOpacity() {
@@ -93,51 +92,51 @@ public final class LayerOpacityAction extends GeneratedMessageLite implements La
         return this.opacity_;
     }
 
-    public static LayerOpacityAction parseFrom(ByteBuffer data) {
+    public static LayerOpacityAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerOpacityAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerOpacityAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerOpacityAction parseFrom(ByteString data) {
+    public static LayerOpacityAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerOpacityAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerOpacityAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerOpacityAction parseFrom(byte[] data) {
+    public static LayerOpacityAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerOpacityAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerOpacityAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerOpacityAction parseFrom(InputStream input) {
+    public static LayerOpacityAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerOpacityAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerOpacityAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerOpacityAction parseDelimitedFrom(InputStream input) {
+    public static LayerOpacityAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerOpacityAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerOpacityAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerOpacityAction parseFrom(MessageReader input) {
+    public static LayerOpacityAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerOpacityAction parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerOpacityAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -166,7 +165,7 @@ public final class LayerOpacityAction extends GeneratedMessageLite implements La
                     synchronized (LayerOpacityAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -182,7 +181,7 @@ public final class LayerOpacityAction extends GeneratedMessageLite implements La
         }
     }
 
-    public static final class Builder extends p implements LayerOpacityActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LayerOpacityAction, Builder> implements LayerOpacityActionOrBuilder {
         // Used by dynamicMethod; the argument is ignored.
         public Builder(int i) {
             this();

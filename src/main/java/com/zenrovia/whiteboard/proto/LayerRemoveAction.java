@@ -1,26 +1,26 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.ExtensionRegistryLite;
-import unnamed.InstanceParser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
-public final class LayerRemoveAction extends GeneratedMessageLite implements LayerRemoveActionOrBuilder {
+public final class LayerRemoveAction extends GeneratedMessageLite<LayerRemoveAction, LayerRemoveAction.Builder> implements LayerRemoveActionOrBuilder {
     private static final LayerRemoveAction DEFAULT_INSTANCE;
     public static final int LAYER_ID_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     private String layerId_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements LayerRemoveActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LayerRemoveAction, Builder> implements LayerRemoveActionOrBuilder {
         private Builder() {
             super(LayerRemoveAction.getSharedDefaultInstance());
         }
@@ -95,11 +95,11 @@ public final class LayerRemoveAction extends GeneratedMessageLite implements Lay
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LayerRemoveAction parseDelimitedFrom(InputStream input) {
+    public static LayerRemoveAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerRemoveAction parseFrom(ByteBuffer data) {
+    public static LayerRemoveAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -139,7 +139,7 @@ public final class LayerRemoveAction extends GeneratedMessageLite implements Lay
                     synchronized (LayerRemoveAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -165,43 +165,43 @@ public final class LayerRemoveAction extends GeneratedMessageLite implements Lay
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LayerRemoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerRemoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerRemoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerRemoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerRemoveAction parseFrom(ByteString data) {
+    public static LayerRemoveAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerRemoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerRemoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerRemoveAction parseFrom(MessageReader input) {
+    public static LayerRemoveAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerRemoveAction parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerRemoveAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerRemoveAction parseFrom(InputStream input) {
+    public static LayerRemoveAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerRemoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerRemoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerRemoveAction parseFrom(byte[] data) {
+    public static LayerRemoveAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerRemoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerRemoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

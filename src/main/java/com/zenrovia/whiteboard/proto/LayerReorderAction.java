@@ -1,20 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.ExtensionRegistryLite;
-import unnamed.InstanceParser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
-public final class LayerReorderAction extends GeneratedMessageLite implements LayerReorderActionOrBuilder {
+public final class LayerReorderAction extends GeneratedMessageLite<LayerReorderAction, LayerReorderAction.Builder> implements LayerReorderActionOrBuilder {
     private static final LayerReorderAction DEFAULT_INSTANCE;
     public static final int FROM_INDEX_FIELD_NUMBER = 2;
     public static final int LAYER_ID_FIELD_NUMBER = 1;
@@ -24,7 +24,7 @@ public final class LayerReorderAction extends GeneratedMessageLite implements La
     private String layerId_ = "";
     private int toIndex_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements LayerReorderActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LayerReorderAction, Builder> implements LayerReorderActionOrBuilder {
         private Builder() {
             super(LayerReorderAction.getSharedDefaultInstance());
         }
@@ -157,11 +157,11 @@ public final class LayerReorderAction extends GeneratedMessageLite implements La
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LayerReorderAction parseDelimitedFrom(InputStream input) {
+    public static LayerReorderAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerReorderAction parseFrom(ByteBuffer data) {
+    public static LayerReorderAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -209,7 +209,7 @@ public final class LayerReorderAction extends GeneratedMessageLite implements La
                     synchronized (LayerReorderAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -245,43 +245,43 @@ public final class LayerReorderAction extends GeneratedMessageLite implements La
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LayerReorderAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerReorderAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerReorderAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerReorderAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerReorderAction parseFrom(ByteString data) {
+    public static LayerReorderAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerReorderAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerReorderAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerReorderAction parseFrom(MessageReader input) {
+    public static LayerReorderAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerReorderAction parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerReorderAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerReorderAction parseFrom(InputStream input) {
+    public static LayerReorderAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LayerReorderAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LayerReorderAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerReorderAction parseFrom(byte[] data) {
+    public static LayerReorderAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LayerReorderAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LayerReorderAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -1,21 +1,21 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.ExtensionRegistry;
-import unnamed.GeneratedParser;
-import unnamed.Internal;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
 public final class LayerVisibilityAction extends
-        GeneratedMessageLite implements
+        GeneratedMessageLite<LayerVisibilityAction, LayerVisibilityAction.Builder> implements
         LayerVisibilityActionOrBuilder {
     private LayerVisibilityAction() {
         layerId_ = "";
@@ -51,13 +51,13 @@ public final class LayerVisibilityAction extends
             }
             // lazily created parser
             case 6: {
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LayerVisibilityAction.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedParser(DEFAULT_INSTANCE);
+                                    new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -77,7 +77,7 @@ public final class LayerVisibilityAction extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.Builder implements
+            GeneratedMessageLite.Builder<LayerVisibilityAction, Builder> implements
             LayerVisibilityActionOrBuilder {
         // Construct using com.zenrovia.whiteboard.proto.LayerVisibilityAction.newBuilder()
         private Builder() {
@@ -168,7 +168,7 @@ public final class LayerVisibilityAction extends
 
     public static final int LAYER_ID_FIELD_NUMBER = 1;
     public static final int VISIBLE_FIELD_NUMBER = 2;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     private static final LayerVisibilityAction DEFAULT_INSTANCE;
 
     static {
@@ -213,7 +213,7 @@ public final class LayerVisibilityAction extends
      */
     private void setLayerIdBytes(
             ByteString value) {
-        Internal.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         layerId_ = value.toStringUtf8();
     }
 
@@ -245,70 +245,70 @@ public final class LayerVisibilityAction extends
         visible_ = false;
     }
 
-    public static LayerVisibilityAction parseFrom(ByteBuffer data) {
+    public static LayerVisibilityAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerVisibilityAction parseFrom(
             ByteBuffer data,
-            ExtensionRegistry extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerVisibilityAction parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerVisibilityAction parseFrom(
             ByteString data,
-            ExtensionRegistry extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerVisibilityAction parseFrom(byte[] data) {
+    public static LayerVisibilityAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerVisibilityAction parseFrom(
             byte[] data,
-            ExtensionRegistry extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LayerVisibilityAction parseFrom(InputStream input) {
+    public static LayerVisibilityAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerVisibilityAction parseFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LayerVisibilityAction parseDelimitedFrom(InputStream input) {
+    public static LayerVisibilityAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerVisibilityAction parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerVisibilityAction parseFrom(
-            MessageReader input) {
+            CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerVisibilityAction parseFrom(
-            MessageReader input,
-            ExtensionRegistry extensionRegistry) {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -325,7 +325,7 @@ public final class LayerVisibilityAction extends
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

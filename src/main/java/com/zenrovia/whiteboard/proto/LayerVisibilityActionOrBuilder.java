@@ -1,15 +1,15 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by the message and its Builder; Builder reads go through to the instance it is
  * editing.
  */
 public interface LayerVisibilityActionOrBuilder extends
-        ProtoMarker {
+        MessageLiteOrBuilder {
 
     @Override
     MessageLite getDefaultInstanceForType();

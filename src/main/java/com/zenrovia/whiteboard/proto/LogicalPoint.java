@@ -1,19 +1,19 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.ExtensionRegistry;
-import unnamed.GeneratedParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
-public final class LogicalPoint extends GeneratedMessageLite implements LogicalPointOrBuilder {
+public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, LogicalPoint.Builder> implements LogicalPointOrBuilder {
     private LogicalPoint() {
     }
 
@@ -46,13 +46,13 @@ public final class LogicalPoint extends GeneratedMessageLite implements LogicalP
             }
             // lazily created parser
             case 6: {
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LogicalPoint.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedParser(DEFAULT_INSTANCE);
+                                    new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -72,7 +72,7 @@ public final class LogicalPoint extends GeneratedMessageLite implements LogicalP
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.Builder implements
+            GeneratedMessageLite.Builder<LogicalPoint, Builder> implements
             LogicalPointOrBuilder {
         // Construct using com.zenrovia.whiteboard.proto.LogicalPoint.newBuilder()
         private Builder() {
@@ -183,7 +183,7 @@ public final class LogicalPoint extends GeneratedMessageLite implements LogicalP
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
     public static final int PRESSURE_FIELD_NUMBER = 3;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     private static final LogicalPoint DEFAULT_INSTANCE;
 
     static {
@@ -276,51 +276,51 @@ public final class LogicalPoint extends GeneratedMessageLite implements LogicalP
         pressure_ = 0F;
     }
 
-    public static LogicalPoint parseFrom(ByteBuffer data) {
+    public static LogicalPoint parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LogicalPoint parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+    public static LogicalPoint parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LogicalPoint parseFrom(ByteString data) {
+    public static LogicalPoint parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LogicalPoint parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+    public static LogicalPoint parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LogicalPoint parseFrom(byte[] data) {
+    public static LogicalPoint parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LogicalPoint parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static LogicalPoint parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LogicalPoint parseFrom(InputStream input) {
+    public static LogicalPoint parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogicalPoint parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static LogicalPoint parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LogicalPoint parseDelimitedFrom(InputStream input) {
+    public static LogicalPoint parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogicalPoint parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static LogicalPoint parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LogicalPoint parseFrom(MessageReader input) {
+    public static LogicalPoint parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LogicalPoint parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+    public static LogicalPoint parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -336,7 +336,7 @@ public final class LogicalPoint extends GeneratedMessageLite implements LogicalP
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

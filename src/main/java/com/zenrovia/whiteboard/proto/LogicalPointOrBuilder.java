@@ -1,12 +1,12 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by LogicalPoint and its Builder; unset fields read as 0.
  */
-public interface LogicalPointOrBuilder extends ProtoMarker {
+public interface LogicalPointOrBuilder extends MessageLiteOrBuilder {
 
     @Override
     MessageLite getDefaultInstanceForType();

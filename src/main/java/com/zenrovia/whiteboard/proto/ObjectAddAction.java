@@ -1,18 +1,18 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BaseMessage;
-import unnamed.ByteString;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionLookup;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageMethod;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
 
 public final class ObjectAddAction extends
         GeneratedMessageLite<ObjectAddAction, ObjectAddAction.Builder> implements
@@ -41,7 +41,7 @@ public final class ObjectAddAction extends
     @java.lang.Override
     public ByteString
     getObjectIdBytes() {
-        return ByteString.z(objectId_);
+        return ByteString.copyFromUtf8(objectId_);
     }
     /**
      * <code>string object_id = 1;</code>
@@ -65,8 +65,8 @@ public final class ObjectAddAction extends
      */
     private void setObjectIdBytes(
             ByteString value) {
-        BaseMessage.checkByteStringIsUtf8(value);
-        objectId_ = value.L();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        objectId_ = value.toStringUtf8();
     }
 
     public static final int RESOURCE_REF_FIELD_NUMBER = 2;
@@ -84,7 +84,7 @@ public final class ObjectAddAction extends
     @java.lang.Override
     public ByteString
     getResourceRefBytes() {
-        return ByteString.z(resourceRef_);
+        return ByteString.copyFromUtf8(resourceRef_);
     }
     /**
      * <code>string resource_ref = 2;</code>
@@ -108,8 +108,8 @@ public final class ObjectAddAction extends
      */
     private void setResourceRefBytes(
             ByteString value) {
-        BaseMessage.checkByteStringIsUtf8(value);
-        resourceRef_ = value.L();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        resourceRef_ = value.toStringUtf8();
     }
 
     public static final int LAYER_ID_FIELD_NUMBER = 3;
@@ -127,7 +127,7 @@ public final class ObjectAddAction extends
     @java.lang.Override
     public ByteString
     getLayerIdBytes() {
-        return ByteString.z(layerId_);
+        return ByteString.copyFromUtf8(layerId_);
     }
     /**
      * <code>string layer_id = 3;</code>
@@ -151,8 +151,8 @@ public final class ObjectAddAction extends
      */
     private void setLayerIdBytes(
             ByteString value) {
-        BaseMessage.checkByteStringIsUtf8(value);
-        layerId_ = value.L();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        layerId_ = value.toStringUtf8();
     }
 
     public static final int OBJECT_TYPE_FIELD_NUMBER = 4;
@@ -170,7 +170,7 @@ public final class ObjectAddAction extends
     @java.lang.Override
     public ByteString
     getObjectTypeBytes() {
-        return ByteString.z(objectType_);
+        return ByteString.copyFromUtf8(objectType_);
     }
     /**
      * <code>string object_type = 4;</code>
@@ -194,8 +194,8 @@ public final class ObjectAddAction extends
      */
     private void setObjectTypeBytes(
             ByteString value) {
-        BaseMessage.checkByteStringIsUtf8(value);
-        objectType_ = value.L();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        objectType_ = value.toStringUtf8();
     }
 
     public static final int TRANSFORM_FIELD_NUMBER = 5;
@@ -244,57 +244,57 @@ public final class ObjectAddAction extends
         bitField0_ = (bitField0_ & ~0x00000001);
     }
 
-    public static ObjectAddAction parseFrom(ByteString data) {
+    public static ObjectAddAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ObjectAddAction parseFrom(
             ByteString data,
-            ExtensionLookup extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ObjectAddAction parseFrom(byte[] data) {
+    public static ObjectAddAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ObjectAddAction parseFrom(
             byte[] data,
-            ExtensionLookup extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ObjectAddAction parseFrom(InputStream input) {
+    public static ObjectAddAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ObjectAddAction parseFrom(
             InputStream input,
-            ExtensionLookup extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ObjectAddAction parseDelimitedFrom(InputStream input) {
+    public static ObjectAddAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ObjectAddAction parseDelimitedFrom(
             InputStream input,
-            ExtensionLookup extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ObjectAddAction parseFrom(MessageReader input) {
+    public static ObjectAddAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ObjectAddAction parseFrom(
-            MessageReader input,
-            ExtensionLookup extensionRegistry) {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ObjectAddAction parseFrom(ByteBuffer data) {
+    public static ObjectAddAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ObjectAddAction parseFrom(
             ByteBuffer data,
-            ExtensionLookup extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -555,7 +555,7 @@ public final class ObjectAddAction extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            MessageMethod method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatch by the ordinal of the requested method kind
         switch (method.ordinal()) {
@@ -583,14 +583,14 @@ public final class ObjectAddAction extends
                 return DEFAULT_INSTANCE;
             }
             case 6: { // parser, created lazily
-                MessageParser<ObjectAddAction> parser = PARSER;
+                Parser<ObjectAddAction> parser = PARSER;
                 if (parser == null) {
                     synchronized (ObjectAddAction.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
                                     parser =
-                                            new DefaultInstanceParser<
+                                            new DefaultInstanceBasedParser<
                                                     ObjectAddAction>(DEFAULT_INSTANCE);
                         }
                     }
@@ -628,13 +628,13 @@ public final class ObjectAddAction extends
                 ObjectAddAction.class, defaultInstance);
     }
 
-    private volatile static MessageParser<ObjectAddAction> PARSER;
+    private volatile static Parser<ObjectAddAction> PARSER;
     /**
      * Returns the parser for this type.
      *
      * @return parser for this type
      */
-    public static MessageParser<ObjectAddAction> parser() {
+    public static Parser<ObjectAddAction> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

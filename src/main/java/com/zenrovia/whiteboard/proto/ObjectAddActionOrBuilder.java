@@ -1,15 +1,15 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by ObjectAddAction and its Builder. Unset strings read as empty, and an unset
  * transform reads as its default instance, so only hasTransform tells unset from set-to-default.
  */
 public interface ObjectAddActionOrBuilder extends
-        ProtoMarker {
+        MessageLiteOrBuilder {
 
     @Override
     MessageLite getDefaultInstanceForType();

@@ -1,20 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.DefaultParser;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.Utf8Validation;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class ObjectDuplicateAction extends GeneratedMessageLite implements ObjectDuplicateActionOrBuilder {
+public final class ObjectDuplicateAction extends GeneratedMessageLite<ObjectDuplicateAction, ObjectDuplicateAction.Builder> implements ObjectDuplicateActionOrBuilder {
     private static final ObjectDuplicateAction DEFAULT_INSTANCE;
     public static final int NEW_OBJECT_ID_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
@@ -25,7 +25,7 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
     private String sourceObjectId_ = "";
     private String newObjectId_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ObjectDuplicateActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ObjectDuplicateAction, Builder> implements ObjectDuplicateActionOrBuilder {
         private Builder() {
             super(ObjectDuplicateAction.defaultInstance());
         }
@@ -166,11 +166,11 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ObjectDuplicateAction parseDelimitedFrom(InputStream input) {
+    public static ObjectDuplicateAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectDuplicateAction parseFrom(ByteBuffer data) {
+    public static ObjectDuplicateAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -184,8 +184,8 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
     }
 
     private void setNewObjectIdBytes(ByteString value) {
-        Utf8Validation.checkByteStringIsUtf8(value);
-        this.newObjectId_ = value.toUtf8String();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.newObjectId_ = value.toStringUtf8();
     }
 
     private void setSourceObjectId(String value) {
@@ -194,8 +194,8 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
     }
 
     private void setSourceObjectIdBytes(ByteString value) {
-        Utf8Validation.checkByteStringIsUtf8(value);
-        this.sourceObjectId_ = value.toUtf8String();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.sourceObjectId_ = value.toStringUtf8();
     }
 
     private void setTransform(ObjectTransform value) {
@@ -225,7 +225,7 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
                     synchronized (ObjectDuplicateAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -244,7 +244,7 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
 
     @Override
     public ByteString getNewObjectIdBytes() {
-        return ByteString.fromUtf8(this.newObjectId_);
+        return ByteString.copyFromUtf8(this.newObjectId_);
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
 
     @Override
     public ByteString getSourceObjectIdBytes() {
-        return ByteString.fromUtf8(this.sourceObjectId_);
+        return ByteString.copyFromUtf8(this.sourceObjectId_);
     }
 
     @Override
@@ -272,43 +272,43 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite implements
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ObjectDuplicateAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static ObjectDuplicateAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectDuplicateAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+    public static ObjectDuplicateAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectDuplicateAction parseFrom(ByteString data) {
+    public static ObjectDuplicateAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectDuplicateAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+    public static ObjectDuplicateAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectDuplicateAction parseFrom(byte[] data) {
+    public static ObjectDuplicateAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectDuplicateAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static ObjectDuplicateAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectDuplicateAction parseFrom(InputStream input) {
+    public static ObjectDuplicateAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectDuplicateAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static ObjectDuplicateAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectDuplicateAction parseFrom(MessageReader input) {
+    public static ObjectDuplicateAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectDuplicateAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+    public static ObjectDuplicateAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -1,20 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.DefaultParser;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.Utf8Validation;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class ObjectFlipAction extends GeneratedMessageLite implements ObjectFlipActionOrBuilder {
+public final class ObjectFlipAction extends GeneratedMessageLite<ObjectFlipAction, ObjectFlipAction.Builder> implements ObjectFlipActionOrBuilder {
     public static final int AXIS_FIELD_NUMBER = 2;
     private static final ObjectFlipAction DEFAULT_INSTANCE;
     public static final int OBJECT_ID_FIELD_NUMBER = 1;
@@ -22,7 +22,7 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
     private String objectId_ = "";
     private String axis_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ObjectFlipActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ObjectFlipAction, Builder> implements ObjectFlipActionOrBuilder {
         private Builder() {
             super(ObjectFlipAction.defaultInstance());
         }
@@ -113,11 +113,11 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ObjectFlipAction parseDelimitedFrom(InputStream input) {
+    public static ObjectFlipAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectFlipAction parseFrom(ByteBuffer data) {
+    public static ObjectFlipAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -131,8 +131,8 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
     }
 
     private void setAxisBytes(ByteString value) {
-        Utf8Validation.checkByteStringIsUtf8(value);
-        this.axis_ = value.toUtf8String();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.axis_ = value.toStringUtf8();
     }
 
     private void setObjectId(String value) {
@@ -141,8 +141,8 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
     }
 
     private void setObjectIdBytes(ByteString value) {
-        Utf8Validation.checkByteStringIsUtf8(value);
-        this.objectId_ = value.toUtf8String();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.objectId_ = value.toStringUtf8();
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
                     synchronized (ObjectFlipAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -185,7 +185,7 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
 
     @Override
     public ByteString getAxisBytes() {
-        return ByteString.fromUtf8(this.axis_);
+        return ByteString.copyFromUtf8(this.axis_);
     }
 
     @Override
@@ -195,50 +195,50 @@ public final class ObjectFlipAction extends GeneratedMessageLite implements Obje
 
     @Override
     public ByteString getObjectIdBytes() {
-        return ByteString.fromUtf8(this.objectId_);
+        return ByteString.copyFromUtf8(this.objectId_);
     }
 
     public static Builder newBuilder(ObjectFlipAction prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ObjectFlipAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static ObjectFlipAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectFlipAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+    public static ObjectFlipAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectFlipAction parseFrom(ByteString data) {
+    public static ObjectFlipAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectFlipAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+    public static ObjectFlipAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectFlipAction parseFrom(byte[] data) {
+    public static ObjectFlipAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectFlipAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static ObjectFlipAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectFlipAction parseFrom(InputStream input) {
+    public static ObjectFlipAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectFlipAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static ObjectFlipAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectFlipAction parseFrom(MessageReader input) {
+    public static ObjectFlipAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectFlipAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+    public static ObjectFlipAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

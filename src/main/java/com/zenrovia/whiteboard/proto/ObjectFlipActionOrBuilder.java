@@ -1,13 +1,13 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both fields read as empty strings when unset; no has-method exists.
  */
-public interface ObjectFlipActionOrBuilder extends ProtoMarker {
+public interface ObjectFlipActionOrBuilder extends MessageLiteOrBuilder {
     String getAxis();
 
     ByteString getAxisBytes();

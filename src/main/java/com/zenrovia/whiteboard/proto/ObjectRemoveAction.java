@@ -1,27 +1,27 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtoErrors;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import unnamed.LogSink;
 
-public final class ObjectRemoveAction extends GeneratedMessageLite implements ObjectRemoveActionOrBuilder {
+public final class ObjectRemoveAction extends GeneratedMessageLite<ObjectRemoveAction, ObjectRemoveAction.Builder> implements ObjectRemoveActionOrBuilder {
     private static final ObjectRemoveAction DEFAULT_INSTANCE;
     public static final int OBJECT_ID_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     private String objectId_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ObjectRemoveActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ObjectRemoveAction, Builder> implements ObjectRemoveActionOrBuilder {
         private Builder() {
             super(ObjectRemoveAction.defaultInstance());
         }
@@ -95,11 +95,11 @@ public final class ObjectRemoveAction extends GeneratedMessageLite implements Ob
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ObjectRemoveAction parseDelimitedFrom(InputStream input) {
+    public static ObjectRemoveAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectRemoveAction parseFrom(ByteBuffer data) {
+    public static ObjectRemoveAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -147,7 +147,7 @@ public final class ObjectRemoveAction extends GeneratedMessageLite implements Ob
                 return parser;
             }
             default:
-                ProtoErrors.unsupportedOperation();
+                LogSink.unsupportedOperation();
                 return null;
         }
     }
@@ -166,43 +166,43 @@ public final class ObjectRemoveAction extends GeneratedMessageLite implements Ob
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ObjectRemoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectRemoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectRemoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectRemoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectRemoveAction parseFrom(ByteString data) {
+    public static ObjectRemoveAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectRemoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectRemoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectRemoveAction parseFrom(byte[] data) {
+    public static ObjectRemoveAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectRemoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectRemoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectRemoveAction parseFrom(InputStream input) {
+    public static ObjectRemoveAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectRemoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectRemoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectRemoveAction parseFrom(MessageReader input) {
+    public static ObjectRemoveAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectRemoveAction parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectRemoveAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -1,21 +1,21 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtoErrors;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import unnamed.LogSink;
 
-public final class ObjectReorderAction extends GeneratedMessageLite implements ObjectReorderActionOrBuilder {
+public final class ObjectReorderAction extends GeneratedMessageLite<ObjectReorderAction, ObjectReorderAction.Builder> implements ObjectReorderActionOrBuilder {
     private static final ObjectReorderAction DEFAULT_INSTANCE;
     public static final int FROM_Z_INDEX_FIELD_NUMBER = 2;
     public static final int OBJECT_ID_FIELD_NUMBER = 1;
@@ -25,7 +25,7 @@ public final class ObjectReorderAction extends GeneratedMessageLite implements O
     private String objectId_ = "";
     private int toZIndex_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ObjectReorderActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ObjectReorderAction, Builder> implements ObjectReorderActionOrBuilder {
         private Builder() {
             super(ObjectReorderAction.defaultInstance());
         }
@@ -157,11 +157,11 @@ public final class ObjectReorderAction extends GeneratedMessageLite implements O
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ObjectReorderAction parseDelimitedFrom(InputStream input) {
+    public static ObjectReorderAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectReorderAction parseFrom(ByteBuffer data) {
+    public static ObjectReorderAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -217,7 +217,7 @@ public final class ObjectReorderAction extends GeneratedMessageLite implements O
                 return parser;
             }
             default:
-                ProtoErrors.unsupportedOperation();
+                LogSink.unsupportedOperation();
                 return null;
         }
     }
@@ -246,43 +246,43 @@ public final class ObjectReorderAction extends GeneratedMessageLite implements O
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ObjectReorderAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectReorderAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectReorderAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectReorderAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectReorderAction parseFrom(ByteString data) {
+    public static ObjectReorderAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectReorderAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectReorderAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectReorderAction parseFrom(byte[] data) {
+    public static ObjectReorderAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectReorderAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectReorderAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectReorderAction parseFrom(InputStream input) {
+    public static ObjectReorderAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectReorderAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectReorderAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectReorderAction parseFrom(MessageReader input) {
+    public static ObjectReorderAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectReorderAction parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectReorderAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -1,10 +1,10 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ObjectReorderActionOrBuilder extends ProtoMarker {
+public interface ObjectReorderActionOrBuilder extends MessageLiteOrBuilder {
     @Override // unnamed.ProtoMarker
     MessageLite getDefaultInstanceForType();
 

@@ -1,17 +1,17 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 
 // Spatial transform for whiteboard objects
 public final class ObjectTransform extends GeneratedMessageLite<ObjectTransform, ObjectTransform.Builder> implements ObjectTransformOrBuilder {
@@ -256,51 +256,51 @@ public final class ObjectTransform extends GeneratedMessageLite<ObjectTransform,
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ObjectTransform parseFrom(InputStream input) {
+    public static ObjectTransform parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectTransform parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectTransform parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectTransform parseDelimitedFrom(InputStream input) {
+    public static ObjectTransform parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectTransform parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectTransform parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ObjectTransform parseFrom(ByteString data) {
+    public static ObjectTransform parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectTransform parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectTransform parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectTransform parseFrom(byte[] data) {
+    public static ObjectTransform parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectTransform parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectTransform parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectTransform parseFrom(ByteBuffer data) {
+    public static ObjectTransform parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ObjectTransform parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectTransform parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ObjectTransform parseFrom(MessageReader input) {
+    public static ObjectTransform parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ObjectTransform parseFrom(MessageReader input, ExtensionRegistryLite extensionRegistry) {
+    public static ObjectTransform parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,20 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
-public final class ObjectTransformAction extends GeneratedMessageLite implements ObjectTransformActionOrBuilder {
+public final class ObjectTransformAction extends GeneratedMessageLite<ObjectTransformAction, ObjectTransformAction.Builder> implements ObjectTransformActionOrBuilder {
     public static final int FROM_FIELD_NUMBER    = 2;
     public static final int OBJECT_ID_FIELD_NUMBER = 1;
     private static volatile Parser    PARSER;
@@ -76,11 +76,11 @@ public final class ObjectTransformAction extends GeneratedMessageLite implements
 
     public static Builder newBuilder() { return (Builder) DEFAULT_INSTANCE.createBuilder(); }
 
-    public static ObjectTransformAction parseDelimitedFrom(InputStream inputStream) {
+    public static ObjectTransformAction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ObjectTransformAction parseFrom(ByteBuffer byteBuffer)         { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer); }
+    public static ObjectTransformAction parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer); }
 
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
@@ -169,26 +169,26 @@ public final class ObjectTransformAction extends GeneratedMessageLite implements
 
     public static Builder newBuilder(ObjectTransformAction basicMessageLite) { return (Builder) DEFAULT_INSTANCE.createBuilder(basicMessageLite); }
 
-    public static ObjectTransformAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) {
+    public static ObjectTransformAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static ObjectTransformAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry)       { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry); }
-    public static ObjectTransformAction parseFrom(ByteString byteString)                  { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString); }
-    public static ObjectTransformAction parseFrom(ByteString byteString, ExtensionRegistryLite registry)       { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry); }
+    public static ObjectTransformAction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry); }
+    public static ObjectTransformAction parseFrom(ByteString byteString) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString); }
+    public static ObjectTransformAction parseFrom(ByteString byteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry); }
 
-    public static ObjectTransformAction parseFrom(byte[] bArr)                            { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr); }
-    public static ObjectTransformAction parseFrom(byte[] bArr, ExtensionRegistryLite registry)                 { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, registry); }
+    public static ObjectTransformAction parseFrom(byte[] bArr) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr); }
+    public static ObjectTransformAction parseFrom(byte[] bArr, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, registry); }
 
-    public static ObjectTransformAction parseFrom(InputStream inputStream)                 { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream); }
+    public static ObjectTransformAction parseFrom(InputStream inputStream) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream); }
 
-    public static ObjectTransformAction parseFrom(InputStream inputStream, ExtensionRegistryLite registry)     { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry); }
+    public static ObjectTransformAction parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry); }
 
-    public static ObjectTransformAction parseFrom(MessageReader messageReader)                      { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader); }
+    public static ObjectTransformAction parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader); }
 
-    public static ObjectTransformAction parseFrom(MessageReader messageReader, ExtensionRegistryLite registry) { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, registry); }
+    public static ObjectTransformAction parseFrom(CodedInputStream messageReader, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, registry); }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ObjectTransformActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ObjectTransformAction, Builder> implements ObjectTransformActionOrBuilder {
 
         private Builder() { super(ObjectTransformAction.defaultInstance()); }
 

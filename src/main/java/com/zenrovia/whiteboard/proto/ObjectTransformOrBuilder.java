@@ -1,13 +1,13 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Unlike the from and to fields of ObjectTransformAction, these fields have no has-method to test
  * presence.
  */
-public interface ObjectTransformOrBuilder extends ProtoMarker {
+public interface ObjectTransformOrBuilder extends MessageLiteOrBuilder {
     @Override
     MessageLite getDefaultInstanceForType();
 

@@ -1,20 +1,20 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
 // Binary resource data together with its original width and height.
-public final class Resource extends GeneratedMessageLite implements ResourceOrBuilder {
+public final class Resource extends GeneratedMessageLite<Resource, Resource.Builder> implements ResourceOrBuilder {
     public static final int DATA_FIELD_NUMBER          = 1;
     public static final int ORIGINAL_HEIGHT_FIELD_NUMBER = 3;
     public static final int ORIGINAL_WIDTH_FIELD_NUMBER = 2;
@@ -49,11 +49,11 @@ public final class Resource extends GeneratedMessageLite implements ResourceOrBu
 
     public static Builder newBuilder() { return (Builder) DEFAULT_INSTANCE.createBuilder(); }
 
-    public static Resource parseDelimitedFrom(InputStream inputStream) {
+    public static Resource parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Resource parseFrom(ByteBuffer byteBuffer)       { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer); }
+    public static Resource parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer); }
 
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
@@ -101,26 +101,26 @@ public final class Resource extends GeneratedMessageLite implements ResourceOrBu
 
     public static Builder newBuilder(Resource basicMessageLite) { return (Builder) DEFAULT_INSTANCE.createBuilder(basicMessageLite); }
 
-    public static Resource parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) {
+    public static Resource parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Resource parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry)          { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry); }
-    public static Resource parseFrom(ByteString byteString)                     { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString); }
-    public static Resource parseFrom(ByteString byteString, ExtensionRegistryLite registry)          { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry); }
+    public static Resource parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry); }
+    public static Resource parseFrom(ByteString byteString) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString); }
+    public static Resource parseFrom(ByteString byteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry); }
 
-    public static Resource parseFrom(byte[] bArr)                               { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr); }
-    public static Resource parseFrom(byte[] bArr, ExtensionRegistryLite registry)                    { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, registry); }
+    public static Resource parseFrom(byte[] bArr) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr); }
+    public static Resource parseFrom(byte[] bArr, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, registry); }
 
-    public static Resource parseFrom(InputStream inputStream)                    { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream); }
+    public static Resource parseFrom(InputStream inputStream) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream); }
 
-    public static Resource parseFrom(InputStream inputStream, ExtensionRegistryLite registry)        { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry); }
+    public static Resource parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry); }
 
-    public static Resource parseFrom(MessageReader messageReader)                         { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader); }
+    public static Resource parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader); }
 
-    public static Resource parseFrom(MessageReader messageReader, ExtensionRegistryLite registry)    { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, registry); }
+    public static Resource parseFrom(CodedInputStream messageReader, ExtensionRegistryLite registry) throws InvalidProtocolBufferException { return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, registry); }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ResourceOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Resource, Builder> implements ResourceOrBuilder {
 
         private Builder() { super(Resource.defaultInstance()); }
 

@@ -1,10 +1,10 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ResourceOrBuilder extends ProtoMarker {
+public interface ResourceOrBuilder extends MessageLiteOrBuilder {
     /**
      * Empty ByteString rather than null when unset; both sizes start at 0.
      */

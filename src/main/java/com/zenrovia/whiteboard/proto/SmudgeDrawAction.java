@@ -1,24 +1,24 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 import unnamed.LogSink;
-import unnamed.ExtensionRegistry;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.ParserInstance;
-import unnamed.Utf8Validator;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.AbstractMessageLite;
 
 public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawAction, SmudgeDrawAction.Builder> implements SmudgeDrawActionOrBuilder {
     public static final int CAPTURE_SIZE_FIELD_NUMBER = 6;
     private static final SmudgeDrawAction DEFAULT_INSTANCE;
     public static final int LAYER_ID_FIELD_NUMBER = 1;
-    private static volatile MessageParser<SmudgeDrawAction> PARSER = null;
+    private static volatile Parser<SmudgeDrawAction> PARSER = null;
     public static final int PATCH_H_FIELD_NUMBER = 5;
     public static final int PATCH_PNG_BYTES_FIELD_NUMBER = 7;
     public static final int PATCH_W_FIELD_NUMBER = 4;
@@ -197,7 +197,7 @@ public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawActio
     }
 
     private void setLayerIdBytes(ByteString value) {
-        Utf8Validator.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.layerId_ = value.toStringUtf8();
     }
 
@@ -280,51 +280,51 @@ public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawActio
         this.patchPngBytes_ = getDefaultInstance().getPatchPngBytes();
     }
 
-    public static SmudgeDrawAction parseFrom(ByteBuffer data) {
+    public static SmudgeDrawAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SmudgeDrawAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+    public static SmudgeDrawAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SmudgeDrawAction parseFrom(ByteString data) {
+    public static SmudgeDrawAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SmudgeDrawAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+    public static SmudgeDrawAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SmudgeDrawAction parseFrom(byte[] data) {
+    public static SmudgeDrawAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SmudgeDrawAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static SmudgeDrawAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SmudgeDrawAction parseFrom(InputStream input) {
+    public static SmudgeDrawAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SmudgeDrawAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static SmudgeDrawAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SmudgeDrawAction parseDelimitedFrom(InputStream input) {
+    public static SmudgeDrawAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SmudgeDrawAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static SmudgeDrawAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SmudgeDrawAction parseFrom(MessageReader input) {
+    public static SmudgeDrawAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SmudgeDrawAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+    public static SmudgeDrawAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -355,12 +355,12 @@ public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawActio
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser<SmudgeDrawAction> parser = PARSER;
+                Parser<SmudgeDrawAction> parser = PARSER;
                 if (parser == null) {
                     synchronized (SmudgeDrawAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserInstance(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -376,7 +376,7 @@ public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawActio
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<SmudgeDrawAction> parser() {
+    public static Parser<SmudgeDrawAction> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

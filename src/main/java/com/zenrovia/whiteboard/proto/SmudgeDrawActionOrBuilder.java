@@ -1,13 +1,13 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so field reads work on either.
  */
-public interface SmudgeDrawActionOrBuilder extends ProtoMarker {
+public interface SmudgeDrawActionOrBuilder extends MessageLiteOrBuilder {
     int getCaptureSize();
 
     @Override

@@ -1,22 +1,22 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 import unnamed.LogSink;
-import unnamed.ExtensionRegistry;
-import unnamed.MessageParser;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.ParserInstance;
-import unnamed.Utf8Validator;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.AbstractMessageLite;
 
 public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction, StrokeEndAction.Builder> implements StrokeEndActionOrBuilder {
     private static final StrokeEndAction DEFAULT_INSTANCE;
-    private static volatile MessageParser<StrokeEndAction> PARSER = null;
+    private static volatile Parser<StrokeEndAction> PARSER = null;
     public static final int POINT_FIELD_NUMBER = 2;
     public static final int STROKE_ID_FIELD_NUMBER = 1;
     private int bitField0_;
@@ -120,7 +120,7 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
     }
 
     private void setStrokeIdBytes(ByteString value) {
-        Utf8Validator.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.strokeId_ = value.toStringUtf8();
     }
 
@@ -157,51 +157,51 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
         this.bitField0_ &= -2;
     }
 
-    public static StrokeEndAction parseFrom(ByteBuffer data) {
+    public static StrokeEndAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StrokeEndAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+    public static StrokeEndAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StrokeEndAction parseFrom(ByteString data) {
+    public static StrokeEndAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StrokeEndAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+    public static StrokeEndAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StrokeEndAction parseFrom(byte[] data) {
+    public static StrokeEndAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StrokeEndAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static StrokeEndAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StrokeEndAction parseFrom(InputStream input) {
+    public static StrokeEndAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StrokeEndAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static StrokeEndAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StrokeEndAction parseDelimitedFrom(InputStream input) {
+    public static StrokeEndAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StrokeEndAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static StrokeEndAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StrokeEndAction parseFrom(MessageReader input) {
+    public static StrokeEndAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StrokeEndAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+    public static StrokeEndAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -232,12 +232,12 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser<StrokeEndAction> parser = PARSER;
+                Parser<StrokeEndAction> parser = PARSER;
                 if (parser == null) {
                     synchronized (StrokeEndAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserInstance(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -253,7 +253,7 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<StrokeEndAction> parser() {
+    public static Parser<StrokeEndAction> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,15 +1,15 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors for a stroke-end message and its builder. hasPoint reports whether the point
  * field is set.
  */
 public interface StrokeEndActionOrBuilder extends
-        ProtoMarker {
+        MessageLiteOrBuilder {
 
     @Override
     MessageLite getDefaultInstanceForType();

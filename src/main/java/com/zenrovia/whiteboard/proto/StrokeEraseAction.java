@@ -1,22 +1,21 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Internal;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtoFailures;
-import unnamed.ProtobufArrayList;
-import unnamed.ProtobufList;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import unnamed.LogSink;
+import com.google.protobuf.Internal.ProtobufList;
 
 /**
  * Protocol message holding a layer id and a list of erased stroke ids.
@@ -41,7 +40,7 @@ public final class StrokeEraseAction extends
      */
     public ByteString
     getLayerIdBytes() {
-        return ByteString.fromUtf8(layerId_);
+        return ByteString.copyFromUtf8(layerId_);
     }
     /**
      * @param value The layerId to set.
@@ -61,7 +60,7 @@ public final class StrokeEraseAction extends
      */
     private void setLayerIdBytes(
             ByteString value) {
-        Internal.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         layerId_ = value.toStringUtf8();
 
     }
@@ -94,12 +93,12 @@ public final class StrokeEraseAction extends
      */
     public ByteString
     getErasedStrokeIdsBytes(int index) {
-        return ByteString.fromUtf8(
+        return ByteString.copyFromUtf8(
                 (String) erasedStrokeIds_.get(index));
     }
     private void ensureErasedStrokeIdsIsMutable() {
         ProtobufList tmp = erasedStrokeIds_;
-        if (!((ProtobufArrayList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             erasedStrokeIds_ =
                     GeneratedMessageLite.mutableCopy(tmp);
         }
@@ -130,7 +129,7 @@ public final class StrokeEraseAction extends
     private void addAllErasedStrokeIds(
             Iterable<String> values) {
         ensureErasedStrokeIdsIsMutable();
-        Internal.addAll(
+        AbstractMessageLite.addAll(
                 values, erasedStrokeIds_);
     }
     private void clearErasedStrokeIds() {
@@ -141,60 +140,60 @@ public final class StrokeEraseAction extends
      */
     private void addErasedStrokeIdsBytes(
             ByteString value) {
-        Internal.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         ensureErasedStrokeIdsIsMutable();
         erasedStrokeIds_.add(value.toStringUtf8());
     }
 
     public static StrokeEraseAction parseFrom(
-            ByteBuffer data) {
+            ByteBuffer data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static StrokeEraseAction parseFrom(
             ByteBuffer data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static StrokeEraseAction parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static StrokeEraseAction parseFrom(
             ByteString data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static StrokeEraseAction parseFrom(byte[] data) {
+    public static StrokeEraseAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static StrokeEraseAction parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static StrokeEraseAction parseFrom(InputStream input) {
+    public static StrokeEraseAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static StrokeEraseAction parseFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static StrokeEraseAction parseDelimitedFrom(InputStream input) {
+    public static StrokeEraseAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static StrokeEraseAction parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static StrokeEraseAction parseFrom(
-            MessageReader input) {
+            CodedInputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static StrokeEraseAction parseFrom(
-            MessageReader input,
-            ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -388,7 +387,7 @@ public final class StrokeEraseAction extends
                 return parser;
             }
             default: {
-                ProtoFailures.unsupported();
+                LogSink.unsupported();
                 return null;
             }
         }

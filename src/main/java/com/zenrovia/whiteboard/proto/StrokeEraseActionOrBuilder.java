@@ -2,16 +2,16 @@ package com.zenrovia.whiteboard.proto;
 
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both StrokeEraseAction and its Builder, so callers can read from either. The
  * builder wraps the list in an unmodifiable view. The message returns its stored list as is.
  */
 public interface StrokeEraseActionOrBuilder extends
-        ProtoMarker {
+        MessageLiteOrBuilder {
 
     @Override
     MessageLite getDefaultInstanceForType();

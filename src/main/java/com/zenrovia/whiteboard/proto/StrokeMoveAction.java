@@ -1,29 +1,28 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.DefaultParser;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.MutableProtoList;
-import unnamed.Parser;
-import unnamed.ProtoList;
-import unnamed.ProtoUtil;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class StrokeMoveAction extends GeneratedMessageLite implements StrokeMoveActionOrBuilder {
+public final class StrokeMoveAction extends GeneratedMessageLite<StrokeMoveAction, StrokeMoveAction.Builder> implements StrokeMoveActionOrBuilder {
     private static final StrokeMoveAction DEFAULT_INSTANCE = new StrokeMoveAction();
     public static final int POINTS_FIELD_NUMBER = 2;
     private static volatile Parser<StrokeMoveAction> PARSER = null;
     public static final int STROKE_ID_FIELD_NUMBER = 1;
-    private ProtoList<LogicalPoint> points_ = GeneratedMessageLite.emptyProtobufList();
+    private ProtobufList<LogicalPoint> points_ = GeneratedMessageLite.emptyProtobufList();
     private String strokeId_ = "";
 
     static {
@@ -35,7 +34,7 @@ public final class StrokeMoveAction extends GeneratedMessageLite implements Stro
 
     private void addAllPoints(Iterable<? extends LogicalPoint> iterable) {
         ensurePointsIsMutable();
-        ProtoUtil.addAll(iterable, this.points_);
+        AbstractMessageLite.addAll(iterable, this.points_);
     }
 
     private void addPoints(int i, LogicalPoint value) {
@@ -59,7 +58,7 @@ public final class StrokeMoveAction extends GeneratedMessageLite implements Stro
     }
 
     private void ensurePointsIsMutable() {
-        if (!((MutableProtoList) this.points_).mutable) {
+        if (!this.points_.isModifiable()) {
             this.points_ = GeneratedMessageLite.mutableCopy(this.points_);
         }
     }
@@ -76,51 +75,51 @@ public final class StrokeMoveAction extends GeneratedMessageLite implements Stro
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static StrokeMoveAction parseFrom(ByteString data) {
+    public static StrokeMoveAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StrokeMoveAction parseFrom(ByteString data, ExtensionRegistry extensionRegistry) {
+    public static StrokeMoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StrokeMoveAction parseFrom(byte[] data) {
+    public static StrokeMoveAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StrokeMoveAction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static StrokeMoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StrokeMoveAction parseFrom(InputStream input) {
+    public static StrokeMoveAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StrokeMoveAction parseFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static StrokeMoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StrokeMoveAction parseFrom(ByteBuffer data) {
+    public static StrokeMoveAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StrokeMoveAction parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) {
+    public static StrokeMoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StrokeMoveAction parseFrom(MessageReader input) {
+    public static StrokeMoveAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StrokeMoveAction parseFrom(MessageReader input, ExtensionRegistry extensionRegistry) {
+    public static StrokeMoveAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StrokeMoveAction parseDelimitedFrom(InputStream input) {
+    public static StrokeMoveAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StrokeMoveAction parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) {
+    public static StrokeMoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StrokeMoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -145,7 +144,7 @@ public final class StrokeMoveAction extends GeneratedMessageLite implements Stro
     }
 
     private void setStrokeIdBytes(ByteString value) {
-        ProtoUtil.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.strokeId_ = value.toStringUtf8();
     }
 
@@ -167,7 +166,7 @@ public final class StrokeMoveAction extends GeneratedMessageLite implements Stro
                     synchronized (StrokeMoveAction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,11 +2,11 @@ package com.zenrovia.whiteboard.proto;
 
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface StrokeMoveActionOrBuilder extends ProtoMarker {
+public interface StrokeMoveActionOrBuilder extends MessageLiteOrBuilder {
     @Override // unnamed.ProtoMarker
     MessageLite getDefaultInstanceForType();
 

@@ -1,8 +1,8 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by StrokeStartAction and its Builder, whose getters read the wrapped
@@ -10,7 +10,7 @@ import unnamed.ProtoMarker;
  * hasPoint to tell a missing value from an empty one.
  */
 public interface StrokeStartActionOrBuilder extends
-        ProtoMarker {
+        MessageLiteOrBuilder {
 
     /**
      * <code>string stroke_id = 1;</code>

@@ -1,18 +1,18 @@
 package com.zenrovia.whiteboard.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.ExtensionRegistryLite;
-import unnamed.InstanceParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.LogSink;
-import unnamed.MessageReader;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.Utf8Validator;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
 public final class UgcBrushSnapshot extends
         GeneratedMessageLite<UgcBrushSnapshot, UgcBrushSnapshot.Builder> implements
@@ -113,51 +113,51 @@ public final class UgcBrushSnapshot extends
         return (Builder) DEFAULT_INSTANCE.createBuilder(ugcBrushSnapshot);
     }
 
-    public static UgcBrushSnapshot parseDelimitedFrom(InputStream inputStream) {
+    public static UgcBrushSnapshot parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UgcBrushSnapshot parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static UgcBrushSnapshot parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static UgcBrushSnapshot parseFrom(ByteBuffer byteBuffer) {
+    public static UgcBrushSnapshot parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static UgcBrushSnapshot parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static UgcBrushSnapshot parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static UgcBrushSnapshot parseFrom(ByteString byteString) {
+    public static UgcBrushSnapshot parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static UgcBrushSnapshot parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static UgcBrushSnapshot parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static UgcBrushSnapshot parseFrom(MessageReader messageReader) {
+    public static UgcBrushSnapshot parseFrom(CodedInputStream messageReader) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader);
     }
 
-    public static UgcBrushSnapshot parseFrom(MessageReader messageReader, ExtensionRegistryLite extensionRegistryLite) {
+    public static UgcBrushSnapshot parseFrom(CodedInputStream messageReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, messageReader, extensionRegistryLite);
     }
 
-    public static UgcBrushSnapshot parseFrom(InputStream inputStream) {
+    public static UgcBrushSnapshot parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UgcBrushSnapshot parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static UgcBrushSnapshot parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static UgcBrushSnapshot parseFrom(byte[] bytes) {
+    public static UgcBrushSnapshot parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static UgcBrushSnapshot parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static UgcBrushSnapshot parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -171,8 +171,8 @@ public final class UgcBrushSnapshot extends
     }
 
     private void setBlendModeBytes(ByteString byteString) {
-        Utf8Validator.checkByteStringIsUtf8(byteString);
-        this.blendMode_ = byteString.L();
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.blendMode_ = byteString.toStringUtf8();
     }
 
     private void setFlow(float flow) {
@@ -217,8 +217,8 @@ public final class UgcBrushSnapshot extends
     }
 
     private void setTextureTypeBytes(ByteString byteString) {
-        Utf8Validator.checkByteStringIsUtf8(byteString);
-        this.textureType_ = byteString.L();
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.textureType_ = byteString.toStringUtf8();
     }
 
     private void setUgcBrushId(String str) {
@@ -227,8 +227,8 @@ public final class UgcBrushSnapshot extends
     }
 
     private void setUgcBrushIdBytes(ByteString byteString) {
-        Utf8Validator.checkByteStringIsUtf8(byteString);
-        this.ugcBrushId_ = byteString.L();
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.ugcBrushId_ = byteString.toStringUtf8();
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class UgcBrushSnapshot extends
                     synchronized (UgcBrushSnapshot.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -271,7 +271,7 @@ public final class UgcBrushSnapshot extends
 
     @Override
     public ByteString getBlendModeBytes() {
-        return ByteString.z(this.blendMode_);
+        return ByteString.copyFromUtf8(this.blendMode_);
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class UgcBrushSnapshot extends
 
     @Override
     public ByteString getTextureTypeBytes() {
-        return ByteString.z(this.textureType_);
+        return ByteString.copyFromUtf8(this.textureType_);
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class UgcBrushSnapshot extends
 
     @Override
     public ByteString getUgcBrushIdBytes() {
-        return ByteString.z(this.ugcBrushId_);
+        return ByteString.copyFromUtf8(this.ugcBrushId_);
     }
 
     public static final class Builder extends

@@ -1,14 +1,14 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ByteString;
-import unnamed.MessageLite;
-import unnamed.ProtoMarker;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by UgcBrushSnapshot and its Builder, so brush fields can be read from
  * either.
  */
-public interface UgcBrushSnapshotOrBuilder extends ProtoMarker {
+public interface UgcBrushSnapshotOrBuilder extends MessageLiteOrBuilder {
     String getBlendMode();
 
     ByteString getBlendModeBytes();

@@ -1,6 +1,6 @@
 package com.zenrovia.whiteboard.proto;
 
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Whiteboard {
     private Whiteboard() {
