@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Adds no state; it only passes its base to com.google.protobuf.p.
+ * Adds no state; it only passes its base to GeneratedMessageLite.Builder.
  */
-public final class BaseProtoMessageA extends com.google.protobuf.p implements ProtoMarker {
-    public BaseProtoMessageA(com.google.protobuf.s baseIn) {
+public final class BaseProtoMessageA extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public BaseProtoMessageA(GeneratedMessageLite baseIn) {
         super(baseIn);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no state or behaviour. The builder is handed straight to the superclass.
  */
-public final class ByteStringMessage extends com.google.protobuf.p implements ProtoMarker {
+public final class ByteStringMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public ByteStringMessage(com.google.protobuf.s builder) {
+    public ByteStringMessage(GeneratedMessageLite builder) {
         super(builder);
     }
 }

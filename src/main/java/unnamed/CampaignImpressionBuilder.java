@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 
 /**
  * Builder for {@link CampaignImpression}.
  */
 public final class CampaignImpressionBuilder
-    extends com.google.protobuf.p
+    extends GeneratedMessageLite.Builder
     implements BaseExtension {
-  public CampaignImpressionBuilder(com.google.protobuf.s defaultInstance) {
+  public CampaignImpressionBuilder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.firestore.v1.DocumentMask;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class DocumentMaskBuilder
     extends GeneratedMessageLite.Builder
-    implements ProtoMarker {
+    implements MessageLiteOrBuilder {
   public DocumentMaskBuilder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }

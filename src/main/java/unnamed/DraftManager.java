@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.protobuf.ByteString;
 import com.zenrovia.whiteboard.proto.BrushConfig;
 import com.zenrovia.whiteboard.proto.BrushType;
 import com.zenrovia.whiteboard.proto.BucketFillAction;
@@ -348,7 +349,7 @@ public final class DraftManager {
             // A null or empty mask leaves the field unset. fromProto then gives an empty array,
             // never null.
             if (a.maskPngBytes != null && a.maskPngBytes.length > 0) {
-                b.setMaskPngBytes(gw.y(a.maskPngBytes, 0, a.maskPngBytes.length));
+                b.setMaskPngBytes(ByteString.copyFrom(a.maskPngBytes, 0, a.maskPngBytes.length));
             }
             bld.setBucketFill(b);
         } else if (action instanceof SmudgeDrawEvent) {
@@ -361,7 +362,7 @@ public final class DraftManager {
             // Same rule as the mask: a null or empty patch leaves the field unset and reads back
             // as an empty array.
             if (a.patchPngBytes != null && a.patchPngBytes.length > 0) {
-                s.setPatchPngBytes(gw.y(a.patchPngBytes, 0, a.patchPngBytes.length));
+                s.setPatchPngBytes(ByteString.copyFrom(a.patchPngBytes, 0, a.patchPngBytes.length));
             }
             bld.setSmudgeDraw(s);
         } else {
@@ -603,13 +604,13 @@ public final class DraftManager {
             }
             case BUCKET_FILL: {
                 BucketFillAction bf = ca.getBucketFill();
-                byte[] mask = bf.getMaskPngBytes().isEmpty() ? new byte[0] : bf.getMaskPngBytes().J();
+                byte[] mask = bf.getMaskPngBytes().isEmpty() ? new byte[0] : bf.getMaskPngBytes().toByteArray();
                 return new BucketFillEvent(t, bf.getLayerId(), bf.getSeedX(), bf.getSeedY(),
                         bf.getFillColor(), bf.getTolerance(), mask);
             }
             case SMUDGE_DRAW: {
                 SmudgeDrawAction sd = ca.getSmudgeDraw();
-                byte[] patch = sd.getPatchPngBytes().isEmpty() ? new byte[0] : sd.getPatchPngBytes().J();
+                byte[] patch = sd.getPatchPngBytes().isEmpty() ? new byte[0] : sd.getPatchPngBytes().toByteArray();
                 return new SmudgeDrawEvent(t, sd.getLayerId(), sd.getPatchX(), sd.getPatchY(),
                         sd.getPatchW(), sd.getPatchH(), sd.getCaptureSize(), patch);
             }
@@ -885,7 +886,7 @@ public final class DraftManager {
                         // existing map instead.
                         resources.clear();
                         for (Map.Entry<String, Resource> entry : resourcesMap.entrySet()) {
-                            resources.put(entry.getKey(), entry.getValue().getData().J());
+                            resources.put(entry.getKey(), entry.getValue().getData().toByteArray());
                         }
                     }
                 }
@@ -1076,7 +1077,7 @@ public final class DraftManager {
         if (resourceManager != null) {
             Map<String, Resource> protoResources = new HashMap<>();
             for (Map.Entry<String, byte[]> e : resourceManager.resources.entrySet()) {
-                Resource.Builder rb = Resource.newBuilder().setData(gw.y(e.getValue(), 0, e.getValue().length));
+                Resource.Builder rb = Resource.newBuilder().setData(ByteString.copyFrom(e.getValue(), 0, e.getValue().length));
                 // Original width and height are recorded only when the loader can supply a bitmap
                 // for the key. Otherwise the resource carries its bytes alone.
                 Bitmap bmp = resourceManager.bitmapFor(e.getKey());

@@ -11,6 +11,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.WireFormat;
 import com.zenrovia.whiteboard.colortherapy.model.TherapyRegion;
 import com.zenrovia.whiteboard.colortherapy.model.TherapyTemplate;
 
@@ -798,10 +800,10 @@ public abstract class DraftStore {
 
     /**
      * Dispatches on fieldType.ordinal(), so the case numbers depend on the declaration order of
-     * WireFieldType. Groups (9), messages (10) and enums (13) go to failUnsupported, and null
+     * WireFormat.FieldType. Groups (9), messages (10) and enums (13) go to failUnsupported, and null
      * comes back only if that call returns.
      */
-    public static Object readPrimitiveField(MessageReader reader, WireFieldType fieldType, int stringMode) throws IOException {
+    public static Object readPrimitiveField(CodedInputStream reader, WireFormat.FieldType fieldType, int stringMode) throws IOException {
         switch (fieldType.ordinal()) {
             case 0:
                 return reader.readDouble();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.firestore.v1.Value;
 
 /**
@@ -31,7 +32,7 @@ implements Function1 {
                 ValueBuilder builder = Value.newBuilder();
                 // The path gets a leading "/", e.g. "col/doc" becomes "/col/doc".
                 builder.setReference("/".concat(documentReference.getPath()));
-                com.google.protobuf.s message = builder.build();
+                GeneratedMessageLite message = builder.build();
                 message.getClass();
                 return (Value)message;
             }

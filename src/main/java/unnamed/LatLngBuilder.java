@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.type.LatLng;
 
-public final class LatLngBuilder extends com.google.protobuf.p implements ProtoMarker {
+public final class LatLngBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    /**
     * copyOnWrite runs before each setter so the instance the builder started from is not modified.
     */
@@ -19,7 +21,7 @@ public final class LatLngBuilder extends com.google.protobuf.p implements ProtoM
       ((LatLng)this.instance).setLongitude(longitude);
   }
 
-   public LatLngBuilder(com.google.protobuf.s defaultInstance) {
+   public LatLngBuilder(GeneratedMessageLite defaultInstance) {
       super(defaultInstance);
   }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Passes the stream straight to the superclass constructor.
  */
-public final class LiteMessage extends com.google.protobuf.p implements ProtoMarker {
+public final class LiteMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public LiteMessage(com.google.protobuf.s stream) {
+    public LiteMessage(GeneratedMessageLite stream) {
         super(stream);
     }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * Throws for the generated messages in com.zenrovia.whiteboard.proto, where protoc's lite output
- * throws inline: an unknown MethodToInvoke, a missing map key, the number of UNRECOGNIZED. Each
- * method always throws.
+ * Static failure helpers. The ones here stand where protoc's lite output throws inline in the
+ * generated messages of com.zenrovia.whiteboard.proto: an unknown MethodToInvoke, a missing map
+ * key, the number of UNRECOGNIZED. Each of them always throws.
  */
 public final class LogSink {
-    private LogSink() {
-    }
-
     public static void report() {
         throw new UnsupportedOperationException();
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Has no members and only tags types as ProtoMarker.
  */
-public interface Marker2 extends ProtoMarker {
+public interface Marker2 extends MessageLiteOrBuilder {
 }

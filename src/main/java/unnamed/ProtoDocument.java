@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ProtoDocument
-extends com.google.protobuf.p
-implements ProtoMarker {
-    public ProtoDocument(com.google.protobuf.s message) {
+extends GeneratedMessageLite.Builder
+implements MessageLiteOrBuilder {
+    public ProtoDocument(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no behaviour; it only gives the wrapped instance the ProtoMarker type.
  */
-public final class ProtoHolder extends com.google.protobuf.p implements ProtoMarker {
-   public ProtoHolder(com.google.protobuf.s instance) {
+public final class ProtoHolder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public ProtoHolder(GeneratedMessageLite instance) {
       super(instance);
    }
 }

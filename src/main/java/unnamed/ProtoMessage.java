@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Passes the message straight to the superclass and adds the ProtoMarker type.
  */
 public final class ProtoMessage
-extends com.google.protobuf.p
-implements ProtoMarker {
-    public ProtoMessage(com.google.protobuf.s message) {
+extends GeneratedMessageLite.Builder
+implements MessageLiteOrBuilder {
+    public ProtoMessage(GeneratedMessageLite message) {
         super(message);
     }
 }

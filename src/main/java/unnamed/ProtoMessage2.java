@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Declares no fields of its own. All state comes from the source passed to the base constructor.
  */
-public final class ProtoMessage2 extends com.google.protobuf.p
-    implements ProtoMessage2OrBuilder {
+public final class ProtoMessage2 extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
 
-  public ProtoMessage2(com.google.protobuf.s source) {
+  public ProtoMessage2(GeneratedMessageLite source) {
     super(source);
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no members beyond ProtoMarker.
  */
 public interface ProtoMessageType
-extends ProtoMarker {
+extends MessageLiteOrBuilder {
 }

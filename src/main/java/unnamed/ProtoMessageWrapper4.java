@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds only the ProtoMarker type; the message goes straight to the super constructor.
  */
-public final class ProtoMessageWrapper4 extends com.google.protobuf.p implements ProtoMarker {
-    public ProtoMessageWrapper4(com.google.protobuf.s message) {
+public final class ProtoMessageWrapper4 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ProtoMessageWrapper4(GeneratedMessageLite message) {
         super(message);
     }
 }

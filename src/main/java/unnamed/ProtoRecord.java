@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ProtoRecord
-extends com.google.protobuf.p
-implements ProtoMarker {
-    public ProtoRecord(com.google.protobuf.s message) {
+extends GeneratedMessageLite.Builder
+implements MessageLiteOrBuilder {
+    public ProtoRecord(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds nothing beyond passing the default instance to its superclass.
  */
-public final class ProtoWrapper2 extends com.google.protobuf.p implements ProtoAccessor {
-    public ProtoWrapper2(com.google.protobuf.s defaultInstance) {
+public final class ProtoWrapper2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ProtoWrapper2(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ProtobufMessageImpl extends com.google.protobuf.p implements ProtoMarker {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtobufMessageImpl extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Only passes the argument to the superclass constructor.
      */
-    public ProtobufMessageImpl(com.google.protobuf.s sVar) {
+    public ProtobufMessageImpl(GeneratedMessageLite sVar) {
         super(sVar);
     }
 }

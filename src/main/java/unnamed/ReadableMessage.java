@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Extends ProtoMarker with no members of its own.
  */
-public interface ReadableMessage extends ProtoMarker {
+public interface ReadableMessage extends MessageLiteOrBuilder {
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no state; it only passes the source to the superclass constructor.
  */
-public final class SerializedMessage extends com.google.protobuf.p implements MessageMarker {
+public final class SerializedMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public SerializedMessage(com.google.protobuf.s source) {
+    public SerializedMessage(GeneratedMessageLite source) {
         super(source);
     }
 }

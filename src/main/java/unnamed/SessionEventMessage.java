@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Protobuf message type that can only be built from the given builder.
  */
-public final class SessionEventMessage extends com.google.protobuf.p implements ProtoMarker {
-   public SessionEventMessage(com.google.protobuf.s builder) {
+public final class SessionEventMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public SessionEventMessage(GeneratedMessageLite builder) {
       super(builder);
    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Declares no members of its own; everything comes from ProtoMarker.
  */
-public interface SheetStateListener extends ProtoMarker {
+public interface SheetStateListener extends MessageLiteOrBuilder {
 }
