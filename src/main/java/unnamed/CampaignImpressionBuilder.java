@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 
@@ -8,7 +9,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
  */
 public final class CampaignImpressionBuilder
     extends GeneratedMessageLite.Builder
-    implements BaseExtension {
+    implements MessageLiteOrBuilder {
   public CampaignImpressionBuilder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal.EnumLite;
+
 /**
- * Maps integers to {@link Lite} enum values.
+ * Maps integers to {@link EnumLite} enum values.
  */
 public interface EnumLiteMap {
   /**
    * Looks up the enum value registered for the given number.
    */
-  Lite findValueByNumber(int number);
+  EnumLite findValueByNumber(int number);
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.firebase.inappmessaging.internal.RateLimitProto$Counter;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class RateLimitCounterBuilder extends GeneratedMessageLite.Builder implements RateLimitCounterBuilderMarker {
+public final class RateLimitCounterBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void clearCounterValue() {
         copyOnWrite();
         ((RateLimitProto$Counter) instance).clearValue();
