@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat.FieldType;
+
 public final class ProtoSizer {
     public final TaskHost fieldInfo;
     public final Object defaultValue;

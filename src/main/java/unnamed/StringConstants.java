@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat.FieldType;
+
 public abstract class StringConstants {
   /**
    * Shared sizer whose key and value field types are both STRING.

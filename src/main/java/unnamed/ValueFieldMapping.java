@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat.FieldType;
 import com.google.firestore.v1.Value;
 
 public abstract class ValueFieldMapping {
@@ -10,8 +11,8 @@ public abstract class ValueFieldMapping {
     public static final ProtoSizer defaultEntry;
 
     static {
-        StringFieldType stringType = FieldType.STRING;
-        MessageFieldType messageType = FieldType.MESSAGE;
+        FieldType stringType = FieldType.STRING;
+        FieldType messageType = FieldType.MESSAGE;
         Value defaultInstance = Value.getDefaultInstance();
         defaultEntry = new ProtoSizer(stringType, messageType, defaultInstance);
     }
