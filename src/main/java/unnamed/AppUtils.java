@@ -26,6 +26,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.Window;
 
 import com.google.android.gms.internal.measurement.zzby;
+import com.google.protobuf.ByteString;
 import com.google.android.gms.internal.measurement.zzcd;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.colortherapy.model.TherapyRegion;
@@ -1157,7 +1158,7 @@ public abstract class AppUtils implements ValueDecoder, FieldReader {
     @Override
     public abstract long asLong();
 
-    public abstract void setPayload(PayloadBytes payload);
+    public abstract void setPayload(ByteString payload);
 
     public abstract void setDoubleValue(double d);
 
