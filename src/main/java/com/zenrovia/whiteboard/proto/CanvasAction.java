@@ -745,12 +745,14 @@ public final class CanvasAction extends
   }
 
   public static CanvasAction parseFrom(
-      ByteBuffer data) throws InvalidProtocolBufferException {
+      ByteBuffer data)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CanvasAction parseFrom(
           ByteBuffer data,
-          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
     );
   }
@@ -760,17 +762,20 @@ public final class CanvasAction extends
   }
   public static CanvasAction parseFrom(
       ByteString data,
-      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
     );
   }
   public static CanvasAction parseFrom(
-      byte[] data) throws InvalidProtocolBufferException {
+      byte[] data)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CanvasAction parseFrom(
           byte[] data,
-          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry
     );
   }
@@ -779,7 +784,8 @@ public final class CanvasAction extends
   }
   public static CanvasAction parseFrom(
           InputStream input,
-          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry
     );
   }
@@ -788,16 +794,19 @@ public final class CanvasAction extends
   }
   public static CanvasAction parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CanvasAction parseFrom(
-          CodedInputStream input) throws InvalidProtocolBufferException {
+          CodedInputStream input)
+          throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CanvasAction parseFrom(
           CodedInputStream input,
-          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry
     );
   }
