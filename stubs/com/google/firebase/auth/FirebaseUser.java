@@ -1,0 +1,6 @@
+// Stand-in for com.google.firebase.auth.FirebaseUser (Firebase Authentication, not served). The
+// getters sit in the renamed base unnamed.FirebaseUser that the app's new code names.
+package com.google.firebase.auth;
+
+public abstract class FirebaseUser extends unnamed.FirebaseUser {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a renamed internal of Firebase Realtime Database: the error type under the name
+// its listeners use. Every error of the in-memory database (stubs/) is one of these.
+package unnamed;
+
+public class DatabaseError extends com.google.firebase.database.DatabaseError {
+    public final String message;
+
+    public DatabaseError(int code, String message) {
+        super(code, message);
+        this.message = message;
+    }
+}
