@@ -3,6 +3,7 @@
 // removeListener). It works on the in-memory tree of com.google.firebase.database (stubs/).
 package unnamed;
 
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.Repo;
 
 import java.util.List;
@@ -42,6 +43,14 @@ public class OrderedQuery extends DbQuery {
     }
 
     public void removeListener(DataChangeListener listener) {
+        removeEventListener(listener);
+    }
+
+    public void addChildListener(ChildEventListener listener) {
+        addChildEventListener(listener);
+    }
+
+    public void removeChildListener(ChildEventListener listener) {
         removeEventListener(listener);
     }
 }

@@ -202,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The button is disabled before sending so a second tap cannot submit again.
                     feedbackBottomSheet.binding.btnSubmitFeedback.setEnabled(false);
-                    AppServices.firestore().collection("feedbacks").newDocument().set(hashMap2).addOnSuccessListener(new FeedbackSubmitListener(feedbackBottomSheet, s, checked)).addOnFailureListener(new TaskFailureListener(feedbackBottomSheet, 4));
+                    AppServices.firestore().collection("feedbacks").document().set(hashMap2).addOnSuccessListener(new FeedbackSubmitListener(feedbackBottomSheet, s, checked)).addOnFailureListener(new TaskFailureListener(feedbackBottomSheet, 4));
                 }
                 return;
             }
@@ -306,7 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
                         hashMap3.put("reportedBy", ((FirebaseUserImpl)user3).info.uid);
                         // The report record and the post status change are separate writes; the
                         // toast and close do not wait for either.
-                        AppServices.firestore().collection("reported-posts").newDocument().set(hashMap3);
+                        AppServices.firestore().collection("reported-posts").document().set(hashMap3);
                         final HashMap hashMap4 = new HashMap();
                         hashMap4.put("status", "reported_pending");
                         hashMap4.put("reportReason", string4);

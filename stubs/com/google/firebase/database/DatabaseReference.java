@@ -44,6 +44,10 @@ public class DatabaseReference extends unnamed.OrderedQuery {
         return Tasks.forResult(null);
     }
 
+    public Task<DataSnapshot> get() {
+        return Tasks.forResult(Repo.snapshot(this, repo.get(path)));
+    }
+
     public Task<Void> updateChildren(Map<String, Object> update) {
         repo.update(path, update);
         return Tasks.forResult(null);

@@ -8,6 +8,9 @@ import java.util.Collections;
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
+    protected FirebaseDatabase() {
+    }
+
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }

@@ -11,6 +11,9 @@ public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
     static final String DEFAULT_BUCKET = "default-bucket";
 
+    protected FirebaseStorage() {
+    }
+
     final File root = new File(System.getProperty("java.io.tmpdir"), "firebase-storage");
 
     public static FirebaseStorage getInstance() {

@@ -343,7 +343,7 @@ public class ColorTherapyActivity extends BaseActivity {
             CloudStore.getInstance().getReference("therapy_sessions")
                     .child(uid)
                     .child(templateId)
-                    .readOnce(new RemoteFillsListener(this, templateId, fillsCallback));
+                    .addListenerForSingleValueEvent(new RemoteFillsListener(this, templateId, fillsCallback));
         }
 
         // Runs after the stacks are cleared so both buttons start disabled.

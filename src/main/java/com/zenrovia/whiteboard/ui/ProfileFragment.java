@@ -155,7 +155,7 @@ public class ProfileFragment extends FragmentBase {
 
             // Adapter for the user's drawings
             FirebaseRecyclerOptions<Drawing> options = new FirebaseRecyclerOptions.Builder<Drawing>()
-                    .setQuery(AppServices.drawingsRef().h("createdBy").d(currentUserId), Drawing.class)
+                    .setQuery(AppServices.drawingsRef().orderByChild("createdBy").equalTo(currentUserId), Drawing.class)
                     .build();
 
             viewModel.adapter = new MultiTypeAdapter(options, 2);
@@ -163,18 +163,18 @@ public class ProfileFragment extends FragmentBase {
 
             // DB Listeners
             viewModel.createdListener = new ProfileDataListener(viewModel, 0);
-            AppServices.drawingsRef().h("createdBy").d(currentUserId).c(viewModel.createdListener);
+            AppServices.drawingsRef().orderByChild("createdBy").equalTo(currentUserId).addValueEventListener(viewModel.createdListener);
 
             viewModel.followersListener = new ProfileDataListener(viewModel, 1);
-            AppServices.followersRef().n(currentUserId).c(viewModel.followersListener);
+            AppServices.followersRef().child(currentUserId).addValueEventListener(viewModel.followersListener);
 
             viewModel.followingListener = new ProfileDataListener(viewModel, 2);
-            AppServices.followingRef().n(currentUserId).c(viewModel.followingListener);
+            AppServices.followingRef().child(currentUserId).addValueEventListener(viewModel.followingListener);
 
             viewModel.bookmarksListener = new ProfileDataListener(viewModel, 3);
-            AppServices.databaseRoot().n("user-bookmarks").n(currentUserId).c(viewModel.bookmarksListener);
+            AppServices.databaseRoot().child("user-bookmarks").child(currentUserId).addValueEventListener(viewModel.bookmarksListener);
 
-            AppServices.usersRef().n(currentUserId).e()
+            AppServices.usersRef().child(currentUserId).get()
                     .addOnSuccessListener(new SuccessDispatcher(viewModel, 21));
 
             // Set only after every listener is attached; the view wiring below runs on every call.

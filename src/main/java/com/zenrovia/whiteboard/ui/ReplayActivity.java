@@ -181,7 +181,7 @@ public class ReplayActivity extends BaseActivity {
         // gs:// URLs are downloaded from Firebase Storage
         if (wbUrl.startsWith("gs://")) {
             // Downloads are limited to 50 MB (50 × 1024 × 1024 bytes).
-            StorageRef.a().c(wbUrl).c(50L * 1024 * 1024).addOnSuccessListener(new SuccessDispatcher(this, 22)).addOnFailureListener(new TaskFailureListener(this, 10));
+            StorageRef.getInstance().getReferenceFromUrl(wbUrl).getBytes(50L * 1024 * 1024).addOnSuccessListener(new SuccessDispatcher(this, 22)).addOnFailureListener(new TaskFailureListener(this, 10));
         } else {
             // Other URLs are loaded on a background thread
             new Thread(new LoadRunnable(this, wbUrl, 1)).start();

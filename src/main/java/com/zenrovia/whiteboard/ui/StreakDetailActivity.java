@@ -92,8 +92,8 @@ public class StreakDetailActivity extends ActivityRef {
             // The ViewModel survives recreation, so the listener is attached only once; with no
             // user nothing is attached and the observer below receives no data.
             if (viewModel.streakRef == null) {
-                (viewModel.streakRef = AppServices.databaseRoot().n("user-streaks").n(uid))
-                    .c(viewModel.streakListener = new DataListener(viewModel, 8));
+                (viewModel.streakRef = AppServices.databaseRoot().child("user-streaks").child(uid))
+                    .addValueEventListener(viewModel.streakListener = new DataListener(viewModel, 8));
             }
         }
 

@@ -1,0 +1,8 @@
+// Stand-in for a renamed internal of Cloud Storage for Firebase: the storage entry under the name
+// its callers use; the same as com.google.firebase.storage.FirebaseStorage (stubs/).
+package unnamed;
+
+import com.google.firebase.storage.FirebaseStorage;
+
+public class StorageInstance extends FirebaseStorage {
+}
