@@ -4,7 +4,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public class AuthUserImpl extends AuthUser {
+public class AuthUserImpl extends com.google.firebase.auth.FirebaseUser {
 
     /** The account's id and name; a is the id under its renamed field name. */
     public static final class Info {

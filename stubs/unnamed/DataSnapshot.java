@@ -3,10 +3,22 @@
 package unnamed;
 
 public class DataSnapshot extends com.google.firebase.database.DataSnapshot {
+    /** The snapshot's reference, under each field name the app's renamed code reads. */
     public final DatabaseQuery ref;
+    public final DatabaseQuery reference;
+    public final DatabaseQuery query;
+    public final DatabaseQuery b;
 
     public DataSnapshot(DatabaseQuery ref, Object node) {
         super(ref, node);
         this.ref = ref;
+        this.reference = ref;
+        this.query = ref;
+        this.b = ref;
+    }
+
+    @Override
+    public DataSnapshot child(String path) {
+        return (DataSnapshot) super.child(path);
     }
 }

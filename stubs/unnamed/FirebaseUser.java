@@ -2,14 +2,5 @@
 // app's new code uses; com.google.firebase.auth.FirebaseUser (stubs/) is this type.
 package unnamed;
 
-import android.net.Uri;
-
-public abstract class FirebaseUser {
-    public abstract String getUid();
-
-    public abstract String getDisplayName();
-
-    public abstract String getEmail();
-
-    public abstract Uri getPhotoUrl();
+public abstract class FirebaseUser extends AuthUser {
 }
