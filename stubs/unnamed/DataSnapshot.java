@@ -2,7 +2,7 @@
 // its listeners use. Every snapshot of the in-memory database (stubs/) is one of these.
 package unnamed;
 
-public class DataSnapshot extends com.google.firebase.database.DataSnapshot {
+public class DataSnapshot extends Snapshot {
     /** The snapshot's reference, under each field name the app's renamed code reads. */
     public final DatabaseQuery ref;
     public final DatabaseQuery reference;

@@ -130,16 +130,13 @@ public final class DataListener implements DatabaseValueListener {
                         view.setVisibility(8);
                     }
                     ArrayList templates = new ArrayList();
-                    ChildrenIterable children = dataSnapshot.getChildren();
-                    Iterator iterator = (Iterator) children.nodes;
+                    Iterator iterator = dataSnapshot.getChildren().iterator();
                     while (iterator.hasNext()) {
-                        KeyedNode child = (KeyedNode) iterator.next();
+                        DataSnapshot child = (DataSnapshot) iterator.next();
                         // Each child is rewrapped with its own child reference, so fromSnapshot
                         // sees that child's key. Children that do not parse come back null and are
                         // dropped.
-                        DotToDotTemplate template = DotToDotTemplate.fromSnapshot(new DataSnapshot(
-                                ((DataSnapshot) children.parent).reference.child(child.key.name),
-                                NodeWrapper.wrap(child.node)));
+                        DotToDotTemplate template = DotToDotTemplate.fromSnapshot(child);
                         if (template != null) {
                             templates.add(template);
                         }
@@ -198,12 +195,11 @@ public final class DataListener implements DatabaseValueListener {
             case 5:
                 GenerativeArtViewModel artViewerViewModel = (GenerativeArtViewModel) this.target;
                 ArrayList tracks = new ArrayList();
-                ChildrenIterable musicChildren = dataSnapshot.getChildren();
-                Iterator musicIterator = (Iterator) musicChildren.nodes;
+                Iterator musicIterator = dataSnapshot.getChildren().iterator();
                 while (musicIterator.hasNext()) {
-                    KeyedNode child = (KeyedNode) musicIterator.next();
-                    DatabaseQuery reference = ((DataSnapshot) musicChildren.parent).reference.child(child.key.name);
-                    MusicItem musicItem = (MusicItem) JsonConverter.convert(MusicItem.class, NodeWrapper.wrap(child.node).node.getValue());
+                    DataSnapshot child = (DataSnapshot) musicIterator.next();
+                    DatabaseQuery reference = child.reference;
+                    MusicItem musicItem = (MusicItem) child.getValue(MusicItem.class);
                     // Unparsable or inactive items are skipped. The child's key is passed on as
                     // the track identifier.
                     if (musicItem != null && musicItem.active) {
@@ -256,14 +252,12 @@ public final class DataListener implements DatabaseValueListener {
                     long lastDraw = lastDrawTimestamp != null ? lastDrawTimestamp.longValue() : 0;
                     HashMap hashMap = new HashMap();
                     DataSnapshot activitySnapshot = dataSnapshot.child("activity");
-                    ChildrenIterable activityChildren = activitySnapshot.getChildren();
-                    Iterator activityIterator = (Iterator) activityChildren.nodes;
+                    Iterator activityIterator = activitySnapshot.getChildren().iterator();
                     while (activityIterator.hasNext()) {
-                        KeyedNode child = (KeyedNode) activityIterator.next();
-                        DatabaseQuery reference = ((DataSnapshot) activityChildren.parent).reference.child(child.key.name);
-                        NodeWrapper value = NodeWrapper.wrap(child.node);
+                        DataSnapshot child = (DataSnapshot) activityIterator.next();
+                        DatabaseQuery reference = child.reference;
                         String day = reference.getKey();
-                        Long count = (Long) JsonConverter.convert(Long.class, value.node.getValue());
+                        Long count = (Long) child.getValue(Long.class);
                         // Activity entries with a missing key or a non-numeric count are skipped.
                         if (day != null && count != null) {
                             hashMap.put(day, count.intValue());

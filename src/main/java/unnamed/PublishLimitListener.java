@@ -25,19 +25,15 @@ public final class PublishLimitListener implements DataChangeListener {
 
    @Override
    public final void onDataChange(DataSnapshot snapshot) {
-      SnapshotChildren children = snapshot.children();
-      Iterator iterator = (Iterator) children.iterator;
+      Iterator iterator = snapshot.getChildren().iterator();
       int count = 0;
       long earliest = Long.MAX_VALUE;
       long end = this.rangeEnd;
 
       // Counts the entries whose createdAt lies within [rangeStart, rangeEnd]
       while (iterator.hasNext()) {
-         ChildEntry entry = (ChildEntry) iterator.next();
-         DatabaseQuery childQuery = ((DataSnapshot) children.snapshot).query.child(entry.key.name);
-
-         JsonUtils json = JsonUtils.from(entry.node);
-         DataSnapshot childSnapshot = new DataSnapshot(childQuery.child("createdAt"), JsonUtils.from(json.node.getChild(new PropertyKey("createdAt"))));
+         DataSnapshot entry = (DataSnapshot) iterator.next();
+         DataSnapshot childSnapshot = entry.child("createdAt");
          Long createdAt = (Long) childSnapshot.getValue(Long.class);
          // Children without a createdAt value are skipped, and a negative timestamp is compared by
          // its magnitude.

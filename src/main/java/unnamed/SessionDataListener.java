@@ -105,12 +105,11 @@ public final class SessionDataListener implements DataChangeListener {
                 // The color map is cleared and rebuilt on every snapshot, so collaborators who
                 // left drop out of it.
                 colors.clear();
-                SnapshotChildren children = snapshot.getChildren();
-                Iterator iterator = (Iterator) children.iterator;
+                Iterator iterator = snapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
-                    KeyedNode entry = (KeyedNode) iterator.next();
-                    DatabaseQuery userRef = ((DataSnapshot) children.snapshot).ref.child(entry.key.name);
-                    CollabCollaborator collabCollaborator = (CollabCollaborator) JsonConverter.convert(CollabCollaborator.class, JsonUtils.wrap(entry.value).element.getValue());
+                    DataSnapshot entry = (DataSnapshot) iterator.next();
+                    DatabaseQuery userRef = entry.ref;
+                    CollabCollaborator collabCollaborator = (CollabCollaborator) entry.getValue(CollabCollaborator.class);
                     // Children that fail to convert are skipped. For the rest, userId is
                     // overwritten with the child key.
                     if (collabCollaborator != null) {

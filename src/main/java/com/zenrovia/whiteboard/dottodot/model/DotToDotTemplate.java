@@ -8,10 +8,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ChildEntry;
-import unnamed.JsonUtils;
 import unnamed.Snapshot;
-import unnamed.SnapshotChildren;
 
 public class DotToDotTemplate {
     private String id;
@@ -81,18 +78,15 @@ public class DotToDotTemplate {
         if (root == null) return null;
         try {
             DotToDotTemplate t = new DotToDotTemplate();
-            t.setId(snapString(root, "id", root.ref.key()));
+            t.setId(snapString(root, "id", root.getKey()));
             t.setTitle(snapString(root, "title", "Template"));
             t.setCategory(snapString(root, "category", "general"));
             t.setDifficulty(snapString(root, "difficulty", "medium"));
             List<DotPoint> dots = new ArrayList<>();
             Snapshot dotsSnap = root.child("dots");
-            SnapshotChildren children = dotsSnap.children();
-            Iterator iterator = (Iterator) children.iterator;
+            Iterator iterator = dotsSnap.getChildren().iterator();
             while (iterator.hasNext()) {
-                ChildEntry entry = (ChildEntry) iterator.next();
-                Snapshot child = new Snapshot(((Snapshot) children.owner).ref.child(entry.name.key),
-                        JsonUtils.wrap(entry.node));
+                Snapshot child = (Snapshot) iterator.next();
                 // The fallback id is the count read so far plus one, so it can equal an explicit
                 // id on another dot.
                 int id = snapInt(child, "id", dots.size() + 1);
@@ -119,7 +113,7 @@ public class DotToDotTemplate {
      * Only numeric values are accepted; a numeric string such as "1.5" yields def.
      */
     private static float snapFloat(Snapshot s, String key, float def) {
-        Object v = s.child(key).data.node.getValue();
+        Object v = s.child(key).getValue();
         if (v instanceof Double) return ((Double) v).floatValue();
         if (v instanceof Long) return ((Long) v).floatValue();
         if (v instanceof Integer) return ((Integer) v).floatValue();
@@ -127,7 +121,7 @@ public class DotToDotTemplate {
     }
 
     private static int snapInt(Snapshot s, String key, int def) {
-        Object v = s.child(key).data.node.getValue();
+        Object v = s.child(key).getValue();
         // Long values outside int range wrap on intValue() instead of failing.
         if (v instanceof Long) return ((Long) v).intValue();
         if (v instanceof Integer) return (Integer) v;
@@ -136,7 +130,7 @@ public class DotToDotTemplate {
 
     private static String snapString(Snapshot s, String key, String def) {
         // Any non-null value is stringified, so a stored number 5 becomes "5".
-        Object v = s.child(key).data.node.getValue();
+        Object v = s.child(key).getValue();
         return v != null ? v.toString() : def;
     }
 
