@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +36,7 @@ public final class Repo {
     };
 
     Object root;
-    final List<Registration> registrations = new ArrayList<>();
+    final List<Registration> registrations = new java.util.concurrent.CopyOnWriteArrayList<>();
     private long lastPushTime;
     private final int[] lastRandom = new int[12];
     private final Random random = new Random();
@@ -84,7 +83,7 @@ public final class Repo {
 
     // ---- reading ----
 
-    Object get(List<String> path) {
+    synchronized Object get(List<String> path) {
         Object node = root;
         for (String key : path) {
             if (!(node instanceof Map)) return null;
@@ -95,13 +94,13 @@ public final class Repo {
 
     // ---- writing ----
 
-    void set(List<String> path, Object value) {
+    synchronized void set(List<String> path, Object value) {
         Object normalized = normalize(value, path);
         root = put(root, path, 0, normalized);
         dispatchChanges();
     }
 
-    void update(List<String> path, Map<String, Object> updates) {
+    synchronized void update(List<String> path, Map<String, Object> updates) {
         for (Map.Entry<String, Object> e : updates.entrySet()) {
             List<String> full = new ArrayList<>(path);
             full.addAll(split(e.getKey()));
@@ -272,7 +271,7 @@ public final class Repo {
         handler.post(r);
     }
 
-    void register(Registration reg) {
+    synchronized void register(Registration reg) {
         registrations.add(reg);
         Object value = reg.query.view();
         reg.lastValue = value;
@@ -287,12 +286,11 @@ public final class Repo {
         }
     }
 
-    void unregister(Query query, Object listener) {
-        for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
-            Registration r = it.next();
+    synchronized void unregister(Query query, Object listener) {
+        for (Registration r : registrations) {
             if ((r.valueListener == listener || r.childListener == listener) && r.query.path.equals(query.path)
                     && r.query.params.equals(query.params)) {
-                it.remove();
+                registrations.remove(r);
                 return;
             }
         }
