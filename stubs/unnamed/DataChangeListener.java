@@ -1,13 +1,24 @@
 // Stand-in for a renamed internal of Firebase Realtime Database: the value listener under the
-// name its callers use; their snapshot and error types are the renamed ones in unnamed.
+// name its callers use. Its implementers take the snapshot and error under one of their renamed
+// names (DataSnapshot and DatabaseError, or DbSnapshot and DbError) and override that pair.
 package unnamed;
 
 import com.google.firebase.database.ValueEventListener;
 
 public interface DataChangeListener extends ValueEventListener {
-    void onDataChange(DataSnapshot snapshot);
+    default void onDataChange(DataSnapshot snapshot) {
+        onDataChange((DbSnapshot) snapshot);
+    }
 
-    void onCancelled(DatabaseError error);
+    default void onDataChange(DbSnapshot snapshot) {
+    }
+
+    default void onCancelled(DatabaseError error) {
+        onCancelled((DbError) error);
+    }
+
+    default void onCancelled(DbError error) {
+    }
 
     @Override
     default void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {

@@ -2,12 +2,11 @@
 // name its callers use. Every reference of the in-memory database (stubs/) is one of these.
 package unnamed;
 
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.Repo;
 
 import java.util.List;
 
-public class DatabaseQuery extends DatabaseReference {
+public class DatabaseQuery extends DbRef {
     public DatabaseQuery(Repo repo, List<String> path) {
         super(repo, path);
     }

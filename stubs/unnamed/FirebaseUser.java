@@ -2,5 +2,5 @@
 // app's new code uses; com.google.firebase.auth.FirebaseUser (stubs/) is this type.
 package unnamed;
 
-public abstract class FirebaseUser extends AuthUser {
+public abstract class FirebaseUser extends SignedInUser {
 }

@@ -1,5 +1,5 @@
-// Stand-in for a renamed internal of Firebase Authentication: the concrete signed-in user that
-// FirebaseAuth (stubs/com/google/firebase/auth) makes on sign-in.
+// Stand-in for a renamed internal of Firebase Authentication: the signed-in user under another
+// name its callers use; AuthUserRecord, the one FirebaseAuth makes, extends it.
 package unnamed;
 
 import android.net.Uri;

@@ -13,15 +13,15 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.FirebaseUserImpl;
+import unnamed.AuthUserRecord;
 import unnamed.GoogleTokenCredential;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     /** The signed-in user, under the two names the app's renamed code reads it by. */
-    public FirebaseUserImpl f;
-    public FirebaseUserImpl currentUser;
+    public AuthUserRecord f;
+    public AuthUserRecord currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -36,7 +36,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        FirebaseUserImpl user;
+        AuthUserRecord user;
         try {
             user = userFrom(credential);
         } catch (RuntimeException e) {
@@ -46,20 +46,20 @@ public class FirebaseAuth {
         return Tasks.forResult(() -> user);
     }
 
-    private void setUser(FirebaseUserImpl user) {
+    private void setUser(AuthUserRecord user) {
         f = user;
         currentUser = user;
     }
 
     /** A Google ID token is a JWT: its middle part holds the account's sub, name, email and picture. */
-    private static FirebaseUserImpl userFrom(AuthCredential credential) {
+    private static AuthUserRecord userFrom(AuthCredential credential) {
         if (!(credential instanceof GoogleTokenCredential)) throw new IllegalArgumentException("unsupported credential");
         String token = ((GoogleTokenCredential) credential).idToken;
         String[] parts = token.split("\\.");
         JsonObject claims = JsonParser.parseString(new String(Base64.decode(parts[1],
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), StandardCharsets.UTF_8)).getAsJsonObject();
         String uid = claims.get("sub").getAsString();
-        return new FirebaseUserImpl(uid, text(claims, "name"), text(claims, "email"),
+        return new AuthUserRecord(uid, text(claims, "name"), text(claims, "email"),
                 claims.has("picture") ? Uri.parse(claims.get("picture").getAsString()) : null);
     }
 
