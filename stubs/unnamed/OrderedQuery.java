@@ -33,9 +33,9 @@ public class OrderedQuery extends DbQuery {
         return (OrderedQuery) super.limitToLast(limit);
     }
 
-    /** The feed's cap: the first entries in this query's order. */
+    /** The feed's cap: like the old database API's limit, the last entries in this query's order. */
     public OrderedQuery limit(int limit) {
-        return limitToFirst(limit);
+        return limitToLast(limit);
     }
 
     public void addListener(DataChangeListener listener) {
