@@ -218,7 +218,7 @@ public final class FrameDispatcher implements Choreographer.FrameCallback {
                         for (int i = activeParticles.size() - 1; i >= 0; i--) {
                             Particle p = activeParticles.get(i);
                             float w = s.width, hgt = s.height;
-                            float ax = s.attractorX, ay = s.attractorY, att = s.attraction;
+                            float ax = s.touchX, ay = s.touchY, att = s.touchStrength;
                             Path t = p.trail;
                             float sp = p.speed;
                             // elapsed accumulates seconds from dt, while age counts frames.

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.graphics.Path;
 
 /**
- * Draws one animated pattern per frame, picked by style. The switch keys on the RippleShape
+ * Draws one animated pattern per frame, picked by style. The switch keys on the PatternType
  * ordinal, so reordering those constants changes which pattern each value draws.
  */
 public final class RippleRenderer {
 
-    public RippleShape style = RippleShape.CIRCLE_RIPPLE;
-    public RippleDirection direction = RippleDirection.INSIDE_OUT;
+    public PatternType style = PatternType.CIRCLE_RIPPLE;
+    public ZoomMode direction = ZoomMode.INSIDE_OUT;
     public float speed = 1.0F;
     public final RippleConfig config;
     public final RipplePainter painter;
@@ -19,7 +19,7 @@ public final class RippleRenderer {
 
     public RippleRenderer() {
         RippleConfig rippleConfig = new RippleConfig(18, false);
-        rippleConfig.style = RippleStyle.NEON_GLOW;
+        rippleConfig.style = PaletteType.NEON_GLOW;
         config = rippleConfig;
         painter = new RipplePainter(config);
         RippleState rippleState = new RippleState();
@@ -30,7 +30,7 @@ public final class RippleRenderer {
         rippleState.branchAngle = new float[512];
         rippleState.branchLength = new float[512];
         rippleState.branchDepth = new int[512];
-        rippleState.stroke = new StrokeRenderer();
+        rippleState.stroke = new ParticleRenderer();
         rippleState.path = new Path();
         // Three slots, one per triangle vertex, refilled each frame by cases 7 and 8.
         rippleState.pointX = new float[3];
@@ -55,7 +55,7 @@ public final class RippleRenderer {
         switch (shape) {
             case 0:
                 {
-                    RippleDirection direction = this.direction;
+                    ZoomMode direction = this.direction;
                     Path path = painter.path;
                     float centerX = width / 2.0F;
                     float centerY = height / 2.0F;
@@ -102,22 +102,22 @@ public final class RippleRenderer {
                             // circle.
                             path.reset();
                             path.addCircle(centerX, centerY, radius, Path.Direction.CW);
-                            painter.stroke.drawStroke(canvas, path, argb, strokeWidth, 2);
+                            painter.stroke.drawPath(canvas, path, argb, strokeWidth, 2);
                         }
                     }
                     break;
                 }
             case 1:
                 {
-                    RippleDirection direction = this.direction;
+                    ZoomMode direction = this.direction;
                     float centerX = width / 2.0F;
                     float centerY = height / 2.0F;
                     float maxRadius = Math.min(width, height) * 0.46F;
                     // The sign is -1 for OUTSIDE_IN, and for OSCILLATE during odd 4-second spans
                     // at speed 1. The double modulo keeps phase in [0, 10) even when the sum is
                     // negative; for example, -0.3 becomes 9.7.
-                    painter.phase = ((animationSpeed * deltaSeconds * 0.5F * (direction == RippleDirection.OUTSIDE_IN
-                            || direction == RippleDirection.OSCILLATE && (int) (elapsedSeconds * animationSpeed * 0.25F) % 2 != 0 ? -1.0F : forward) + painter.phase) % 10.0F
+                    painter.phase = ((animationSpeed * deltaSeconds * 0.5F * (direction == ZoomMode.OUTSIDE_IN
+                            || direction == ZoomMode.OSCILLATE && (int) (elapsedSeconds * animationSpeed * 0.25F) % 2 != 0 ? -1.0F : forward) + painter.phase) % 10.0F
                             + 10.0F) % 10.0F;
                     for (int i = 0; i < 10; i++) {
                         // Ring position is in [0, 1). For example, phase 2.5 and i = 0 give 7.5 /
@@ -145,7 +145,7 @@ public final class RippleRenderer {
                                 }
                             }
                             path.close();
-                            painter.stroke.drawStroke(canvas, path, color, 1.5F, 2);
+                            painter.stroke.drawPath(canvas, path, color, 1.5F, 2);
                         }
                     }
                     break;
@@ -159,13 +159,13 @@ public final class RippleRenderer {
                     float rotation = animationSpeed * elapsedSeconds * 0.25F;
                     Path path = painter.path;
                     RipplePainter.buildSpiral(path, centerX, centerY, growth, rotation);
-                    StrokeRenderer stroke = painter.stroke;
+                    ParticleRenderer stroke = painter.stroke;
                     RippleConfig config = painter.config;
-                    stroke.drawStroke(canvas, path, config.colorAt(0.1F, elapsedSeconds), 1.5F, 2);
+                    stroke.drawPath(canvas, path, config.colorAt(0.1F, elapsedSeconds), 1.5F, 2);
                     // The second spiral is offset by half a turn. It is rebuilt into the same
                     // path, so the first spiral must be stroked before this call.
                     RipplePainter.buildSpiral(path, centerX, centerY, growth, rotation + 3.1415927F);
-                    painter.stroke.drawStroke(canvas, path, config.colorAt(0.6F, elapsedSeconds), 1.5F, 2);
+                    painter.stroke.drawPath(canvas, path, config.colorAt(0.6F, elapsedSeconds), 1.5F, 2);
                     return;
                 }
             case 3:
@@ -192,7 +192,7 @@ public final class RippleRenderer {
                             path.lineTo(x, y);
                         }
                     }
-                    painter.stroke.drawStroke(canvas, path, config.colorAt(0.18F, elapsedSeconds), 1.4F, 2);
+                    painter.stroke.drawPath(canvas, path, config.colorAt(0.18F, elapsedSeconds), 1.4F, 2);
                     // The path is reused for the second curve: a 5:4 ratio at 86% of the size.
                     path.reset();
                     for (int i = 0; i <= 320; i++) {
@@ -205,7 +205,7 @@ public final class RippleRenderer {
                             path.lineTo(x, y);
                         }
                     }
-                    painter.stroke.drawStroke(canvas, path, config.colorAt(0.68F, elapsedSeconds), 1.2F, 2);
+                    painter.stroke.drawPath(canvas, path, config.colorAt(0.68F, elapsedSeconds), 1.2F, 2);
                     return;
                 }
             case 4:
@@ -231,7 +231,7 @@ public final class RippleRenderer {
                             path.lineTo(x, y);
                         }
                     }
-                    painter.stroke.drawStroke(canvas, path, config.colorAt(0.28F, elapsedSeconds), 1.3F, 2);
+                    painter.stroke.drawPath(canvas, path, config.colorAt(0.28F, elapsedSeconds), 1.3F, 2);
                     path.reset();
                     // Second rose at 78% size and 9θ. Its slow rotation comes from phase * 0.08.
                     for (int i = 0; i <= 520; i++) {
@@ -246,7 +246,7 @@ public final class RippleRenderer {
                             path.lineTo(x, y);
                         }
                     }
-                    painter.stroke.drawStroke(canvas, path, config.colorAt(0.82F, elapsedSeconds), 1.1F, 2);
+                    painter.stroke.drawPath(canvas, path, config.colorAt(0.82F, elapsedSeconds), 1.1F, 2);
                     return;
                 }
             case 5:
@@ -277,7 +277,7 @@ public final class RippleRenderer {
                                 path.lineTo(x, y);
                             }
                         }
-                        painter.stroke.drawStroke(canvas, path, painter.config.colorAt(position, elapsedSeconds), 1.05F, 2);
+                        painter.stroke.drawPath(canvas, path, painter.config.colorAt(position, elapsedSeconds), 1.05F, 2);
                     }
                     break;
                 }
@@ -344,7 +344,7 @@ public final class RippleRenderer {
                             count = top;
                         }
                     }
-                    ((StrokeRenderer) state.stroke).drawStroke(canvas, path, ((RippleConfig) state.config).colorAt(0.3F, elapsedSeconds), 1.5F, 1);
+                    ((ParticleRenderer) state.stroke).drawPath(canvas, path, ((RippleConfig) state.config).colorAt(0.3F, elapsedSeconds), 1.5F, 1);
                     return;
                 }
             case 7:
@@ -371,7 +371,7 @@ public final class RippleRenderer {
                     RippleState.addFractalEdge(path, pointX[1], pointY[1], pointX[2], pointY[2], 3);
                     RippleState.addFractalEdge(path, pointX[2], pointY[2], pointX[0], pointY[0], 3);
                     path.close();
-                    ((StrokeRenderer) state.stroke).drawStroke(canvas, path, ((RippleConfig) state.config).colorAt(0.7F, elapsedSeconds), 1.2F, 1);
+                    ((ParticleRenderer) state.stroke).drawPath(canvas, path, ((RippleConfig) state.config).colorAt(0.7F, elapsedSeconds), 1.2F, 1);
                     return;
                 }
             case 8:
@@ -392,7 +392,7 @@ public final class RippleRenderer {
                     // Larger and slower than case 7: 0.42 of the smaller side, and rotation at
                     // 0.06.
                     RippleState.addFractalTriangle(path, pointX[0], pointY[0], pointX[1], pointY[1], pointX[2], pointY[2], 5);
-                    ((StrokeRenderer) state.stroke).drawStroke(canvas, path, ((RippleConfig) state.config).colorAt(0.1F, elapsedSeconds), 1.2F, 1);
+                    ((ParticleRenderer) state.stroke).drawPath(canvas, path, ((RippleConfig) state.config).colorAt(0.1F, elapsedSeconds), 1.2F, 1);
                     return;
                 }
             default:

@@ -68,8 +68,8 @@ public class GenerativeArtView extends View {
 
         // Tell the engine the actual view dimensions
         if (engine != null) {
-            engine.viewWidth = w;
-            engine.viewHeight = h;
+            engine.width = w;
+            engine.height = h;
         }
     }
 
@@ -124,15 +124,15 @@ public class GenerativeArtView extends View {
         if (engine != null) {
             float cx = getWidth()  / 2f;
             float cy = getHeight() / 2f;
-            ArrayList<Particle> particles = engine.particles;
+            ArrayList<Particle> particles = engine.activeParticles;
             for (Particle p : particles) {
                 // Dying particles are drawn as shapes and need no path. Live particles with a null
                 // or empty path are skipped.
-                if (p.isDying()) {
+                if (p.isFaded()) {
                     drawFaded(canvas, p, cx, cy);
                     continue;
                 }
-                if (p.path == null || p.path.isEmpty()) continue;
+                if (p.trail == null || p.trail.isEmpty()) continue;
                 drawSymmetric(canvas, p, cx, cy);
             }
         }
@@ -141,8 +141,8 @@ public class GenerativeArtView extends View {
     // ── Symmetry rendering ────────────────────────────────────────────────────
 
     public final void drawSymmetric(Canvas canvas, Particle p, float cx, float cy) {
-        Path path   = p.path;
-        String type = (engine != null) ? engine.symmetry : null;
+        Path path   = p.trail;
+        String type = (engine != null) ? engine.shape : null;
         // per-particle base size × engine size scale
         float rp    = engine != null ? p.baseSize * engine.sizeScale() : p.baseSize;
 
@@ -190,7 +190,7 @@ public class GenerativeArtView extends View {
         if (alpha <= 0f) return;
 
         float rp   = p.baseSize * engine.sizeScale();
-        String type = engine.symmetry;
+        String type = engine.shape;
 
         if ("MANDALA".equals(type)) {
             for (int k = 0; k < 12; k++) {
@@ -317,8 +317,8 @@ public class GenerativeArtView extends View {
         if (getWidth() > 0 && getHeight() > 0) {
             float width = getWidth();
             float height = getHeight();
-            engine.viewWidth = width;
-            engine.viewHeight = height;
+            engine.width = width;
+            engine.height = height;
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Direction in which the infinite geometry rings move. */
+public enum ZoomMode {
+    INSIDE_OUT, OUTSIDE_IN, OSCILLATE
+}
