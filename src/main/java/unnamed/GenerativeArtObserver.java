@@ -165,7 +165,7 @@ import java.util.Locale;
                         // Pick palette, speed, stroke width and mode from the track's genre.
                         String lowerCase = song.genre != null ? song.genre.toLowerCase(Locale.US) : "";
                         String mode = "ZEN";
-                        ColorPalette paletteVisuals = ColorPalette.NEON_GLOW;
+                        Palette paletteVisuals = Palette.NEON_GLOW;
                         float speed = 1.0f;
                         float strokeWidth = 1.0f;
                         // Energetic keywords are checked first, so "electronic ambient" gets
@@ -173,26 +173,26 @@ import java.util.Locale;
                         // NEON_GLOW at speed 1.0 and width 1.0.
                         if (!lowerCase.contains("electronic") && !lowerCase.contains("synthwave") && !lowerCase.contains("percussion")) {
                             if (lowerCase.contains("ambient") || lowerCase.contains("nature") || lowerCase.contains("classical")) {
-                                paletteVisuals = ColorPalette.NATURE_ZEN;
+                                paletteVisuals = Palette.NATURE_ZEN;
                                 speed = 0.8f;
                                 strokeWidth = 0.9f;
                                 mode = "ZEN";
                             } else if (lowerCase.contains("jazz") || lowerCase.contains("world")) {
-                                paletteVisuals = ColorPalette.PASTEL_CALM;
+                                paletteVisuals = Palette.PASTEL_CALM;
                                 speed = 1.2f;
                                 strokeWidth = 1.1f;
                                 mode = "SYMMETRY";
                             }
                         } else {
-                            paletteVisuals = ColorPalette.CYBERPUNK;
+                            paletteVisuals = Palette.CYBERPUNK;
                             speed = 1.7f;
                             strokeWidth = 1.25f;
                             mode = "ENERGY";
                         }
                         activity.binding.sliderSpeed.setValue(speed);
                         activity.binding.sliderStrokeWidth.setValue(strokeWidth);
-                        activity.setPalette(paletteVisuals);
-                        activity.setMode(mode);
+                        activity.selectPalette(paletteVisuals);
+                        activity.selectMode(mode);
                     }
                 }
             } else {

@@ -28,7 +28,7 @@ import unnamed.FailureListener;
 import unnamed.FileUploader;
 import unnamed.GenerativeArtObserver;
 import unnamed.GenerativeArtViewModel;
-import unnamed.ListenTarget;
+import unnamed.ThermalMonitor;
 import unnamed.Logs;
 import unnamed.ModelClassRef;
 import unnamed.Palette;
@@ -76,7 +76,7 @@ public class GenerativeArtActivity extends BaseActivity {
             // old one.
             vm.session = new SessionState(session.seed, (String) session.palette, mode, (String) session.tag);
         }
-        binding.generativeArtView.reset();
+        binding.generativeArtView.clearBuffers();
         Bundle bundle = new Bundle();
         bundle.putString("mode", mode);
         Analytics.logBundle(bundle, "generative_mode_selected");
@@ -97,7 +97,7 @@ public class GenerativeArtActivity extends BaseActivity {
             SessionState current = vm.session;
             vm.session = new SessionState(seed, name, (String) current.mode, (String) current.tag);
         }
-        binding.generativeArtView.reset();
+        binding.generativeArtView.clearBuffers();
         Bundle bundle = new Bundle();
         bundle.putString("palette", palette.name());
         Analytics.logBundle(bundle, "generative_palette_selected");
@@ -146,10 +146,10 @@ public class GenerativeArtActivity extends BaseActivity {
         PowerManager powerManager = (PowerManager) getSystemService("power");
         // Thermal status listeners exist only from API 29. Older devices get no thermal updates.
         if (powerManager != null) {
-            ListenTarget monitor = viewModel.qualityMonitor;
+            ThermalMonitor monitor = viewModel.qualityMonitor;
             if (Build.VERSION.SDK_INT >= 29) {
                 ThermalListener thermalListener = new ThermalListener(monitor);
-                monitor.thermalListener = thermalListener;
+                monitor.listener = thermalListener;
                 powerManager.addThermalStatusListener(thermalListener);
             }
         }

@@ -69,8 +69,8 @@ public class InfiniteArtActivity extends BaseActivity {
 
         // Skipped when f is null. Passing false to getIdToken accepts the cached token instead of
         // forcing a refresh.
-        if (FirebaseAuth.getInstance().f != null) {
-            FirebaseAuth.getInstance().f.getIdToken(false)
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            FirebaseAuth.getInstance().getCurrentUser().getIdToken(false)
                     .addOnSuccessListener(new SuccessDispatcher(this, 20))
                     .addOnFailureListener(new LogFailureListener(2));
         }
@@ -99,9 +99,9 @@ public class InfiniteArtActivity extends BaseActivity {
         binding.fabShare.setOnClickListener(new ClickListener(this, 8));
         binding.btnBack.setOnClickListener(new ClickListener(this, 9));
 
-        bottomSheet = BottomSheetBehavior.B(binding.bottomSheetControls);
-        bottomSheet.H(160);
-        bottomSheet.I(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet = BottomSheetBehavior.from(binding.bottomSheetControls);
+        bottomSheet.setPeekHeight(160);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         binding.btnControlsToggle.setOnClickListener(new ClickListener(this, 10));
 
         binding.getRoot().findViewById(R.id.chip_neon_glow).setOnClickListener(new ClickListener(this, 11));
@@ -115,7 +115,7 @@ public class InfiniteArtActivity extends BaseActivity {
         binding.getRoot().findViewById(R.id.chip_zoom_out).setOnClickListener(new ClickListener(this, 4));
         binding.getRoot().findViewById(R.id.chip_zoom_oscillate).setOnClickListener(new ClickListener(this, 5));
 
-        binding.sliderSpeed.a(new SliderListener(this, 0));
+        binding.sliderSpeed.addOnChangeListener(new SliderListener(this, 0));
 
         // Sets the chips and slider from the view model's current values, so they match before the
         // first user change.
@@ -139,7 +139,7 @@ public class InfiniteArtActivity extends BaseActivity {
      */
     public final void setPalette(PaletteType palette) {
         viewModel.palette.setValue(palette);
-        viewModel.engine.colors.palette = palette;
+        viewModel.engine.config.style = palette;
         syncChips();
         Bundle bundle = new Bundle();
         bundle.putString("palette", palette.name());
@@ -152,7 +152,7 @@ public class InfiniteArtActivity extends BaseActivity {
      */
     public final void setPattern(PatternType pattern) {
         viewModel.pattern.setValue(pattern);
-        viewModel.engine.pattern = pattern;
+        viewModel.engine.style = pattern;
         syncChips();
         Bundle bundle = new Bundle();
         bundle.putString("pattern_type", pattern.name());
@@ -164,7 +164,7 @@ public class InfiniteArtActivity extends BaseActivity {
      */
     public final void setZoomMode(ZoomMode zoom) {
         viewModel.zoom.setValue(zoom);
-        viewModel.engine.zoomMode = zoom;
+        viewModel.engine.direction = zoom;
         syncChips();
         Bundle bundle = new Bundle();
         bundle.putString("zoom_mode", zoom.name());
@@ -191,7 +191,7 @@ public class InfiniteArtActivity extends BaseActivity {
                     chipId = R.id.chip_nature_zen;
                 else
                     chipId = R.id.chip_neon_glow;
-                ((ChipGroup) binding.getRoot().findViewById(chipId).getParent()).a(chipId);
+                ((ChipGroup) binding.getRoot().findViewById(chipId).getParent()).check(chipId);
             }
 
             PatternType pattern = viewModel.pattern.getValue();
@@ -229,7 +229,7 @@ public class InfiniteArtActivity extends BaseActivity {
                         chipId = R.id.chip_ripple;
                         break;
                 }
-                binding.chipGroupPattern.a(chipId);
+                binding.chipGroupPattern.check(chipId);
             }
 
             ZoomMode zoom = viewModel.zoom.getValue();
@@ -242,7 +242,7 @@ public class InfiniteArtActivity extends BaseActivity {
                     chipId = R.id.chip_zoom_oscillate;
                 else
                     chipId = R.id.chip_zoom_in;
-                ((ChipGroup) binding.getRoot().findViewById(chipId).getParent()).a(chipId);
+                ((ChipGroup) binding.getRoot().findViewById(chipId).getParent()).check(chipId);
             }
 
             float speed = viewModel.engine.speed;
@@ -264,7 +264,7 @@ public class InfiniteArtActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         InfiniteGeometryView infiniteGeometryView = binding.infiniteGeometryView;
-        infiniteGeometryView.running = false;
+        infiniteGeometryView.attached = false;
         Choreographer.getInstance().removeFrameCallback(infiniteGeometryView.frameCallback);
     }
 
@@ -275,8 +275,8 @@ public class InfiniteArtActivity extends BaseActivity {
             InfiniteGeometryView infiniteGeometryView = binding.infiniteGeometryView;
             // Checking running first keeps a single frame callback queued. A resume without a
             // pause between would otherwise post a second one.
-            if (!infiniteGeometryView.running) {
-                infiniteGeometryView.running = true;
+            if (!infiniteGeometryView.attached) {
+                infiniteGeometryView.attached = true;
                 infiniteGeometryView.lastFrameTime = 0L;
                 Choreographer.getInstance().postFrameCallback(infiniteGeometryView.frameCallback);
             }
