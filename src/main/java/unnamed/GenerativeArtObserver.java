@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityGenerativeArtBinding;
 import com.zenrovia.whiteboard.generative.music.MusicTrack;
@@ -15,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Observes one of the generative art screen's LiveData streams, chosen by kind.
-    public final class GenerativeArtObserver implements DataObserver {
+    public final class GenerativeArtObserver implements Observer {
 
         // Kinds of stream handled; any other kind is treated as a playback error.
         @interface Type {

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -32,7 +34,6 @@ import unnamed.ThermalMonitor;
 import unnamed.Logs;
 import unnamed.ModelClassRef;
 import unnamed.Palette;
-import unnamed.Preconditions3;
 import unnamed.SavedStateHolder;
 import unnamed.SessionState;
 import unnamed.SettingsTarget;
@@ -205,13 +206,13 @@ public class GenerativeArtActivity extends BaseActivity {
         viewModel.downloadState.observe(this, new GenerativeArtObserver(this, 7));
 
         // Request audio permission
-        if (Preconditions3.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Asked only when not already granted. Setup continues without waiting for the answer.
-            Preconditions3.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             Manifest.permission.RECORD_AUDIO
