@@ -31,7 +31,7 @@ public final class AppServices {
     }
 
     // The node names are those of util/firebase/FirebaseUtil and of the app's multi-path writes
-    // (drawing-likes/<id>/<uid>, drawing-bookmarks/<id>/<uid>, drawing-comments/<id>).
+    // (drawing-likes/<id>/<uid>, drawing-comments/<id>).
 
     public static DatabaseQuery drawingsRef() {
         return getInstance().child("drawings");
@@ -83,8 +83,12 @@ public final class AppServices {
         return getInstance().child("drawing-comments");
     }
 
+    public static DatabaseQuery comments() {
+        return commentsRef();
+    }
+
     /** The comments of one drawing, as FirebaseUtil.getDrawingCommentsRef gives them. */
-    public static DatabaseQuery drawingRef(String drawingId) {
+    public static DatabaseQuery comments(String drawingId) {
         return commentsRef().child(drawingId);
     }
 
@@ -92,12 +96,40 @@ public final class AppServices {
         return getInstance().child("drawing-likes");
     }
 
+    public static DatabaseQuery likes() {
+        return likesRef();
+    }
+
+    public static DatabaseQuery drawings() {
+        return drawingsRef();
+    }
+
+    public static DatabaseQuery posts() {
+        return drawingsRef();
+    }
+
+    public static DatabaseQuery followsReference() {
+        return followingRef();
+    }
+
+    // Deleting a drawing removes "the drawing and its likes, comments and sessions"
+    // (DialogClickListener); HomeFragment removes the same four nodes under these names.
+
     public static DatabaseQuery drawingMetaRef() {
         return likesRef();
     }
 
     public static DatabaseQuery drawingIndexRef() {
-        return getInstance().child("drawing-bookmarks");
+        return commentsRef();
+    }
+
+    /** collab_sessions/<id>, the only sessions node the app has. */
+    public static DatabaseQuery sessions(String drawingId) {
+        return getInstance().child("collab_sessions").child(drawingId);
+    }
+
+    public static DatabaseQuery drawingRef(String drawingId) {
+        return sessions(drawingId);
     }
 
     /** collab_sessions/<id>/actions: the session's published canvas actions. */
@@ -108,6 +140,10 @@ public final class AppServices {
     /** collab_sessions/<id>/collaborators: who is in the session. */
     public static DatabaseQuery sessionMembers(String sessionId) {
         return getInstance().child("collab_sessions").child(sessionId).child("collaborators");
+    }
+
+    public static DatabaseQuery collaborators(String sessionId) {
+        return sessionMembers(sessionId);
     }
 
     /** collab_sessions/<id>/cursors: each collaborator's pointer (x, y). */

@@ -22,6 +22,10 @@ public abstract class AuthUser {
 
     public abstract Uri getPhotoUrl();
 
+    public Uri photoUri() {
+        return getPhotoUrl();
+    }
+
     /** An ID token for this user: unsigned, since no sign-in server issues one here. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         long now = System.currentTimeMillis() / 1000;

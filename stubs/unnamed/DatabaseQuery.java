@@ -4,7 +4,10 @@ package unnamed;
 
 import com.google.firebase.database.Repo;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.List;
+import java.util.Map;
 
 public class DatabaseQuery extends DbRef {
     public DatabaseQuery(Repo repo, List<String> path) {
@@ -14,5 +17,27 @@ public class DatabaseQuery extends DbRef {
     @Override
     public DatabaseQuery child(String pathString) {
         return (DatabaseQuery) super.child(pathString);
+    }
+
+    // The same operations under the names the app's renamed code calls them by.
+
+    public DatabaseQuery document(String pathString) {
+        return child(pathString);
+    }
+
+    public DatabaseQuery newDocument() {
+        return (DatabaseQuery) push();
+    }
+
+    public Task<Void> set(Object value) {
+        return setValue(value);
+    }
+
+    public Task<Void> update(Map<String, Object> values) {
+        return updateChildren(values);
+    }
+
+    public void delete(CompletionListener listener) {
+        removeValue(listener);
     }
 }

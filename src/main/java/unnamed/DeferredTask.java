@@ -309,7 +309,7 @@ public final class DeferredTask implements Runnable {
                 // The full image is encoded at quality 85. A separate 400x400 thumbnail is encoded
                 // at 80.
                 byte[] encodeWebp2 = GenerativeArtViewModel.encodeWebp(generativeArtViewModel, Bitmap.createScaledBitmap(createBitmap2, 400, 400, true), 80);
-                String nextId = AppServices.get().drawingIds().nextId();
+                String nextId = AppServices.drawingsRef().push().getKey();
                 // Without a drawing id, loading is cleared, the error is set and nothing is
                 // uploaded.
                 if (nextId == null) {

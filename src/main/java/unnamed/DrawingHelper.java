@@ -197,8 +197,8 @@ public final class DrawingHelper implements
     }
 
     // The write completes asynchronously; callbacks are reached only through these listeners.
-    AppServices.drawings().n(drawingId)
-      .q(drawing)
+    AppServices.drawings().child(drawingId)
+      .setValue(drawing)
       .addOnSuccessListener(new RecordSavedListener(params, drawingId, callbacks))
       .addOnFailureListener(new TaskFailureListener(callbacks, 9));
   }

@@ -283,9 +283,9 @@ public final class MixedContentAdapter extends AdapterPart {
                         note.listener = new DataListener(note, 4);
                         // The listener is kept on the holder so onViewRecycled can detach it.
                         AppServices.followsReference()
-                                .n(currentUid)
-                                .n(uid)
-                                .c(note.listener);
+                                .child(currentUid)
+                                .child(uid)
+                                .addValueEventListener(note.listener);
                         binding.btnFollow.setOnClickListener(new ClickActionListener(10, note, uid));
                     } else {
                         binding.btnFollow.setVisibility(View.GONE);

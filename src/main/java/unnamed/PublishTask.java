@@ -138,7 +138,7 @@ public final class PublishTask implements Runnable {
 
         // The id is requested after rendering and serialization, so that work is already done when
         // id generation fails.
-        String drawingId = AppServices.getInstance().getIdGenerator().newId();
+        String drawingId = AppServices.drawingsRef().push().getKey();
         int reqCode = requestCode;
         PublishManager progressTracker = progress;
         String drawTitle = title;
