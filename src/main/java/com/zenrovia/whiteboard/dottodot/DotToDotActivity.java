@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ProtoSink;
+import unnamed.DotEventCallback;
 import unnamed.ClassKeys;
-import unnamed.DotProgressTracker;
+import unnamed.DotTracker;
 import unnamed.AlertParams;
 import unnamed.DotToDotTemplatesSheet;
 import unnamed.Analytics;
@@ -44,7 +44,7 @@ public class DotToDotActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public ActivityDotToDotBinding binding;
     public DotToDotTemplate currentTemplate;
-    public DotProgressTracker dotProgress;
+    public DotTracker dotProgress;
     public AppReviewHelper soundManager;
     public long startTimeMillis;
     public boolean puzzleFinished = false;
@@ -69,23 +69,23 @@ public class DotToDotActivity extends BaseActivity {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
         // At most four sounds overlap. SoundPool stops a lower-priority stream to start a fifth.
-        soundManager.pool = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(attributes).build();
+        soundManager.delegate = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(attributes).build();
         String packageName = getPackageName();
-        // The loop bound assumes SOUND_NAMES and SOUND_KEYS each hold at least 8 entries.
+        // The loop bound assumes NOTE_SOUND_KEYS and NOTE_NAMES each hold at least 8 entries.
         for (int i = 0; i < 8; i++) {
-            int resId = getResources().getIdentifier(AppReviewHelper.SOUND_NAMES[i], "raw", packageName);
+            int resId = getResources().getIdentifier(AppReviewHelper.NOTE_SOUND_KEYS[i], "raw", packageName);
             // getIdentifier returns 0 for a missing raw resource. That sound is skipped and its
             // key stays absent from soundIds.
             if (resId != 0) {
-                ((HashMap) soundManager.soundIds).put(AppReviewHelper.SOUND_KEYS[i],
-                        ((SoundPool) soundManager.pool).load(this, resId, 1));
+                ((HashMap) soundManager.state).put(AppReviewHelper.NOTE_NAMES[i],
+                        ((SoundPool) soundManager.delegate).load(this, resId, 1));
             }
         }
         // The load calls return before decoding finishes, so loaded marks that ids are registered,
         // not that samples are ready.
-        soundManager.loaded = true;
+        soundManager.paused = true;
 
-        binding.dotToDotView.setOnDotEventListener(new ProtoSink(this, 22));
+        binding.dotToDotView.setOnDotEventListener(new DotEventCallback(this));
 
         binding.btnPublish.setOnClickListener(new DotToDotClickListener(this, 1));
         // Publish starts disabled, and startPuzzle disables it again for every new template.
@@ -126,10 +126,10 @@ public class DotToDotActivity extends BaseActivity {
         // pressing Cancel still leaves the event logged.
         if (!puzzleFinished) {
             // Log abandonment analytics
-            DotProgressTracker progress = dotProgress;
+            DotTracker progress = dotProgress;
             // Logs one less than nextIndex; for example, nextIndex 5 logs 4. Without a tracker it
             // logs 0.
-            int lastDot = progress != null ? progress.nextIndex - 1 : 0;
+            int lastDot = progress != null ? progress.nextId - 1 : 0;
             Bundle params = new Bundle();
             params.putString("template_id", template.getId());
             params.putInt("last_dot_reached", lastDot);
@@ -151,33 +151,33 @@ public class DotToDotActivity extends BaseActivity {
         startTimeMillis = System.currentTimeMillis();
         // A fresh tracker is made per puzzle, and the view and the activity share this same
         // instance.
-        DotProgressTracker progress = dotProgress = new DotProgressTracker(this, template.getDots());
+        DotTracker progress = dotProgress = new DotTracker(this, template.getDots());
 
         // Reset the view for the new puzzle
         DotToDotView dotToDotView = binding.dotToDotView;
         AppReviewHelper sounds = soundManager;
         dotToDotView.template = template;
         dotToDotView.tracker = progress;
-        dotToDotView.sounds = sounds;
-        dotToDotView.finished = false;
-        dotToDotView.animationFraction = 0.0F;
-        dotToDotView.paths.clear();
-        ArrayList effects = dotToDotView.effects;
+        dotToDotView.soundPlayer = sounds;
+        dotToDotView.completed = false;
+        dotToDotView.glowAlpha = 0.0F;
+        dotToDotView.lines.clear();
+        ArrayList effects = dotToDotView.particles;
         effects.clear();
-        ValueAnimator effectAnimator = dotToDotView.effectAnimator;
+        ValueAnimator effectAnimator = dotToDotView.confettiAnimator;
         // Running animators are cancelled and dropped so they cannot keep updating the view for
         // the new puzzle.
         if (effectAnimator != null) {
             effectAnimator.cancel();
-            dotToDotView.effectAnimator = null;
+            dotToDotView.confettiAnimator = null;
         }
         effects.clear();
-        ValueAnimator fractionAnimator = dotToDotView.fractionAnimator;
+        ValueAnimator fractionAnimator = dotToDotView.completionAnimator;
         if (fractionAnimator != null) {
             fractionAnimator.cancel();
-            dotToDotView.fractionAnimator = null;
+            dotToDotView.completionAnimator = null;
         }
-        dotToDotView.animationFraction = 0.0F;
+        dotToDotView.glowAlpha = 0.0F;
         // Redraws the view with the cleared state.
         dotToDotView.invalidate();
 
@@ -275,15 +275,15 @@ public class DotToDotActivity extends BaseActivity {
         AppReviewHelper sounds = soundManager;
         // soundManager is null if onCreate never reached its creation.
         if (sounds != null) {
-            SoundPool pool = (SoundPool) sounds.pool;
+            SoundPool pool = (SoundPool) sounds.delegate;
             if (pool != null) {
                 // Releasing frees the pool's native resources. The pool is then nulled and the ids
                 // cleared so no later lookup finds a stale sound.
                 pool.release();
-                sounds.pool = null;
+                sounds.delegate = null;
             }
-            ((HashMap) sounds.soundIds).clear();
-            sounds.loaded = false;
+            ((HashMap) sounds.state).clear();
+            sounds.paused = false;
         }
     }
 }

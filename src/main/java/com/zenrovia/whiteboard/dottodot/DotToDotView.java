@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zenrovia.whiteboard.dottodot.model.ConnectAction;
 import com.zenrovia.whiteboard.dottodot.model.DotPoint;
 import com.zenrovia.whiteboard.dottodot.model.DotToDotTemplate;
@@ -32,8 +33,7 @@ import unnamed.DotEventCallback;
 import unnamed.DotEventListener;
 import unnamed.DotTracker;
 import unnamed.Particle;
-import unnamed.SnackMessage;
-import unnamed.SoundPlayer;
+import unnamed.AppReviewHelper;
 import unnamed.TouchResult;
 import unnamed.VibrationPatterns;
 
@@ -57,7 +57,7 @@ public class DotToDotView extends View {
 
     public DotToDotTemplate template;
     public DotTracker tracker;
-    public SoundPlayer soundPlayer;
+    public AppReviewHelper soundPlayer;
     public DotEventListener eventListener;
     
     // Connected segments, stored as pairs of endpoints in template space
@@ -341,7 +341,7 @@ public class DotToDotView extends View {
                 new PointF(dot.x, dot.y);
 
                 if (soundPlayer != null) {
-                    soundPlayer.playNote(dot.note);
+                    soundPlayer.playSound(dot.note);
                 }
                 // Vibration is optional. Any failure, such as a missing permission, is ignored so
                 // the connect still completes.
@@ -362,7 +362,7 @@ public class DotToDotView extends View {
                     // The listener must be a DotEventCallback whose owner is a DotToDotActivity,
                     // or this cast throws.
                     DotToDotActivity activity = (DotToDotActivity) ((DotEventCallback) eventListener).owner;
-                    DotToDotTemplate activityTemplate = activity.template;
+                    DotToDotTemplate activityTemplate = activity.currentTemplate;
                     if (activityTemplate != null) {
                         int size = activityTemplate.getDots().size();
                         // This is an integer percentage, so dot 3 of 8 gives 37. Templates with
@@ -416,31 +416,31 @@ public class DotToDotView extends View {
                     spawnConfetti();
 
                     // Celebratory chord
-                    SoundPlayer player = soundPlayer;
-                    if (player != null && player.enabled) {
+                    AppReviewHelper player = soundPlayer;
+                    if (player != null && player.paused) {
                         android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
                         String[] notes = {"C4", "E4", "G4", "C5"};
                         for (int i = 0; i < notes.length; i++) {
                             final String note = notes[i];
                             // The four notes start at 0, 150, 300 and 450 ms on the main thread.
-                            handler.postDelayed(() -> player.playNote(note), i * 150L);
+                            handler.postDelayed(() -> player.playSound(note), i * 150L);
                         }
                     }
 
                     if (eventListener != null) {
                         DotToDotActivity activity = (DotToDotActivity) ((DotEventCallback) eventListener).owner;
-                        activity.isCompleted = true;
+                        activity.puzzleFinished = true;
                         activity.binding.progressCompletion.setProgress(100);
                         activity.binding.btnPublish.setEnabled(true);
-                        if (activity.template != null) {
-                            long durationMs = System.currentTimeMillis() - activity.startTimeMs;
-                            String templateId = activity.template.getId();
+                        if (activity.currentTemplate != null) {
+                            long durationMs = System.currentTimeMillis() - activity.startTimeMillis;
+                            String templateId = activity.currentTemplate.getId();
                             Bundle bundle = new Bundle();
                             bundle.putString("template_id", templateId);
                             bundle.putLong("duration_ms", durationMs);
                             Analytics.logEvent(bundle, "dot_to_dot_completed");
                         }
-                        SnackMessage.make(activity.binding.getRoot(), "Completed! Tap Publish to share.", 0).show();
+                        Snackbar.make(activity.binding.getRoot(), "Completed! Tap Publish to share.", 0).show();
                     }
                 }
             } else if (result.error) {
