@@ -171,7 +171,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // applied to the new one.
                 h.selectedColorIndex = 0;
                 h.updatePaletteTabs();
-                PaletteAdapter paletteAdapter = h.paletteAdapter;
+                ColorAdapter paletteAdapter = h.paletteAdapter;
                 if (paletteAdapter != null) {
                     paletteAdapter.notifyDataSetChanged();
                 }
@@ -181,8 +181,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                TherapyAdapter a = (TherapyAdapter) target;
-                SwatchHolder h = (SwatchHolder) payload;
+                ColorAdapter a = (ColorAdapter) target;
+                ColorCircleViewHolder h = (ColorCircleViewHolder) payload;
                 ColorTherapyActivity act = (ColorTherapyActivity) a.activity;
                 act.selectedColorIndex = h.getPosition();
                 act.updateSelectedColor(); a.notifyDataSetChanged();
@@ -428,7 +428,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                TemplateAdapter adapter = (TemplateAdapter) target;
+                TherapyAdapter adapter = (TherapyAdapter) target;
                 ImageSource source = (ImageSource) payload;
                 TherapyTemplateSheet sheet = adapter.host;
                 String sourceId = source.id;
@@ -458,7 +458,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 19: {
-                TemplateAdapter adapter = (TemplateAdapter) target;
+                TherapyAdapter adapter = (TherapyAdapter) target;
                 TherapyTemplate t = (TherapyTemplate) payload;
                 TherapyTemplateSheet sheet = adapter.host;
                 if (sheet.stateHolder != null) sheet.stateHolder.onTemplatePicked(t);

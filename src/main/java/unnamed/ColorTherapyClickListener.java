@@ -43,7 +43,7 @@ public final class ColorTherapyClickListener implements View.OnClickListener {
                     // Undo restores the previous color and moves the action to the redo stack.
                     // Redo reapplies the new color and moves it back, so each FillAction sits on
                     // one stack at a time.
-                    colorTherapyView.setRegionColor(fillAction.getPreviousColor(), regionId);
+                    colorTherapyView.setRegionFill(fillAction.getPreviousColor(), regionId);
                     colorTherapyActivity.redoStack.push(fillAction);
                     colorTherapyActivity.updateUndoRedoButtons();
                     colorTherapyActivity.updateProgress();
@@ -63,7 +63,7 @@ public final class ColorTherapyClickListener implements View.OnClickListener {
                     FillAction fillAction = (FillAction) redoStack.pop();
                     ColorTherapyView colorTherapyView = colorTherapyActivity.binding.colorTherapyView;
                     String regionId = fillAction.getRegionId();
-                    colorTherapyView.setRegionColor(fillAction.getNewColor(), regionId);
+                    colorTherapyView.setRegionFill(fillAction.getNewColor(), regionId);
                     colorTherapyActivity.undoStack.push(fillAction);
                     colorTherapyActivity.updateUndoRedoButtons();
                     colorTherapyActivity.updateProgress();

@@ -150,8 +150,8 @@ public class ColorTherapyActivity extends BaseActivity {
         redoButton.setOnClickListener(new ColorTherapyClickListener(this, 1));
         binding.btnPublish.setOnClickListener(new ColorTherapyClickListener(this, 2));
 
-        binding.fillModeGroup.f(R.id.btnModeTap, true);
-        binding.fillModeGroup.o.add(new FillModeListener(this));
+        binding.fillModeGroup.check(R.id.btnModeTap);
+        binding.fillModeGroup.addOnButtonCheckedListener(new FillModeListener(this));
 
         binding.btnGlow.setOnClickListener(new ColorTherapyClickListener(this, 3));
         binding.btnMusic.setOnClickListener(new ColorTherapyClickListener(this, 4));
@@ -403,12 +403,12 @@ public class ColorTherapyActivity extends BaseActivity {
 
     public final void showTemplatePicker(boolean allowDismiss) {
         TherapyTemplateSheet sheet = new TherapyTemplateSheet();
-        sheet.cancelable = allowDismiss;
-        Dialog dialog = sheet.dialog;
+        sheet.setCancelable(allowDismiss);
+        Dialog dialog = sheet.getDialog();
         if (dialog != null) {
             dialog.setCancelable(allowDismiss);
         }
-        sheet.templateListener = new ColorFillListener(this);
+        sheet.stateHolder = new ColorFillListener(this);
         sheet.show(getSupportFragmentManager(), "template_picker");
     }
 
