@@ -24,7 +24,7 @@ public final class DotToDotDialogListener implements DialogInterface.OnClickList
         DotToDotActivity dotToDotActivity = this.activity;
         switch (currentMode) {
             case 0: {
-                int defaultMode = DotToDotActivity.DEFAULT_MODE;
+                int defaultMode = DotToDotActivity.DEFAULT_STATE;
                 DotToDotTemplate dotToDotTemplate = dotToDotActivity.currentTemplate;
                 // The overlay is shown on the calling thread before the background publish starts.
                 dotToDotActivity.binding.publishOverlay.setVisibility(0);
@@ -33,14 +33,14 @@ public final class DotToDotDialogListener implements DialogInterface.OnClickList
                 return;
             }
             case 1: {
-                int defaultMode = DotToDotActivity.DEFAULT_MODE;
+                int defaultMode = DotToDotActivity.DEFAULT_STATE;
                 DotToDotTemplate dotToDotTemplate = dotToDotActivity.currentTemplate;
                 dotToDotActivity.binding.publishOverlay.setVisibility(0);
                 new Thread(new DotToDotPublishTask(dotToDotActivity, dotToDotTemplate, false)).start();
                 return;
             }
             default: {
-                int defaultMode = DotToDotActivity.DEFAULT_MODE;
+                int defaultMode = DotToDotActivity.DEFAULT_STATE;
                 dotToDotActivity.finish();
                 return;
             }
