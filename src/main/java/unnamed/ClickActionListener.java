@@ -431,16 +431,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 TherapyAdapter adapter = (TherapyAdapter) target;
                 ImageSource source = (ImageSource) payload;
                 TherapyTemplateSheet sheet = adapter.host;
-                String sourceId = source.id;
+                String sourceId = source.templateId;
                 // Ids starting with "gen_" are built from a recipe on the executor. An unknown
                 // recipe is ignored, and the sheet stays open.
                 if (sourceId.startsWith("gen_")) {
-                    TemplateRecipe recipe = TemplateRecipe.find(sourceId);
+                    TemplateLookup recipe = TemplateLookup.find(sourceId);
                     if (recipe == null) return;
-                    RecipeCallback cb = new RecipeCallback(sheet, 1);
+                    TemplateCallback cb = new TemplateCallback(sheet, 1);
                     ExecutorHolder.executor.execute(new TaskRunnable(5, recipe, cb));
                 } else {
-                    ArrayList templates = DebugLogger.templates();
+                    ArrayList templates = DraftStore.createTemplates();
                     for (Object item : templates) {
                         TherapyTemplate tmpl = (TherapyTemplate) item;
                         // The first template with a matching id wins. With no match, nothing

@@ -665,7 +665,7 @@ public abstract class DraftStore {
                 JSONArray jSONArray = new JSONArray(string);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    arrayList.add(new DraftEntry(jSONObject.optString("templateId"), jSONObject.optString("templateName"), jSONObject.optString("thumbnailPath"), jSONObject.optLong("savedAt"), jSONObject.optInt("filledCount"), jSONObject.optInt("totalRegions")));
+                    arrayList.add(new ImageSource(jSONObject.optString("templateId"), jSONObject.optString("templateName"), jSONObject.optString("thumbnailPath"), jSONObject.optLong("savedAt"), jSONObject.optInt("filledCount"), jSONObject.optInt("totalRegions")));
                 }
             } catch (JSONException unused) {
             }

@@ -39,7 +39,7 @@ public final class SaveDraftTask implements Runnable {
     public final void run() {
         ColorTherapyActivity activity = this.activity;
         // If rendering returns null, nothing is saved, but the UI callback below still runs.
-        Bitmap bitmap = activity.binding.colorTherapyView.renderBitmap(400, 400);
+        Bitmap bitmap = activity.binding.colorTherapyView.renderThumbnail(400, 400);
         if (bitmap != null) {
             File draftsDir = new File(activity.getFilesDir(), "therapy_drafts");
             draftsDir.mkdirs();
@@ -56,7 +56,7 @@ public final class SaveDraftTask implements Runnable {
             } catch (Exception ignored) {
             }
 
-            ArrayList<ImageSource> achievements = DebugLogger.loadDrafts(activity);
+            ArrayList<ImageSource> achievements = DraftStore.loadDrafts(activity);
 
             // Drops the entries the predicate matches for this template before the new one is
             // added.

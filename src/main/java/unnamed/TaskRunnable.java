@@ -233,9 +233,9 @@ public final class TaskRunnable implements Runnable {
                     break;
                 default:
                     // Nothing happens when there is no state holder or the sheet is detached.
-                    if (therapyTemplateSheet.stateHolder != null && therapyTemplateSheet.isAttached()) {
+                    if (therapyTemplateSheet.stateHolder != null && therapyTemplateSheet.isAdded()) {
                         therapyTemplateSheet.stateHolder.onTemplateChosen(therapyTemplate);
-                        therapyTemplateSheet.close();
+                        therapyTemplateSheet.dismiss();
                     }
                     break;
             }

@@ -245,8 +245,8 @@ public final class TaskRunner implements Runnable {
                 } else {
                     hashMap.put("k", Float.valueOf((float) therapyTemplateSheet.symmetryCount));
                 }
-                PatternSpec spec = new PatternSpec(therapyTemplateSheet.seed, therapyTemplateSheet.minSymmetry, hashMap);
-                TemplateSheetExtensions2 templateSheetExtensions2 = new TemplateSheetExtensions2(therapyTemplateSheet, 0);
+                TemplateLookup spec = new TemplateLookup(therapyTemplateSheet.seed, therapyTemplateSheet.minSymmetry, hashMap);
+                TemplateCallback templateSheetExtensions2 = new TemplateCallback(therapyTemplateSheet, 0);
                 // Generation runs on the shared executor. The result goes to the extension object
                 // built from this sheet.
                 ExecutorHolder.executor.execute(new TaskRunnable(5, spec, templateSheetExtensions2));

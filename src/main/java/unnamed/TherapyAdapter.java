@@ -59,10 +59,10 @@ public final class TherapyAdapter extends AdapterPart {
                                 // ProgressViewHolder for the same mode.
                                 ProgressViewHolder h = (ProgressViewHolder) holder;
                                 final ImageSource t = (ImageSource) dataItems.get(position);
-                                h.nameView.setText(t.name);
+                                h.nameView.setText(t.templateName);
                                 // Age in milliseconds; a timestamp in the future gives a negative
                                 // age and shows "just now".
-                                long diff = System.currentTimeMillis() - t.timestamp;
+                                long diff = System.currentTimeMillis() - t.savedAt;
                                 String timeStr;
 
                                 // Thresholds are one minute, one hour (3,600,000 ms) and one day
@@ -78,12 +78,12 @@ public final class TherapyAdapter extends AdapterPart {
                                         } else {
                                             // Items older than a day show month and day in the
                                             // device locale.
-                                            timeStr = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(t.timestamp));
+                                            timeStr = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(t.savedAt));
                                         }
                                     }
                                 }
 
-                                h.difficultyView.setText(t.filled + " / " + t.total + " filled  \u2022  " + timeStr);
+                                h.difficultyView.setText(t.filledCount + " / " + t.totalRegions + " filled  \u2022  " + timeStr);
                                 // A new thread starts on every bind, including each rebind of a
                                 // recycled holder.
                                 new Thread(new MultiTaskRunnable(this, t, h, 22)).start();

@@ -44,7 +44,7 @@ implements View.OnClickListener {
                 // requireContext throws when the sheet is not added, so drafts load only while
                 // attached and the list exists.
                 if (owner.localList != null && owner.isAdded()) {
-                    ArrayList list = DebugLogger.listDrafts(owner.requireContext());
+                    ArrayList list = DraftStore.loadDrafts(owner.requireContext());
                     boolean empty = list.isEmpty();
                     View emptyView = owner.emptyDraftsText;
                     if (empty) {

@@ -56,7 +56,7 @@ import unnamed.CloudStore;
 import unnamed.ColorAdapter;
 import unnamed.ColorFillListener;
 import unnamed.ColorTherapyClickListener;
-import unnamed.DebugLogger;
+import unnamed.DraftStore;
 import unnamed.DialogActionListener;
 import unnamed.DialogClickListener;
 import unnamed.ErrorLogger;
@@ -197,7 +197,7 @@ public class ColorTherapyActivity extends BaseActivity {
                         .start();
             } else {
                 TherapyTemplate found = null;
-                for (TherapyTemplate t : DebugLogger.loadTemplates()) {
+                for (TherapyTemplate t : (java.util.List<TherapyTemplate>) DraftStore.createTemplates()) {
                     if (t.getTemplateId().equals(templateId)) {
                         found = t;
                         break;

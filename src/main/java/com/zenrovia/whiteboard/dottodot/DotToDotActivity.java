@@ -107,7 +107,7 @@ public class DotToDotActivity extends BaseActivity {
         }
         // No valid template: show picker
         DotToDotTemplatesSheet sheet = new DotToDotTemplatesSheet();
-        sheet.listener = new ActivityHolder3(this, 11);
+        sheet.callback = new ActivityHolder3(this, 11);
         sheet.show(getSupportFragmentManager(), "dot_picker");
     }
 
@@ -227,7 +227,7 @@ public class DotToDotActivity extends BaseActivity {
         // Uses the same picker listener as onCreate.
         if (id == R.id.action_change_template) {
             DotToDotTemplatesSheet sheet = new DotToDotTemplatesSheet();
-            sheet.listener = new ActivityHolder3(this, 11);
+            sheet.callback = new ActivityHolder3(this, 11);
             sheet.show(getSupportFragmentManager(), "dot_picker");
             return true;
         }
