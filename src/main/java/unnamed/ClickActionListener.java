@@ -316,7 +316,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 Template t = (Template) payload;
-                TemplateSelectionHost host = (TemplateSelectionHost) adapter.callback;
+                TemplateListener host = (TemplateListener) adapter.host;
                 if (host != null) {
                     Context context = host.context;
                     // The usage counter is skipped for a template without an id. The editor still

@@ -57,7 +57,7 @@ public final class TherapyAdapter extends AdapterPart {
                         {
                                 // The cast relies on onCreateViewHolder having built a
                                 // ProgressViewHolder for the same mode.
-                                ProgressViewHolder h = (ProgressViewHolder) holder;
+                                TemplateViewHolder h = (TemplateViewHolder) holder;
                                 final ImageSource t = (ImageSource) dataItems.get(position);
                                 h.nameView.setText(t.templateName);
                                 // Age in milliseconds; a timestamp in the future gives a negative
@@ -91,7 +91,7 @@ public final class TherapyAdapter extends AdapterPart {
                                 h.itemView.setOnClickListener(new ClickActionListener(18, this, t));
                         }break;
                         default:{
-                                 final TherapyViewHolder h2 = (TherapyViewHolder) holder;
+                                 final TemplateViewHolder h2 = (TemplateViewHolder) holder;
                                  final TherapyTemplate t2 = (TherapyTemplate) dataItems.get(position);
                                  h2.nameView.setText(t2.getName());
                                  // Upper-cases the first letter; an empty difficulty string throws
@@ -114,11 +114,11 @@ public final class TherapyAdapter extends AdapterPart {
                          case 0:
                         {
                                 View v = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_therapy_template, parent, false).getRoot();
-                                return new ProgressViewHolder(v);
+                                return new TemplateViewHolder(v);
                         }
                         default:{
                                  View v = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_therapy_template, parent, false).getRoot();
-                                return new TherapyViewHolder(v);
+                                return new TemplateViewHolder(v);
                         }
                 }
                

@@ -63,7 +63,7 @@ public class TemplateSelectionActivity extends BaseActivity {
                 .build();
 
         adapter = new MultiTypeAdapter(options, 5);
-        adapter.listener = new TemplateListener(this);
+        adapter.host = new TemplateListener(this);
         adapter.registerAdapterDataObserver(new AdapterObserver(this, 6));
         binding.rvTemplates.setAdapter(adapter);
         adapter.startListening();
