@@ -21,10 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,14 +43,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionRunnable;
-import unnamed.AlertBuilder;
-import unnamed.AlertParams;
 import unnamed.Analytics;
 import unnamed.AnalyticsLogger;
 import unnamed.AuthUser;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
-import unnamed.BottomNotice;
 import unnamed.BottomSheetFactory;
 import unnamed.CallbackRegistry;
 import unnamed.ClickActionListener;
@@ -474,7 +473,7 @@ public class ColorTherapyActivity extends BaseActivity {
                         TherapyParticleView.PALETTE, true);
                 pv.startBurst(1800);
             }
-            BottomNotice notice = BottomNotice.make(binding.getRoot(),
+            Snackbar notice = Snackbar.make(binding.getRoot(),
                           "🎉 Masterpiece complete! Save to share?",
                           0);
             notice.setAction("Share", new ColorTherapyClickListener(this, 5));
@@ -518,10 +517,9 @@ public class ColorTherapyActivity extends BaseActivity {
         container.setPadding(marginPx, marginPx, marginPx, 0);
         container.addView(inputLayout);
 
-        AlertBuilder builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = "Post to Feed";
-        params.customView = container;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Post to Feed");
+        builder.setView(container);
         builder.setPositiveButton("Post",
                        new PublishDialogListener(this, etDescription, user, 1));
         builder.setNegativeButton("Cancel", null);
@@ -549,16 +547,14 @@ public class ColorTherapyActivity extends BaseActivity {
         Map<String, Integer> fills = binding.colorTherapyView.getFillColors();
         if (fills.isEmpty()) { finish(); return; }
 
-        AlertBuilder builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = "Save your progress?";
-        params.message = "Would you like to post your artwork, save it as a draft, or discard it?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Save your progress?");
+        builder.setMessage("Would you like to post your artwork, save it as a draft, or discard it?");
         
         builder.setPositiveButton("Post to Feed", new DialogActionListener(this, 0));
         // The listener keeps the fills map as it was when the dialog opened.
         DialogClickListener saveDraftListener = new DialogClickListener(2, this, fills);
-        params.neutralButtonText = "Save Draft";
-        params.neutralButtonListener = saveDraftListener;
+        builder.setNeutralButton("Save Draft", saveDraftListener);
         builder.setNegativeButton("Discard", new DialogActionListener(this, 1));
         builder.show();
     }

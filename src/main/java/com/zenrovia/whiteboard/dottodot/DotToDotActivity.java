@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityDotToDotBinding;
 import com.zenrovia.whiteboard.dottodot.model.DotToDotTemplate;
@@ -26,12 +28,10 @@ import java.util.List;
 import unnamed.DotEventCallback;
 import unnamed.ClassKeys;
 import unnamed.DotTracker;
-import unnamed.AlertParams;
 import unnamed.DotToDotTemplatesSheet;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
-import unnamed.AlertBuilder;
 import unnamed.AppReviewHelper;
 import unnamed.NameInputDialogListener;
 import unnamed.CallbackRegistry;
@@ -135,10 +135,9 @@ public class DotToDotActivity extends BaseActivity {
             params.putInt("last_dot_reached", lastDot);
             Analytics.logEvent(params, "dot_to_dot_abandoned");
         }
-        AlertBuilder builder = new AlertBuilder(this);
-        AlertParams alertParams = (AlertParams) builder.params;
-        alertParams.title = "Exit Dot-to-Dot?";
-        alertParams.message = "Your progress will be lost.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit Dot-to-Dot?");
+        builder.setMessage("Your progress will be lost.");
         builder.setPositiveButton("Exit", new DotToDotDialogListener(this, 2));
         builder.setNegativeButton("Cancel", null);
         builder.show();
@@ -238,14 +237,12 @@ public class DotToDotActivity extends BaseActivity {
                 Toast.makeText(this, R.string.toast_choose_template_first, Toast.LENGTH_SHORT).show();
                 return true;
             }
-            AlertBuilder builder = new AlertBuilder(this);
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.title = "Export PDF";
-            alertParams.message = "Export worksheet: " + currentTemplate.getTitle();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Export PDF");
+            builder.setMessage("Export worksheet: " + currentTemplate.getTitle());
             builder.setPositiveButton("Worksheet + Answer Key", new DotToDotDialogListener(this, 0));
             builder.setNegativeButton("Worksheet Only", new DotToDotDialogListener(this, 1));
-            alertParams.neutralButtonText = "Cancel";
-            alertParams.neutralButtonListener = null;
+            builder.setNeutralButton("Cancel", null);
             builder.show();
             return true;
         }
@@ -256,11 +253,10 @@ public class DotToDotActivity extends BaseActivity {
             // for upper case, so lower case and non-letters can still reach the listener.
             input.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(8) });
             input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-            AlertBuilder builder = new AlertBuilder(this);
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.title = "Name to Dots";
-            alertParams.message = "Enter a name to generate a dot-to-dot puzzle (A-Z, max 8 letters).";
-            alertParams.view = input;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Name to Dots");
+            builder.setMessage("Enter a name to generate a dot-to-dot puzzle (A-Z, max 8 letters).");
+            builder.setView(input);
             builder.setPositiveButton("Generate", new NameInputDialogListener(this, input, 0));
             builder.setNegativeButton("Cancel", null);
             builder.show();
