@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Haptics holder of the colour therapy screen; the screen creates it and calls nothing on it.
+ */
+public final class BottomSheetFactory {
+}
