@@ -171,7 +171,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // applied to the new one.
                 h.selectedColorIndex = 0;
                 h.updatePaletteTabs();
-                PaletteAdapter paletteAdapter = h.paletteAdapter;
+                ColorAdapter paletteAdapter = h.paletteAdapter;
                 if (paletteAdapter != null) {
                     paletteAdapter.notifyDataSetChanged();
                 }
@@ -181,8 +181,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                TherapyAdapter a = (TherapyAdapter) target;
-                SwatchHolder h = (SwatchHolder) payload;
+                ColorAdapter a = (ColorAdapter) target;
+                ColorCircleViewHolder h = (ColorCircleViewHolder) payload;
                 ColorTherapyActivity act = (ColorTherapyActivity) a.activity;
                 act.selectedColorIndex = h.getPosition();
                 act.updateSelectedColor(); a.notifyDataSetChanged();
@@ -316,7 +316,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 Template t = (Template) payload;
-                TemplateSelectionHost host = (TemplateSelectionHost) adapter.callback;
+                TemplateListener host = (TemplateListener) adapter.host;
                 if (host != null) {
                     Context context = host.context;
                     // The usage counter is skipped for a template without an id. The editor still
@@ -428,19 +428,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                TemplateAdapter adapter = (TemplateAdapter) target;
+                TherapyAdapter adapter = (TherapyAdapter) target;
                 ImageSource source = (ImageSource) payload;
                 TherapyTemplateSheet sheet = adapter.host;
-                String sourceId = source.id;
+                String sourceId = source.templateId;
                 // Ids starting with "gen_" are built from a recipe on the executor. An unknown
                 // recipe is ignored, and the sheet stays open.
                 if (sourceId.startsWith("gen_")) {
-                    TemplateRecipe recipe = TemplateRecipe.find(sourceId);
+                    TemplateLookup recipe = TemplateLookup.find(sourceId);
                     if (recipe == null) return;
-                    RecipeCallback cb = new RecipeCallback(sheet, 1);
+                    TemplateCallback cb = new TemplateCallback(sheet, 1);
                     ExecutorHolder.executor.execute(new TaskRunnable(5, recipe, cb));
                 } else {
-                    ArrayList templates = DebugLogger.templates();
+                    ArrayList templates = DraftStore.createTemplates();
                     for (Object item : templates) {
                         TherapyTemplate tmpl = (TherapyTemplate) item;
                         // The first template with a matching id wins. With no match, nothing
@@ -458,7 +458,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 19: {
-                TemplateAdapter adapter = (TemplateAdapter) target;
+                TherapyAdapter adapter = (TherapyAdapter) target;
                 TherapyTemplate t = (TherapyTemplate) payload;
                 TherapyTemplateSheet sheet = adapter.host;
                 if (sheet.stateHolder != null) sheet.stateHolder.onTemplatePicked(t);

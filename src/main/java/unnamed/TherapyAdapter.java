@@ -57,12 +57,12 @@ public final class TherapyAdapter extends AdapterPart {
                         {
                                 // The cast relies on onCreateViewHolder having built a
                                 // ProgressViewHolder for the same mode.
-                                ProgressViewHolder h = (ProgressViewHolder) holder;
+                                TemplateViewHolder h = (TemplateViewHolder) holder;
                                 final ImageSource t = (ImageSource) dataItems.get(position);
-                                h.nameView.setText(t.name);
+                                h.nameView.setText(t.templateName);
                                 // Age in milliseconds; a timestamp in the future gives a negative
                                 // age and shows "just now".
-                                long diff = System.currentTimeMillis() - t.timestamp;
+                                long diff = System.currentTimeMillis() - t.savedAt;
                                 String timeStr;
 
                                 // Thresholds are one minute, one hour (3,600,000 ms) and one day
@@ -78,12 +78,12 @@ public final class TherapyAdapter extends AdapterPart {
                                         } else {
                                             // Items older than a day show month and day in the
                                             // device locale.
-                                            timeStr = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(t.timestamp));
+                                            timeStr = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(t.savedAt));
                                         }
                                     }
                                 }
 
-                                h.difficultyView.setText(t.filled + " / " + t.total + " filled  \u2022  " + timeStr);
+                                h.difficultyView.setText(t.filledCount + " / " + t.totalRegions + " filled  \u2022  " + timeStr);
                                 // A new thread starts on every bind, including each rebind of a
                                 // recycled holder.
                                 new Thread(new MultiTaskRunnable(this, t, h, 22)).start();
@@ -91,7 +91,7 @@ public final class TherapyAdapter extends AdapterPart {
                                 h.itemView.setOnClickListener(new ClickActionListener(18, this, t));
                         }break;
                         default:{
-                                 final TherapyViewHolder h2 = (TherapyViewHolder) holder;
+                                 final TemplateViewHolder h2 = (TemplateViewHolder) holder;
                                  final TherapyTemplate t2 = (TherapyTemplate) dataItems.get(position);
                                  h2.nameView.setText(t2.getName());
                                  // Upper-cases the first letter; an empty difficulty string throws
@@ -114,11 +114,11 @@ public final class TherapyAdapter extends AdapterPart {
                          case 0:
                         {
                                 View v = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_therapy_template, parent, false).getRoot();
-                                return new ProgressViewHolder(v);
+                                return new TemplateViewHolder(v);
                         }
                         default:{
                                  View v = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_therapy_template, parent, false).getRoot();
-                                return new TherapyViewHolder(v);
+                                return new TemplateViewHolder(v);
                         }
                 }
                
