@@ -1,17 +1,19 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zenrovia.whiteboard.databinding.BottomSheetAiPromptBinding;
 
-public class AiPromptSheet extends BottomSheetBase {
+public class AiPromptSheet extends BottomSheetDialogFragment {
     public BottomSheetAiPromptBinding binding;
     public CreateArtListener viewModel;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         BottomSheetAiPromptBinding inflate = BottomSheetAiPromptBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
         return inflate.getRoot();
@@ -26,7 +28,7 @@ public class AiPromptSheet extends BottomSheetBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The int tells the listener which button it serves: 0 for AI help, 1 for beautify and 2
         // for cancel.
         this.binding.btnAiHelp.setOnClickListener(new AiPromptClickListener(this, 0));

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.BottomSheetCollabInviteBinding;
@@ -15,12 +17,12 @@ import java.util.ArrayList;
  * Bottom sheet with Start and Join tabs. Binding is non-null only between onCreateView and
  * onDestroyView, so binding code must not run outside that span.
  */
-public class CollabInviteBottomSheet extends BottomSheetBase {
+public class CollabInviteBottomSheet extends BottomSheetDialogFragment {
    public BottomSheetCollabInviteBinding binding;
    public AiArtViewModel viewModel;
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = BottomSheetCollabInviteBinding.inflate(inflater, container, false);
       return this.binding.getRoot();
    }
@@ -33,7 +35,7 @@ public class CollabInviteBottomSheet extends BottomSheetBase {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       this.binding.btnCollabHelp.setOnClickListener(new CollabInviteClickListener(this, 0));
 
       // Adds the tab at the end of the tab list and its view to the strip

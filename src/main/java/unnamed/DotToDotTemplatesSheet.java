@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.BottomSheetDotToDotTemplatesBinding;
 
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * Bottom sheet for browsing and selecting dot-to-dot templates.
  */
-public class DotToDotTemplatesSheet extends BottomSheetBase {
+public class DotToDotTemplatesSheet extends BottomSheetDialogFragment {
 
     public BottomSheetDotToDotTemplatesBinding binding;
     public ActivityHolder3 callback;
@@ -29,7 +31,7 @@ public class DotToDotTemplatesSheet extends BottomSheetBase {
     public boolean loaded = false;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (BottomSheetDotToDotTemplatesBinding) BindingUtil.inflate(inflater,
             R.layout.bottom_sheet_dot_to_dot_templates, container, false);
         return binding.getRoot();
@@ -44,7 +46,7 @@ public class DotToDotTemplatesSheet extends BottomSheetBase {
     }
 
     @Override
-    public final void onViewCreated(View rootView) {
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
         // Insert filter tabs in front of the built-in template list
         LinearLayout root = (LinearLayout) binding.getRoot();
         // Read before any insertion. Adding the tab bar at this index pushes the built-in list

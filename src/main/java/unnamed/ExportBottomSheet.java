@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -14,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Bottom sheet with the export options (format, JPEG quality, resolution,
  * transparency) and the export and share buttons.
  */
-public class ExportBottomSheet extends BottomSheetBase {
+public class ExportBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Host handle.
@@ -22,7 +24,7 @@ public class ExportBottomSheet extends BottomSheetBase {
     public ActivityHolder host;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the framework.
         View v = inflater.inflate(com.zenrovia.whiteboard.R.layout.bottom_sheet_export, container, false);
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.chip.Chip;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.ui.ProfileDetailActivity;
@@ -82,7 +84,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                FragmentBase fragment = (ProfileFragment) target;
+                Fragment fragment = (ProfileFragment) target;
                 AuthUser profileUser = (AuthUser) data;
                 // A null display name falls back to "a user". An empty name is kept as it is.
                 String shareText = Texts.concat("Check out ", ((AuthUserImpl) profileUser).info.displayName != null ? ((AuthUserImpl) profileUser).info.displayName : "a user",

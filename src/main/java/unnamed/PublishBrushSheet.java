@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.chip.Chip;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.BottomSheetPublishBrushBinding;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Bottom sheet for publishing a saved brush with a name, a preview and up to five tags.
  */
-public class PublishBrushSheet extends BottomSheetBase {
+public class PublishBrushSheet extends BottomSheetDialogFragment {
 
     private static final String ARG_UGC_BRUSH_ID = "ugc_brush_id";
     private static final int MAX_TAGS = 5;
@@ -32,8 +33,8 @@ public class PublishBrushSheet extends BottomSheetBase {
     public final ArrayList tags = new ArrayList();
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         BaseBundle arguments = this.f;
         if (arguments != null) {
             brushId = arguments.getString(ARG_UGC_BRUSH_ID);
@@ -48,7 +49,7 @@ public class PublishBrushSheet extends BottomSheetBase {
     }
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         BottomSheetPublishBrushBinding inflated = (BottomSheetPublishBrushBinding) BindingInflater.inflate(layoutInflater,
                 R.layout.bottom_sheet_publish_brush, viewGroup, false);
         binding = inflated;
@@ -56,15 +57,15 @@ public class PublishBrushSheet extends BottomSheetBase {
     }
 
     @Override
-    public final void N() {
+    public final void onDestroyView() {
         // The binding stays null from here until L inflates a new view, so no handler may use it
         // in between.
-        super.N();
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (this.brush == null) {
             m0();
         } else {

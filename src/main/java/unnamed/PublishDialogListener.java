@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
@@ -24,13 +26,13 @@ import java.util.Map;
 public final class PublishDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public final ActivityRef owner;
+    public final AppCompatActivity owner;
 
     public final Object payload;
 
     public final Object extra;
 
-    public PublishDialogListener(ActivityRef activityRef, Object payload, Object extra, int mode) {
+    public PublishDialogListener(AppCompatActivity activityRef, Object payload, Object extra, int mode) {
         this.mode = mode;
         this.owner = activityRef;
         this.payload = payload;
@@ -44,7 +46,7 @@ public final class PublishDialogListener implements DialogInterface.OnClickListe
         String reporterId = null;
         String title = "";
         Object payloadArg = this.payload;
-        ActivityRef activityRef = this.owner;
+        AppCompatActivity activityRef = this.owner;
         switch (currentMode) {
             case 0:
                 BrushStoreActivity brushStoreActivity = (BrushStoreActivity) activityRef;

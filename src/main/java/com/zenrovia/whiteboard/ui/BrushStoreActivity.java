@@ -12,7 +12,7 @@ import com.zenrovia.whiteboard.databinding.ActivityBrushStoreBinding;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.Analytics;
@@ -39,7 +39,7 @@ import unnamed.TabSelectedListener;
 import unnamed.TabView;
 import unnamed.ThrowHelper;
 
-public class BrushStoreActivity extends ActivityRef {
+public class BrushStoreActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
 

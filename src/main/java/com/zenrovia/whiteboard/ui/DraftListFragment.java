@@ -15,7 +15,7 @@ import unnamed.ClassKeys;
 import unnamed.DraftListViewModel;
 import unnamed.DraftManager;
 import unnamed.Encoder;
-import unnamed.FragmentBase;
+import androidx.fragment.app.Fragment;
 import unnamed.HostComponent;
 import unnamed.Logs;
 import unnamed.MixedContentAdapter;
@@ -29,7 +29,7 @@ import unnamed.ViewModelClassRef;
  * Grid of saved drafts. Drafts are loaded on a background thread when the view is created and
  * again on every resume.
  */
-public class DraftListFragment extends FragmentBase {
+public class DraftListFragment extends Fragment {
 
     public RecyclerView recyclerDrafts;
     public View emptyView;

@@ -28,7 +28,7 @@ import unnamed.ClassKeys;
 import unnamed.Encoder;
 import unnamed.DrawingFeedAdapter;
 import unnamed.FeedViewModel;
-import unnamed.FragmentBase;
+import androidx.fragment.app.Fragment;
 import unnamed.GridLayout2;
 import unnamed.HostComponent;
 import unnamed.LikeActionHandler;
@@ -45,7 +45,7 @@ import unnamed.ViewModelClassRef;
  * Feed of the signed-in user. The adapter and its live query are kept in the view model, so they
  * outlive view recreation.
  */
-public class FriendsFeedFragment extends FragmentBase implements ArtFeedListener {
+public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
 
     public FragmentFriendsFeedBinding binding;
     public FeedViewModel feedViewModel;

@@ -65,7 +65,7 @@ import unnamed.DatabaseQuery;
 import unnamed.TopArtistAdapter;
 import unnamed.ItemAnimatorBase;
 import unnamed.AppReviewHelper;
-import unnamed.FragmentBase;
+import androidx.fragment.app.Fragment;
 import unnamed.OrderedQuery;
 import unnamed.StoreOwner;
 import unnamed.BannerCarouselViewHolder;
@@ -89,7 +89,7 @@ import unnamed.ClickListener;
  * survive view recreation. Listeners tied to the view are added in onViewCreated and removed in
  * onDestroyView using the same database paths.
  */
-public class HomeFragment extends FragmentBase implements ArtFeedListener {
+public class HomeFragment extends Fragment implements ArtFeedListener {
     public FragmentHomeBinding binding;
     public MixedContentAdapter feedAdapterHolder;
     public EmptyHeaderAdapter emptyStateAdapter;

@@ -30,7 +30,7 @@ import unnamed.BackStack;
 import unnamed.BatchDispatcher;
 import unnamed.BatchItem;
 import unnamed.ClickHandler;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Config;
 import unnamed.CrashReporter;
 import unnamed.EdgeToEdgeHelper;
@@ -50,7 +50,7 @@ import unnamed.TokenListener;
 import unnamed.TokenSource;
 import unnamed.TokenSourceImpl;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -41,7 +41,7 @@ import unnamed.FragmentResultForwarder;
 import unnamed.BindingUtil;
 import unnamed.FirebaseUser;
 import unnamed.ItemAnimatorBase;
-import unnamed.FragmentBase;
+import androidx.fragment.app.Fragment;
 import unnamed.StoreOwner;
 import unnamed.ResultContract;
 import unnamed.Encoder;
@@ -50,7 +50,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.ViewModelClassRef;
 import unnamed.ProfileClickListener;
 
-public class ProfileFragment extends FragmentBase {
+public class ProfileFragment extends Fragment {
 
     public FragmentProfileBinding binding;
     public ProfileViewModel viewModel;

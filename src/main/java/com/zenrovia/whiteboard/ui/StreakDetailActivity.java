@@ -25,7 +25,7 @@ import unnamed.ThemeHelper;
 import unnamed.ModelClassRef;
 import unnamed.FirebaseUserImpl;
 import unnamed.Analytics;
-import unnamed.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SettingsTarget;
 import unnamed.AppServices;
 import unnamed.SavedStateHolder;
@@ -41,7 +41,7 @@ import unnamed.StoreOwner;
 import unnamed.Encoder;
 import unnamed.ViewModelClassRef;
 
-public class StreakDetailActivity extends ActivityRef {
+public class StreakDetailActivity extends AppCompatActivity {
 
     public ActivityStreakDetailBinding binding;
     public StreakViewModel viewModel;

@@ -10,7 +10,7 @@ import com.zenrovia.whiteboard.databinding.ActivityUgcBrushEditorBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Analytics;
 import unnamed.BindingUtil;
 import unnamed.BrushEditorClickListener;
@@ -28,7 +28,7 @@ import unnamed.ModelProvider;
 import unnamed.TextureViewModel;
 import unnamed.ThrowHelper;
 
-public class UgcBrushEditorActivity extends ActivityRef {
+public class UgcBrushEditorActivity extends AppCompatActivity {
 
     public ActivityUgcBrushEditorBinding binding;
     public TextureViewModel viewModel;

@@ -1,4 +1,4 @@
-package com.zenrovia.whiteboard.ui;
+package unnamed;
 
 import android.os.Bundle;
 
