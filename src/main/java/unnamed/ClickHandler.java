@@ -245,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue2 = MainActivity.DEFAULT_VALUE;
                 NewArtSheet newArtSheet = new NewArtSheet();
                 newArtSheet.listener = new IsolatedRunner(mainActivity2, 11);
-                newArtSheet.showIn(mainActivity2.fragmentManager(), "new_art");
+                newArtSheet.show(mainActivity2.getSupportFragmentManager(), "new_art");
                 return;
             }
             case 14: {

@@ -521,7 +521,7 @@ public class ColorTherapyActivity extends BaseActivity {
         AlertBuilder builder = new AlertBuilder(this);
         AlertParams params = (AlertParams) builder.params;
         params.title = "Post to Feed";
-        params.customView = container;
+        params.view = container;
         builder.setPositiveButton("Post",
                        new PublishDialogListener(this, etDescription, user, 1));
         builder.setNegativeButton("Cancel", null);

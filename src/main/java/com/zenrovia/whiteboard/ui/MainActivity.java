@@ -9,10 +9,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenrovia.whiteboard.R;
@@ -20,35 +24,23 @@ import com.zenrovia.whiteboard.databinding.ActivityMainBinding;
 
 import java.util.TimeZone;
 
-import unnamed.ActivityLauncher;
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.AppReviewHelper;
 import unnamed.AppServices;
 import unnamed.AuthUser;
-import unnamed.BackStack;
-import unnamed.BatchDispatcher;
-import unnamed.BatchItem;
 import unnamed.ClickHandler;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Config;
-import unnamed.CrashReporter;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.FirebaseUserImpl;
-import unnamed.ItemPayload;
 import unnamed.LogFailureListener;
 import unnamed.NavClickListener;
 import unnamed.NavDestinationListener;
-import unnamed.NavViewModel;
 import unnamed.NotificationPromptListener;
-import unnamed.PermissionContract;
 import unnamed.PermissionResultCallback;
-import unnamed.PermissionUtil;
-import unnamed.TaskRunnable;
+import unnamed.SessionHolder;
 import unnamed.ThrowHelper;
 import unnamed.TokenListener;
-import unnamed.TokenSource;
-import unnamed.TokenSourceImpl;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -56,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
 
     public ActivityMainBinding binding;
 
-    public final ActivityLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     /**
      * Launchers must be registered before the activity reaches STARTED. Registering in the
@@ -64,13 +56,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public MainActivity() {
         PermissionResultCallback callback = new PermissionResultCallback(1);
-        this.permissionLauncher = registerForActivityResult(new PermissionContract(5), callback);
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), callback);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -78,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         // the dialog explains first, and only its Allow action goes further. Otherwise the request
         // is launched directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionUtil.check(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     AlertBuilder builder = new AlertBuilder(this);
@@ -102,16 +94,7 @@ public class MainActivity extends AppCompatActivity {
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(Config.getInstance());
             }
-            // Use the instance-id source when present, otherwise fetch the token on the messaging executor
-            TokenSource tokenSource = messaging.b;
-            Task task;
-            if (tokenSource != null) {
-                task = ((TokenSourceImpl) tokenSource).fetchToken();
-            } else {
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                messaging.g.execute(new TaskRunnable(26, messaging, source));
-                task = source.getTask();
-            }
+            Task task = messaging.getToken();
             task.addOnSuccessListener(new TokenListener(uid, 1))
                     .addOnFailureListener(new LogFailureListener(3));
         }
@@ -132,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Navigation setup lives inside this branch. When the CrashReporter component is absent,
         // the nav buttons are never wired.
-        CrashReporter crashReporter = Config.getInstance().get(CrashReporter.class);
+        SessionHolder crashReporter = Config.getInstance().get(SessionHolder.class);
         if (crashReporter != null) {
             if (crashReporter.core.crashedLastRun) {
                 // The crash time is saved before the dialog shows, so it is kept whatever the user
@@ -155,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                     .findFragmentById(R.id.nav_host_fragment_activity_main);
 
             if (navHost != null) {
-                NavViewModel sharedModel = (NavViewModel) navHost.Z.getValue();
+                NavController sharedModel = navHost.getNavController();
 
                 binding.btnNavHome.setOnClickListener(new NavClickListener(sharedModel, DEFAULT_VALUE));
                 binding.btnNavArts.setOnClickListener(new NavClickListener(sharedModel, 1));
@@ -165,20 +148,9 @@ public class MainActivity extends AppCompatActivity {
                 binding.btnNavProfile.setOnClickListener(new NavClickListener(sharedModel, 3));
 
                 NavDestinationListener destinationListener = new NavDestinationListener(this);
-                BatchDispatcher dispatcher = sharedModel.dispatcher;
-                // The listener is added before the current destination is reported. Later changes
-                // still reach it, and the current one is passed to it by hand below.
-                dispatcher.listeners.add(destinationListener);
-
-                // Report the current destination right away
-                BackStack backStack = dispatcher.backStack;
-                // With an empty back stack nothing is reported until the first destination change.
-                if (!backStack.isEmpty()) {
-                    BatchItem item = (BatchItem) backStack.last();
-                    ItemPayload payload = item.payload;
-                    item.state.refresh();
-                    destinationListener.onDestinationChanged(payload);
-                }
+                // The listener gets later changes and, with a non-empty back stack, the current
+                // destination right away.
+                sharedModel.addOnDestinationChangedListener(destinationListener);
 
             }
         } else {
