@@ -152,8 +152,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         // The host's own row opens no dialog. When nobody is signed in, the dialog
                         // still shows.
                         if (u == null || !u.getUid().equals(c.getUserId())) {
-                            DialogBuilder builder = new DialogBuilder(activity);
-                            DialogParams params = (DialogParams) builder.params;
+                            AlertBuilder builder = new AlertBuilder(activity);
+                            AlertParams params = (AlertParams) builder.params;
                             params.title = "Remove collaborator?";
                             params.message = "Remove " + c.getName() + " from the session?";
                             builder.setPositiveButton("Remove", new DialogAction(4, activity, c));

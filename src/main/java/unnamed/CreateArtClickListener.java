@@ -283,7 +283,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         params.putString("reason", "rate_limited");
                         Analytics.logEvent(params, "ai_beautify_blocked");
 
-                        Builder builder = new Builder(activity);
+                        AlertBuilder builder = new AlertBuilder(activity);
                         builder.setTitle(R.string.ai_rate_limit_title);
 
                         String formattedTime;
@@ -305,7 +305,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         }
 
                         String message = activity.getString(R.string.ai_rate_limit_message, formattedTime);
-                        ((DialogParams) builder.params).message = message;
+                        ((AlertParams) builder.params).message = message;
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.show();
                         return;
@@ -508,7 +508,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 boolean isActive = Boolean.TRUE.equals(activity.collabViewModel.loadingFlow.getValue());
                 boolean isAuthorOnline = Boolean.TRUE.equals(activity.collabViewModel.enabledFlow.getValue());
                 if (isActive) {
-                    Builder sessionDialog = new Builder(activity);
+                    AlertBuilder sessionDialog = new AlertBuilder(activity);
                     sessionDialog.setTitle(R.string.collab_session_options);
                     sessionDialog.setMessage(R.string.collab_end_session_confirm);
                     sessionDialog.setPositiveButton(R.string.collab_end_session, new CollabActionListener(activity, 0));
@@ -518,12 +518,12 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 }
 
                 if (!isAuthorOnline) {
-                    Builder offlineDialog = new Builder(activity);
+                    AlertBuilder offlineDialog = new AlertBuilder(activity);
                     offlineDialog.setTitle(R.string.collab_author_offline);
                     offlineDialog.setMessage(R.string.collab_claim_authorship_desc);
                     offlineDialog.setPositiveButton(R.string.collab_claim_authorship, new CollabActionListener(activity, 1));
                     CollabActionListener leaveListener = new CollabActionListener(activity, 2);
-                    DialogParams offlineParams = (DialogParams) offlineDialog.params;
+                    AlertParams offlineParams = (AlertParams) offlineDialog.params;
                     // The neutral button is set through the dialog params directly.
                     offlineParams.neutralButtonText = offlineParams.context.getText(R.string.collab_leave_session);
                     offlineParams.neutralButtonListener = leaveListener;
