@@ -410,11 +410,11 @@ public final class ActionRunnable implements Runnable {
             case 22: {
                 BottomSheetFragment fragment = (BottomSheetFragment) target;
                 View parent = (View) ((View) payload).getParent();
-                BottomSheetBehavior behavior = BottomSheetBehavior.B(parent);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
                 // 70% of the decor view height, truncated; for example, 1999 px gives 1399.
                 int sheetHeight = (int) (fragment.requireActivity().getWindow().getDecorView().getHeight() * 0.7);
-                behavior.H(sheetHeight);
-                behavior.I(3);
+                behavior.setPeekHeight(sheetHeight);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 23: {

@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SignedInUser user = FirebaseAuth.getInstance().f;
                     if (user == null) {
                         // When signed out the typed text is kept and only a login prompt is shown.
-                        LikeActionHandler.promptLogin(bottomSheetFragment.hostContext());
+                        LikeActionHandler.promptLogin(bottomSheetFragment.requireContext());
                     } else {
                         Comment comment = new Comment();
                         comment.setComment(commentText);

@@ -111,11 +111,11 @@ public final class DataListener implements DatabaseValueListener {
                 return;
             case 1:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
-                if (bottomSheetFragment.commentCountView != null) {
+                if (bottomSheetFragment.binding != null) {
                     // A missing or non-numeric value reads as null and is shown as 0. Nothing
                     // happens once the count view is gone.
                     Long count = (Long) dataSnapshot.getValue(Long.class);
-                    bottomSheetFragment.commentCountView.setCommentCount(count != null ? count : 0);
+                    bottomSheetFragment.binding.setCommentCount(count != null ? count : 0);
                     return;
                 }
                 return;
