@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +13,6 @@ import com.zenrovia.whiteboard.databinding.ActivityBrushStoreBinding;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.Analytics;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,6 @@ import unnamed.ClassKeys;
 import unnamed.DraftListViewModel;
 import unnamed.DraftManager;
 import unnamed.Encoder;
-import androidx.fragment.app.Fragment;
 import unnamed.HostComponent;
 import unnamed.Logs;
 import unnamed.MixedContentAdapter;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -28,7 +29,6 @@ import unnamed.ClassKeys;
 import unnamed.Encoder;
 import unnamed.DrawingFeedAdapter;
 import unnamed.FeedViewModel;
-import androidx.fragment.app.Fragment;
 import unnamed.GridLayout2;
 import unnamed.HostComponent;
 import unnamed.LikeActionHandler;

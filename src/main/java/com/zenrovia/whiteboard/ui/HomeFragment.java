@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.FirebaseRecyclerOptions;
@@ -65,7 +66,6 @@ import unnamed.DatabaseQuery;
 import unnamed.TopArtistAdapter;
 import unnamed.ItemAnimatorBase;
 import unnamed.AppReviewHelper;
-import androidx.fragment.app.Fragment;
 import unnamed.OrderedQuery;
 import unnamed.StoreOwner;
 import unnamed.BannerCarouselViewHolder;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,6 @@ import unnamed.FragmentResultForwarder;
 import unnamed.BindingUtil;
 import unnamed.FirebaseUser;
 import unnamed.ItemAnimatorBase;
-import androidx.fragment.app.Fragment;
 import unnamed.StoreOwner;
 import unnamed.ResultContract;
 import unnamed.Encoder;

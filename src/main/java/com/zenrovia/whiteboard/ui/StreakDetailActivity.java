@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityStreakDetailBinding;
@@ -25,7 +27,6 @@ import unnamed.ThemeHelper;
 import unnamed.ModelClassRef;
 import unnamed.FirebaseUserImpl;
 import unnamed.Analytics;
-import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SettingsTarget;
 import unnamed.AppServices;
 import unnamed.SavedStateHolder;

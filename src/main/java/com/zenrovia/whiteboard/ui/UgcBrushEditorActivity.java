@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityUgcBrushEditorBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Analytics;
 import unnamed.BindingUtil;
 import unnamed.BrushEditorClickListener;
