@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -55,6 +54,8 @@ import unnamed.CloudStore;
 import unnamed.ColorAdapter;
 import unnamed.ColorFillListener;
 import unnamed.ColorTherapyClickListener;
+import unnamed.AlertBuilder;
+import unnamed.AlertParams;
 import unnamed.DraftStore;
 import unnamed.DialogActionListener;
 import unnamed.DialogClickListener;
@@ -517,9 +518,10 @@ public class ColorTherapyActivity extends BaseActivity {
         container.setPadding(marginPx, marginPx, marginPx, 0);
         container.addView(inputLayout);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Post to Feed");
-        builder.setView(container);
+        AlertBuilder builder = new AlertBuilder(this);
+        AlertParams params = (AlertParams) builder.params;
+        params.title = "Post to Feed";
+        params.view = container;
         builder.setPositiveButton("Post",
                        new PublishDialogListener(this, etDescription, user, 1));
         builder.setNegativeButton("Cancel", null);
@@ -547,14 +549,16 @@ public class ColorTherapyActivity extends BaseActivity {
         Map<String, Integer> fills = binding.colorTherapyView.getFillColors();
         if (fills.isEmpty()) { finish(); return; }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Save your progress?");
-        builder.setMessage("Would you like to post your artwork, save it as a draft, or discard it?");
+        AlertBuilder builder = new AlertBuilder(this);
+        AlertParams params = (AlertParams) builder.params;
+        params.title = "Save your progress?";
+        params.message = "Would you like to post your artwork, save it as a draft, or discard it?";
         
         builder.setPositiveButton("Post to Feed", new DialogActionListener(this, 0));
         // The listener keeps the fills map as it was when the dialog opened.
         DialogClickListener saveDraftListener = new DialogClickListener(2, this, fills);
-        builder.setNeutralButton("Save Draft", saveDraftListener);
+        params.neutralButtonText = "Save Draft";
+        params.neutralButtonListener = saveDraftListener;
         builder.setNegativeButton("Discard", new DialogActionListener(this, 1));
         builder.show();
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,6 @@ import unnamed.ClassKeys;
 import unnamed.DraftListViewModel;
 import unnamed.DraftManager;
 import unnamed.Encoder;
-import unnamed.FragmentBase;
 import unnamed.HostComponent;
 import unnamed.Logs;
 import unnamed.MixedContentAdapter;
@@ -29,7 +29,7 @@ import unnamed.ViewModelClassRef;
  * Grid of saved drafts. Drafts are loaded on a background thread when the view is created and
  * again on every resume.
  */
-public class DraftListFragment extends FragmentBase {
+public class DraftListFragment extends Fragment {
 
     public RecyclerView recyclerDrafts;
     public View emptyView;
