@@ -10,7 +10,7 @@ import com.google.firebase.database.ValueEventListener;
  * Follows banner_status (banner id -> status) and keeps BannerRepository2.statusOverrides equal to
  * it, so a banner's status there takes precedence over the one in the carousel config.
  */
-public final class BannerStatusListener implements ValueEventListener {
+public final class BannerStatusListener implements DataChangeListener {
 
     @Override
     public final void onDataChange(DataSnapshot snapshot) {

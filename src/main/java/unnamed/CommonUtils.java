@@ -24,6 +24,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontRequest;
+
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.protobuf.ByteString;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -67,7 +84,7 @@ public abstract class CommonUtils {
         if (z) {
             return;
         }
-        ThrowHelper.throwIllegalState(Resolver.format(errorMessageTemplate, info));
+        ThrowHelper.throwIllegalState(String.format(errorMessageTemplate, info));
     }
 
     /**
@@ -81,12 +98,12 @@ public abstract class CommonUtils {
         if (index >= 0) {
             // A negative size is reported as an illegal argument, not an index error.
             if (size < 0) {
-                ThrowHelper.throwIllegalArgument(MessageFormatter.formatSize(size, "negative size: "));
+                ThrowHelper.throwIllegalArgument("negative size: " + size);
                 return;
             }
-            message = Resolver.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+            message = String.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
         } else {
-            message = Resolver.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
+            message = String.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -98,7 +115,7 @@ public abstract class CommonUtils {
         if (index >= 0 && index <= size) {
             return;
         }
-        BoundsErrors.throwIndexOutOfBounds(badPositionMessage(index, size, "index"));
+        throw new IndexOutOfBoundsException(badPositionMessage(index, size, "index"));
     }
 
     /**
@@ -107,7 +124,7 @@ public abstract class CommonUtils {
      */
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : Resolver.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -117,12 +134,12 @@ public abstract class CommonUtils {
      */
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return Resolver.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return String.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
         if (size >= 0) {
-            return Resolver.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return String.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
-        ThrowHelper.throwIllegalArgument(MessageFormatter.formatSize(size, "negative size: "));
+        ThrowHelper.throwIllegalArgument("negative size: " + size);
         return null;
     }
 
@@ -152,7 +169,7 @@ public abstract class CommonUtils {
 
     public static void checkNotNull(String template, Object info, Object arg) {
         if (info == null) {
-            ThrowHelper.throwNullPointer(Resolver.format(template, arg));
+            ThrowHelper.throwNullPointer(String.format(template, arg));
         }
     }
 
@@ -167,28 +184,28 @@ public abstract class CommonUtils {
         if (z) {
             return;
         }
-        ThrowHelper.throwIllegalArgument(Resolver.format(errorMessageTemplate, Integer.valueOf(size)));
+        ThrowHelper.throwIllegalArgument(String.format(errorMessageTemplate, Integer.valueOf(size)));
     }
 
     public static void checkArgument(long size, String errorMessageTemplate, boolean z) {
         if (z) {
             return;
         }
-        ThrowHelper.throwIllegalArgument(Resolver.format(errorMessageTemplate, Long.valueOf(size)));
+        ThrowHelper.throwIllegalArgument(String.format(errorMessageTemplate, Long.valueOf(size)));
     }
 
     public static void checkArgument(Object arg, String errorMessageTemplate, boolean z) {
         if (z) {
             return;
         }
-        ThrowHelper.throwIllegalArgument(Resolver.format(errorMessageTemplate, arg));
+        ThrowHelper.throwIllegalArgument(String.format(errorMessageTemplate, arg));
     }
 
     public static void checkArgument(boolean arg) {
         if (arg) {
             return;
         }
-        FailFast.fail();
+        throw new IllegalArgumentException();
     }
 
     /**
@@ -234,11 +251,11 @@ public abstract class CommonUtils {
 
     public static void reportActionErrorWithDetail(String tag, String detail) {
         if (actionEngine != null) {
-            String message = StringUtils.join(tag, ": ", detail);
+            String message = tag + ": " + detail;
             CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
             ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
-            actionEngine.recordThrowable(new RuntimeException(StringUtils.join(tag, ": ", detail)));
+            actionEngine.recordThrowable(new RuntimeException(tag + ": " + detail));
         }
     }
 
@@ -360,7 +377,7 @@ public abstract class CommonUtils {
             try {
                 closeable.close();
             } catch (Throwable th2) {
-                FontProviderUtil.addSuppressed(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
         }
     }
@@ -491,7 +508,7 @@ public abstract class CommonUtils {
                     ArrayList list3 = strokeBuilder2.timestamps;
                     // Keep timestamps strictly increasing within a stroke.
                     if (!list3.isEmpty()) {
-                        timestamp = Math.max(timestamp, ((Long) StringUtils.getFromEnd(1, list3)).longValue() + 1);
+                        timestamp = Math.max(timestamp, ((Long) kotlin.collections.CollectionsKt.last(list3)).longValue() + 1);
                     }
                     for (Object point : pathPointsAction.points) {
                         PointSample pointSample2 = (PointSample) point;
@@ -510,7 +527,7 @@ public abstract class CommonUtils {
                     ArrayList list4 = remove.timestamps;
                     PointSample pointSample3 = strokeEndEvent.endPoint;
                     if (!list4.isEmpty()) {
-                        timestamp = Math.max(timestamp, ((Long) StringUtils.getFromEnd(1, list4)).longValue() + 1);
+                        timestamp = Math.max(timestamp, ((Long) kotlin.collections.CollectionsKt.last(list4)).longValue() + 1);
                     }
                     remove.points.add(new float[]{pointSample3.x, pointSample3.y, pointSample3.pressure});
                     list4.add(Long.valueOf(timestamp));
@@ -607,7 +624,7 @@ public abstract class CommonUtils {
         synchronized (CommonUtils.class) {
             if (appContext == null || isInstantApp == null || appContext != applicationContext) {
                 isInstantApp = null;
-                if (AppServices.supportsInstantAppQuery()) {
+                if (PlatformVersion.isAtLeastO()) {
                     isInstantApp = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
                 } else {
                     try {
@@ -631,7 +648,7 @@ public abstract class CommonUtils {
      * are all set, and otherwise a list of inline font files. Returns null when no inline font
      * entries are found.
      */
-    public static FontFamilyEntry parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
+    public static FamilyResourceEntry parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
         int next;
         do {
             // Skips to the first start tag. 1 is END_DOCUMENT, which means the document has no
@@ -661,8 +678,8 @@ public abstract class CommonUtils {
                     skipSubtree(parser);
                 }
                 List certificates = readBase64Arrays(resources, certificatesId);
-                FontQuery fallback = fallbackQuery != null ? new FontQuery(authority, providerPackage, fallbackQuery, certificates) : null;
-                return new ProviderFontEntry(new FontQuery(authority, providerPackage, query, certificates), fallback, strategy, timeout, systemFamilyName);
+                FontRequest fallback = fallbackQuery != null ? new FontRequest(authority, providerPackage, fallbackQuery, certificates) : null;
+                return new ProviderFontEntry(new FontRequest(authority, providerPackage, query, certificates), fallback, strategy, timeout, systemFamilyName);
             }
             ArrayList list = new ArrayList();
             while (parser.next() != 3) {
@@ -689,7 +706,7 @@ public abstract class CommonUtils {
                     while (parser.next() != 3) {
                         skipSubtree(parser);
                     }
-                    list.add(new FontFileEntry(weight, ttcIndex, fontResourceId, fileName, variationSettings, italic));
+                    list.add(new FontFileResourceEntry(fileName, weight, italic, variationSettings, ttcIndex, fontResourceId));
                     continue;
                 }
                 // Children other than font are skipped whole.
@@ -698,7 +715,7 @@ public abstract class CommonUtils {
             if (list.isEmpty()) {
                 return null;
             }
-            return new FileFontFamilyEntry((FontFileEntry[]) list.toArray(new FontFileEntry[0]));
+            return new FontFamilyFilesResourceEntry((FontFileResourceEntry[]) list.toArray(new FontFileResourceEntry[0]));
         }
         skipSubtree(parser);
         return null;
@@ -708,26 +725,26 @@ public abstract class CommonUtils {
      * Runs block with receiver and scope, then completes scope with the result. Returns
      * COROUTINE_SUSPENDED when the block suspended or when makeCompleting returns UNDECIDED.
      */
-    public static final Object invokeAndComplete(ScopeJob scope, ScopeJob receiver, Function block) {
+    public static final Object invokeAndComplete(ScopeCoroutine scope, ScopeCoroutine receiver, Function2 block) {
         try {
             Object result;
             try {
-                DebugLogger.probeCoroutine(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, scope);
             } catch (Throwable e) {
                 // A throwing block becomes a failed result instead of escaping before scope is
                 // completed.
-                result = new FailedState(e, false);
+                result = new CompletedExceptionally(e, false);
             }
-            Object suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (result != suspended) {
-                Object state = scope.makeCompleting(result);
-                if (state != ClientStreamListener.UNDECIDED) {
-                    if (state instanceof FailedState) {
+                Object state = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+                if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if (state instanceof CompletedExceptionally) {
                         // The failure in the completed state is rethrown unchanged.
-                        throw ((FailedState) state).cause;
+                        throw ((CompletedExceptionally) state).cause;
                     }
-                    suspended = ClientStreamListener.unwrapState(state);
+                    suspended = JobSupportKt.unboxState(state);
                 }
             }
             return suspended;
@@ -740,13 +757,13 @@ public abstract class CommonUtils {
      * Rethrows the stored exception as is, checked ones included, without wrapping.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof ResultFailure) {
-            throw sneakyThrow(((ResultFailure) result).exception);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 
-    public static final ResultFailure createFailure(Throwable e) {
-        return new ResultFailure(e);
+    public static final Result.Failure createFailure(Throwable e) {
+        return new Result.Failure(e);
     }
 
     // Deletes all files below a directory; the directories themselves are kept.
@@ -772,7 +789,7 @@ public abstract class CommonUtils {
      * Renders the bytes as a quoted-string body using C-style escapes. Printable ASCII other than
      * quotes and backslash passes through unchanged.
      */
-    public static String escapeBytes(ByteSequence bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
             byte value = bytes.byteAt(i);
@@ -900,7 +917,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public SyncResult getSynchronousResult(HostContext host, Object input) {
+    public SynchronousResult getSynchronousResult(Context host, Object input) {
         return null;
     }
 
@@ -910,7 +927,19 @@ public abstract class CommonUtils {
 
     public abstract Object parseResult(int resultCode, Intent intent);
 
-    public abstract Intent createIntent(HostContext host, Object input);
+    public abstract Intent createIntent(Context host, Object input);
+
+    /**
+     * The kind-numbered instances held by the pool fields above. The top-level name ValueType is
+     * the Firestore value-type enum, so this one lives here; nothing reads the pool fields.
+     */
+    public static final class ValueType {
+        public final int kind;
+
+        public ValueType(int kind) {
+            this.kind = kind;
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
