@@ -457,7 +457,7 @@ public final class ActionManager {
             int capacity = counts != null ? counts.getOrDefault(id, 16) : 16;
             StrokeState stroke = new StrokeState(id, start.brush, capacity);
             stroke.layerId = start.layerId;
-            stroke.points.add(start.startPoint);
+            stroke.points.add(start.point);
             stroke.cachedPath = null;
             stroke.cachedBounds = null;
             strokes.put(id, stroke);
@@ -475,7 +475,7 @@ public final class ActionManager {
             StrokeEndEvent end = (StrokeEndEvent) action;
             StrokeState stroke = strokes.get(end.strokeId);
             if (stroke != null) {
-                stroke.points.add(end.endPoint);
+                stroke.points.add(end.point);
                 stroke.cachedPath = null;
                 stroke.cachedBounds = null;
                 stroke.ended = true;
@@ -506,7 +506,7 @@ public final class ActionManager {
         } else if (action instanceof EraseAction) {
             EraseAction erase = (EraseAction) action;
             // Strokes are flagged, not removed, so they stay in strokes and pendingEvents.
-            for (String id : erase.ids) {
+            for (String id : erase.erasedStrokeIds) {
                 erasedIds.add(id);
                 StrokeState stroke = strokes.get(id);
                 if (stroke != null) {
@@ -527,12 +527,12 @@ public final class ActionManager {
             }
         } else if (action instanceof LayerAddAction2) {
             LayerAddAction2 ca = (LayerAddAction2) action;
-            Layer layer = new Layer(ca.order, ca.layerId, ca.name);
+            Layer layer = new Layer(ca.index, ca.layerId, ca.name);
             // Layers at or above the new position shift up. With orders 0,1,2, adding at 1 moves
             // the old 1 and 2 to 2 and 3. Duplicate ids are not rejected, and findLayer returns
             // the first.
             for (Layer l : layers) {
-                if (l.order >= ca.order) l.order++;
+                if (l.order >= ca.index) l.order++;
             }
             layers.add(layer);
         } else if (action instanceof LayerRemoveAction2) {
@@ -546,7 +546,7 @@ public final class ActionManager {
             if (layer != null) {
                 // The moved layer ties with the one already at that order and keeps its list
                 // position in the tie. A,B,C at 0,1,2 with C moved to 0 gives A,C,B.
-                layer.order = row.order;
+                layer.order = row.toIndex;
                 renumberLayers();
             }
         } else if (action instanceof LayerLockAction2) {
@@ -569,25 +569,25 @@ public final class ActionManager {
             // Order is the map size, which counts removed objects because removal only flags them.
             // The transform is copied, not shared with the action.
             ObjectState obj = new ObjectState(
-                place.objectId, place.type, place.assetId, place.layerId,
+                place.objectId, place.objectType, place.resourceRef, place.layerId,
                 place.transform.copy(), objects.size());
             AssetLoader loader = assetLoader;
             // The asset is reloaded on every rebuild; without a loader it stays unset.
-            if (loader != null) obj.asset = loader.loadAsset(place.assetId);
+            if (loader != null) obj.asset = loader.loadBitmap(place.resourceRef);
             objects.put(place.objectId, obj);
         } else if (action instanceof ObjectTransformAction2) {
             ObjectTransformAction2 tf = (ObjectTransformAction2) action;
             ObjectState obj = objects.get(tf.objectId);
-            if (obj != null) obj.transform = tf.transform.copy();
+            if (obj != null) obj.transform = tf.to.copy();
         } else if (action instanceof ObjectFlipAction2) {
             ObjectFlipAction2 flip = (ObjectFlipAction2) action;
             ObjectState obj = objects.get(flip.objectId);
             if (obj != null) {
                 // Any axis other than "horizontal" flips vertically.
                 if ("horizontal".equals(flip.axis)) {
-                    obj.transform.flipHorizontal = !obj.transform.flipHorizontal;
+                    obj.transform.flipH = !obj.transform.flipH;
                 } else {
-                    obj.transform.flipVertical = !obj.transform.flipVertical;
+                    obj.transform.flipV = !obj.transform.flipV;
                 }
             }
         } else if (action instanceof ObjectRemoveAction2) {
@@ -596,8 +596,8 @@ public final class ActionManager {
             if (obj != null) obj.removed = true;
         } else if (action instanceof ObjectDuplicateAction2) {
             ObjectDuplicateAction2 dup = (ObjectDuplicateAction2) action;
-            String newId = dup.newId;
-            ObjectState src = objects.get(dup.sourceId);
+            String newId = dup.newObjectId;
+            ObjectState src = objects.get(dup.sourceObjectId);
             if (src != null) {
                 // The copy keeps the source's removed flag and asset.
                 ObjectState copy =
@@ -617,7 +617,7 @@ public final class ActionManager {
             ObjectReorderAction2 ro = (ObjectReorderAction2) action;
             ObjectState obj = objects.get(ro.objectId);
             // Set directly without renumbering, so orders may repeat.
-            if (obj != null) obj.order = ro.order;
+            if (obj != null) obj.order = ro.toZIndex;
         } else if (action instanceof BucketFillEvent) {
             BucketFillEvent fill = (BucketFillEvent) action;
             String layerId = fill.layerId;

@@ -654,7 +654,7 @@ public class CanvasView extends View {
         // bytes or decoding fails, nothing is drawn.
         Bitmap bmp = asset.cachedBitmap;
         if (bmp == null || bmp.isRecycled()) {
-            byte[] bytes = asset.pngBytes;
+            byte[] bytes = asset.patchPngBytes;
             if (bytes != null && bytes.length > 0) {
                 bmp = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 asset.cachedBitmap = bmp;
@@ -664,10 +664,10 @@ public class CanvasView extends View {
         // Position and size are in world units 0..1000, scaled to the target like every other
         // layer element.
         android.graphics.RectF dst = new android.graphics.RectF(
-                asset.x * scaleFactor,
-                asset.y * scaleFactor,
-                (asset.x + asset.width) * scaleFactor,
-                (asset.y + asset.height) * scaleFactor);
+                asset.patchX * scaleFactor,
+                asset.patchY * scaleFactor,
+                (asset.patchX + asset.patchW) * scaleFactor,
+                (asset.patchY + asset.patchH) * scaleFactor);
         canvas.drawBitmap(bmp, null, dst, null);
     }
 
@@ -1523,7 +1523,7 @@ public class CanvasView extends View {
             // scale for a flipped axis, are applied around it.
             canvas.translate(x, y);
             canvas.rotate(t.rotation);
-            canvas.scale(t.scaleX * (t.flipX ? -1f : 1f), t.scaleY * (t.flipY ? -1f : 1f));
+            canvas.scale(t.scaleX * (t.flipH ? -1f : 1f), t.scaleY * (t.flipV ? -1f : 1f));
             canvas.drawBitmap(bmp, null, new RectF(-w / 2f, -h / 2f, w / 2f, h / 2f), null);
             canvas.restore();
         }
@@ -1751,7 +1751,7 @@ public class CanvasView extends View {
         if (selectedObjectId != null) {
             if (actionManager != null) {
                 ObjectState selObj = actionManager.findObject(selectedObjectId);
-                if (selObj != null && !selObj.hidden) {
+                if (selObj != null && !selObj.removed) {
                     // View scale for world units is baseScale * zoom, with the same ox + tx offset
                     // as the buffer, so the box follows the object at any zoom.
                     final float selVs = viewport.baseScale * viewport.zoom;
@@ -2297,7 +2297,7 @@ public class CanvasView extends View {
             if (!eraserMode) {
                 ArrayList<ObjectState> visibleObjects = new ArrayList<>();
                 for (ObjectState obj : (Collection<ObjectState>) actionManager.objects.values()) {
-                    if (!obj.hidden) {
+                    if (!obj.removed) {
                         visibleObjects.add(obj);
                     }
                 }
@@ -2526,7 +2526,7 @@ public class CanvasView extends View {
                                 || oldTx.width != newTx.width || oldTx.height != newTx.height
                                 || oldTx.rotation != newTx.rotation
                                 || oldTx.scaleX != newTx.scaleX || oldTx.scaleY != newTx.scaleY
-                                || oldTx.flipX != newTx.flipX || oldTx.flipY != newTx.flipY;
+                                || oldTx.flipH != newTx.flipH || oldTx.flipV != newTx.flipV;
                         if (changed) {
                             long elapsed = getTimeSinceStart();
                             // The old value is the snapshot from touch down, so one whole drag
@@ -2881,7 +2881,7 @@ public class CanvasView extends View {
             // matters because the glow helpers and drawSegmentedStroke change its width, alpha or
             // mask filter.
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            ArrayList<Layer> layers = actionManager.getLayers();
+            ArrayList<Layer> layers = actionManager.sortedLayers();
             for (Layer layer : layers) {
                 if (!layer.visible) {
                     continue;
@@ -2901,7 +2901,7 @@ public class CanvasView extends View {
                 }
                 // Events are drawn in the order stored for the layer, so later fills, strokes and
                 // patches cover earlier ones. A layer with no events still gets its objects drawn.
-                List<PendingEvent> events = (List<PendingEvent>) actionManager.layerEvents.get(layer.id);
+                List<PendingEvent> events = (List<PendingEvent>) actionManager.pendingEvents.get(layer.layerId);
                 if (events == null) {
                     events = Collections.emptyList();
                 }
@@ -2990,7 +2990,7 @@ public class CanvasView extends View {
                 }
                 // Objects are drawn after all of the layer's events, so they sit above that
                 // layer's strokes and below the next layer.
-                ArrayList<ObjectState> objects = actionManager.getObjectsForLayer(layer.id);
+                ArrayList<ObjectState> objects = actionManager.objectsInLayer(layer.layerId);
                 for (ObjectState obj : objects) {
                     drawObject(target, obj, scale);
                 }
