@@ -28,7 +28,7 @@ public final class ActionManager {
      */
     public final ArrayList<TypedEvent> actions = new ArrayList<>();
     /**
-     * Gestures that redo() took off the end of the log; undo() pops the most recent one and
+     * Gestures that undo() took off the end of the log; redo() pops the most recent one and
      * appends it back.
      */
     public final ArrayDeque<List<TypedEvent>> undoStack = new ArrayDeque<>();
@@ -274,7 +274,7 @@ public final class ActionManager {
     }
 
     /**
-     * canUndo reflects whether redo() can take from the log, and canRedo whether undo() can
+     * canUndo reflects whether undo() can take from the log, and canRedo whether redo() can
      * restore. Does nothing without a listener.
      */
     public final void updateUndoState() {
@@ -329,7 +329,7 @@ public final class ActionManager {
      * Appends the most recently removed gesture at the end of the log, even if its actions were
      * interleaved with others before. Returns false when the stack is empty.
      */
-    public final boolean undo() {
+    public final boolean redo() {
         if (undoStack.isEmpty()) {
             return false;
         }
@@ -359,7 +359,7 @@ public final class ActionManager {
 
     // Removes the last gesture from the log (a whole stroke or stroke group,
     // or a single other action) and pushes it onto the undo stack.
-    public final boolean redo() {
+    public final boolean undo() {
         if (actions.isEmpty()) {
             return false;
         }

@@ -37,19 +37,19 @@ public final class CreateArtClickListener implements View.OnClickListener {
         // picker in the default branch.
         switch (this.action) {
             case 0:
-                // redo() returning false leaves the canvas untouched. On success the background is
+                // undo() returning false leaves the canvas untouched. On success the background is
                 // re-applied from the history because the replayed step may have been a background
                 // change.
-                if (activity.actionManager.redo()) {
+                if (activity.actionManager.undo()) {
                     activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
                     activity.binding.canvasView.markLayersDirty();
                     return;
                 }
                 return;
             case 1:
-                // Same as redo: the background is re-read from the history, and nothing happens
-                // when undo() returns false.
-                if (activity.actionManager.undo()) {
+                // Same as undo: the background is re-read from the history, and nothing happens
+                // when redo() returns false.
+                if (activity.actionManager.redo()) {
                     activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
                     activity.binding.canvasView.markLayersDirty();
                     return;

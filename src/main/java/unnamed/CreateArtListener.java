@@ -19,7 +19,7 @@ import java.util.UUID;
  * One class serves several callbacks, and kind chooses the behaviour where a callback has more
  * than one use.
  */
-public final class CreateArtListener implements FillListener2, BrushColorListener, ZoomChangeListener, RestoreCallback, CanvasEditListener {
+public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, RestoreCallback, OnEyedropperListener {
 
     public final int kind;
     public final CreateArtActivity activity;

@@ -1918,8 +1918,8 @@ public class CanvasView extends View {
                 long elapsed = System.currentTimeMillis() - pinchStartTime;
                 // A gesture counts as a tap when it lasts under 300 ms, moves the pan by under 20
                 // px in total and changes zoom by under 0.1. A tap first puts the viewport back
-                // where it was before the gesture. Then three or more fingers trigger undo and two
-                // fingers trigger redo.
+                // where it was before the gesture. Then three or more fingers trigger redo and two
+                // fingers trigger undo.
                 if (elapsed < 300) {
                     // Tap: verificar que no se movió mucho
                     float panDiff = Math.abs(viewport.panX - tapStartOffsetX) + Math.abs(viewport.panY - tapStartOffsetY);
@@ -1930,9 +1930,9 @@ public class CanvasView extends View {
                         viewport.panY = tapStartOffsetY;
                         viewport.zoom = Math.max(0.5f, Math.min(5.0f, pinchStartZoom));
                         if (maxPointerCount >= 3) {
-                            actionManager.undo();
-                        } else {
                             actionManager.redo();
+                        } else {
+                            actionManager.undo();
                         }
                         layerDirty = true;
                     }
@@ -1997,8 +1997,8 @@ public class CanvasView extends View {
                     CreateArtActivity activity = ((CreateArtListener) eyedropperListener).activity;
                     BrushSettings picked = activity.currentBrush = activity.currentBrush.withColor(sampledColor);
                     activity.binding.canvasView.setBrush(picked);
-                    activity.updateBrushUi();
-                    activity.updateColorUi();
+                    activity.updateBrushSizeSlider();
+                    activity.updateColorButton();
                     Toast.makeText(activity, com.zenrovia.whiteboard.R.string.color_picked, Toast.LENGTH_SHORT).show();
                     return true;
                 }
@@ -2777,8 +2777,8 @@ public class CanvasView extends View {
                     .setDuration(200L).start();
             activity.binding.bottomToolbar.animate().translationY(activity.binding.bottomToolbar.getHeight()).alpha(0f)
                     .setDuration(200L).start();
-            if (activity.panelOpen) {
-                activity.closePanel();
+            if (activity.isExtendedPanelOpen) {
+                activity.hideExtendedPanel();
             }
         }
         currentStrokeId = UUID.randomUUID().toString();
@@ -3016,8 +3016,8 @@ public class CanvasView extends View {
             CreateArtActivity activity = ((CreateArtSelectionListener) objectSelectionListener).activity;
             activity.binding.bottomBarCard.setVisibility(View.GONE);
             activity.binding.cvContextual.setVisibility(View.VISIBLE);
-            if (activity.panelOpen) {
-                activity.closePanel();
+            if (activity.isExtendedPanelOpen) {
+                activity.hideExtendedPanel();
             }
         }
         invalidate();

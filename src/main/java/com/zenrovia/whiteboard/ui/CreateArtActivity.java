@@ -65,7 +65,6 @@ import unnamed.CollabManager;
 import unnamed.CollabState;
 import unnamed.CollabViewModel;
 import unnamed.CommonUtils;
-import unnamed.CreateArtCallback;
 import unnamed.CreateArtClickListener;
 import unnamed.CreateArtListener;
 import unnamed.CreateArtObserver;
@@ -75,7 +74,7 @@ import unnamed.DialogClickListener;
 import unnamed.DraftManager;
 import unnamed.DraftSaveTask;
 import unnamed.DrawingHelper;
-import unnamed.DrawingStateListener;
+import unnamed.CreateArtDrawingListener;
 import unnamed.ExportOptions;
 import unnamed.FailureDispatcher;
 import unnamed.FileUploader;
@@ -88,7 +87,7 @@ import unnamed.Layer;
 import unnamed.LayerItem;
 import unnamed.LayerObject;
 import unnamed.ModelClassRef;
-import unnamed.ObjectSelectionListener;
+import unnamed.CreateArtSelectionListener;
 import unnamed.PresencePaths;
 import unnamed.PresenceUpdateListener;
 import unnamed.PublishDialogListener;
@@ -681,29 +680,29 @@ public class CreateArtActivity extends BaseActivity {
         // Size slider — initialize size and thumb color
         binding.brushSizeSlider.setCurrentSize(currentBrush.size);
         binding.brushSizeSlider.setThumbColor(currentBrush.color);
-        binding.brushSizeSlider.setOnSizeChangedListener(new CreateArtCallback(this, 5));
+        binding.brushSizeSlider.setOnSizeChangedListener(new CreateArtListener(this, 5));
         // This runs after the initial size is set so that the card visibility matches the starting
         // brush, which is not the fill bucket.
         updateBrushSizeSlider();
 
         // Wire stroke, drawing state and zoom listeners
-        binding.canvasView.setOnStrokeListener(new CreateArtCallback(this, 0));
-        binding.canvasView.setOnDrawingStateListener(new DrawingStateListener(this));
-        binding.canvasView.setOnZoomListener(new CreateArtCallback(this, 1));
+        binding.canvasView.setOnStrokeListener(new CreateArtListener(this, 0));
+        binding.canvasView.setOnDrawingStateListener(new CreateArtDrawingListener(this));
+        binding.canvasView.setOnZoomListener(new CreateArtListener(this, 1));
 
         binding.tvZoomLevel.setOnClickListener(new CreateArtClickListener(this, 19));
 
         // Interactive objects — tap to select
-        binding.canvasView.setOnObjectSelectionListener(new ObjectSelectionListener(this));
+        binding.canvasView.setOnObjectSelectionListener(new CreateArtSelectionListener(this));
 
-        actionManager.activityHolder = new CreateArtCallback(this, 4);
+        actionManager.listener = new CreateArtListener(this, 4);
 
         // Activity result launchers
         ResultContract pickerContract = new ResultContract(2);
-        imagePickerLauncher = (ActivityLauncher) registerForResult(new CreateArtCallback(this, 6), pickerContract);
+        imagePickerLauncher = (ActivityLauncher) registerForResult(new CreateArtListener(this, 6), pickerContract);
 
         ResultContract loginContract = new ResultContract(2);
-        loginLauncher = (ActivityLauncher) registerForResult(new CreateArtCallback(this, 11), loginContract);
+        loginLauncher = (ActivityLauncher) registerForResult(new CreateArtListener(this, 11), loginContract);
 
         binding.setCanUndo(false);
         binding.setCanRedo(false);
@@ -826,7 +825,7 @@ public class CreateArtActivity extends BaseActivity {
         // Participant avatars
         avatarAdapter = new AvatarAdapter(1);
         avatarAdapter.users = new ArrayList<>();
-        avatarAdapter.onAvatarClick = new CreateArtCallback(this, 2);
+        avatarAdapter.onAvatarClick = new CreateArtListener(this, 2);
         binding.collabAvatarList.setAdapter(avatarAdapter);
         binding.collabAvatarList.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -838,7 +837,7 @@ public class CreateArtActivity extends BaseActivity {
                 this,
                 new CreateArtObserver(this, 4));
 
-        collabViewModel.context = new CreateArtCallback(this, 3);
+        collabViewModel.context = new CreateArtListener(this, 3);
 
         collabViewModel.messageFlow.observe(
                 this, new CreateArtObserver(this, 5));
