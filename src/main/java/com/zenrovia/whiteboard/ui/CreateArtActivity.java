@@ -54,7 +54,7 @@ import unnamed.AuthUser;
 import unnamed.AvatarAdapter;
 import unnamed.BaseActivity;
 import unnamed.BrushCategories;
-import unnamed.BrushEffect;
+import unnamed.BrushMode;
 import unnamed.BrushSettings;
 import unnamed.ButtonClickListener;
 import unnamed.ClassKeys;
@@ -81,11 +81,11 @@ import unnamed.FileUploader;
 import unnamed.FirestoreClient;
 import unnamed.FirestoreInstance;
 import unnamed.IdCounter;
-import unnamed.ImageLayerItem;
-import unnamed.InteractiveObject;
+import unnamed.BucketFillEvent;
+import unnamed.ObjectState;
 import unnamed.Layer;
-import unnamed.LayerItem;
-import unnamed.LayerObject;
+import unnamed.PendingEvent;
+import unnamed.SmudgeDrawEvent;
 import unnamed.ModelClassRef;
 import unnamed.CreateArtSelectionListener;
 import unnamed.PresencePaths;
@@ -94,7 +94,7 @@ import unnamed.PublishDialogListener;
 import unnamed.ResultContract;
 import unnamed.SettingsTarget;
 import unnamed.StorageInstance;
-import unnamed.Stroke;
+import unnamed.StrokeState;
 import unnamed.SuccessDispatcher;
 import unnamed.SuccessListener;
 import unnamed.SymmetryConfig;
@@ -196,13 +196,13 @@ public class CreateArtActivity extends BaseActivity {
             // With no action manager the loop is skipped, and the export is a fully transparent
             // bitmap of the requested size.
             if (manager != null) {
-                ArrayList layers = manager.getLayers();
+                ArrayList layers = manager.sortedLayers();
                 int layerCount = layers.size();
                 // Layers are painted in list order, so later layers land on top of earlier ones.
                 // Hidden layers add nothing, not even their interactive objects.
                 for (int layerIndex = 0; layerIndex < layerCount; layerIndex++) {
                     Layer layer = (Layer) layers.get(layerIndex);
-                    String layerId = layer.id;
+                    String layerId = layer.layerId;
                     if (!layer.visible) {
                         continue;
                     }
@@ -219,19 +219,19 @@ public class CreateArtActivity extends BaseActivity {
                         layerCanvas = canvas;
                         layerBitmap = null;
                     }
-                    // A layer with no entry in layerItems is treated as empty, but its interactive
+                    // A layer with no entry in pendingEvents is treated as empty, but its interactive
                     // objects are still drawn below.
-                    List items = (List) canvasView.actionManager.layerItems.get(layerId);
+                    List items = (List) canvasView.actionManager.pendingEvents.get(layerId);
                     if (items == null) {
                         items = Collections.EMPTY_LIST;
                     }
-                    for (LayerItem item : (List<LayerItem>) items) {
+                    for (PendingEvent item : (List<PendingEvent>) items) {
                         int type = item.type;
                         Object payload = item.payload;
                         // Item type 1 carries an image, 2 a stroke id and 3 a layer object. Any
                         // other type is ignored.
                         if (type == 1) {
-                            Bitmap image = ((ImageLayerItem) payload).getBitmap();
+                            Bitmap image = ((BucketFillEvent) payload).getBitmap();
                             // A released or recycled image is skipped rather than drawn, so the
                             // export still completes without it.
                             if (image != null && !image.isRecycled()) {
@@ -242,69 +242,69 @@ public class CreateArtActivity extends BaseActivity {
                         } else if (type == 2) {
                             ActionManager strokeSource = canvasView.actionManager;
                             String strokeId = (String) payload;
-                            // A stroke id with no entry in strokesById is skipped silently, as is
+                            // A stroke id with no entry in strokes is skipped silently, as is
                             // a stroke marked hidden.
-                            Stroke stroke = (Stroke) strokeSource.strokesById.get(strokeId);
+                            StrokeState stroke = (StrokeState) strokeSource.strokes.get(strokeId);
                             if (stroke != null) {
                                 BrushSettings brush = stroke.brush;
-                                if (!stroke.hidden) {
+                                if (!stroke.erased) {
                                     // The single paint is reconfigured for each stroke. Anything
                                     // set for the previous stroke must be overwritten here, or it
                                     // leaks into the next one.
-                                    CanvasView.applyBrushToPaint(paint, brush, scale);
-                                    boolean variableWidth = brush.variableWidth;
-                                    BrushEffect effect = brush.effect;
+                                    CanvasView.applyBrush(paint, brush, scale);
+                                    boolean variableWidth = brush.pressureSensitive;
+                                    BrushMode effect = brush.mode;
                                     // Effects are checked before variableWidth. Only glow has its
                                     // own variable-width variant; for the other effects the flag
                                     // is not consulted.
-                                    if (effect == BrushEffect.GLOW) {
+                                    if (effect == BrushMode.GLOW) {
                                         if (variableWidth) {
-                                            CanvasView.drawGlowStrokeVariable(layerCanvas, stroke, paint, scale);
+                                            CanvasView.drawSegmentedGlowStroke(layerCanvas, stroke, paint, scale);
                                         } else {
-                                            CanvasView.drawGlowStroke(layerCanvas, stroke, paint, scale);
+                                            CanvasView.drawGlowStrokeScaled(layerCanvas, stroke, paint, scale);
                                         }
-                                    } else if (effect == BrushEffect.WATERCOLOR) {
+                                    } else if (effect == BrushMode.WATERCOLOR) {
                                         // Watercolor and charcoal get a path already scaled to
                                         // export size, while the other helpers receive the scale
                                         // and apply it themselves.
-                                        Path path = stroke.getPath();
+                                        Path path = stroke.buildPath();
                                         Matrix matrix = new Matrix();
                                         matrix.setScale(scale, scale);
                                         Path scaledPath = new Path();
                                         path.transform(matrix, scaledPath);
-                                        CanvasView.drawWatercolorPath(layerCanvas, scaledPath, paint);
-                                    } else if (effect == BrushEffect.CHARCOAL) {
-                                        Path path = stroke.getPath();
+                                        CanvasView.drawWatercolorStroke(layerCanvas, scaledPath, paint);
+                                    } else if (effect == BrushMode.CHARCOAL) {
+                                        Path path = stroke.buildPath();
                                         Matrix matrix = new Matrix();
                                         matrix.setScale(scale, scale);
                                         Path scaledPath = new Path();
                                         path.transform(matrix, scaledPath);
-                                        CanvasView.drawCharcoalPath(layerCanvas, scaledPath, paint);
-                                    } else if (effect == BrushEffect.SPLATTER) {
-                                        CanvasView.drawSplatterStroke(layerCanvas, stroke, paint, scale);
-                                    } else if (effect == BrushEffect.PIXELATE) {
-                                        CanvasView.drawPixelateStroke(layerCanvas, stroke, paint, scale);
+                                        CanvasView.drawCharcoalStroke(layerCanvas, scaledPath, paint);
+                                    } else if (effect == BrushMode.SPLATTER) {
+                                        CanvasView.drawSplatter(layerCanvas, stroke, paint, scale);
+                                    } else if (effect == BrushMode.PIXELATE) {
+                                        CanvasView.drawPixelate(layerCanvas, stroke, paint, scale);
                                     } else if (variableWidth) {
-                                        CanvasView.drawVariableWidthStroke(layerCanvas, stroke, paint, scale);
+                                        CanvasView.drawSegmentedStroke(layerCanvas, stroke, paint, scale);
                                     } else {
                                         Matrix matrix = new Matrix();
                                         matrix.setScale(scale, scale);
                                         Path scaledPath = new Path();
-                                        stroke.getPath().transform(matrix, scaledPath);
+                                        stroke.buildPath().transform(matrix, scaledPath);
                                         layerCanvas.drawPath(scaledPath, paint);
                                     }
                                 }
                             }
                         } else if (type == 3) {
-                            CanvasView.drawLayerObject(layerCanvas, (LayerObject) payload, scale);
+                            CanvasView.drawImageLayer(layerCanvas, (SmudgeDrawEvent) payload, scale);
                         }
                     }
                     // Interactive objects are drawn after all of the layer's items, so they always
                     // sit above that layer's strokes and images.
-                    ArrayList objects = canvasView.actionManager.getObjectsForLayer(layerId);
+                    ArrayList objects = canvasView.actionManager.objectsInLayer(layerId);
                     int objectCount = objects.size();
                     for (int objectIndex = 0; objectIndex < objectCount; objectIndex++) {
-                        canvasView.drawInteractiveObject(layerCanvas, (InteractiveObject) objects.get(objectIndex), scale);
+                        canvasView.drawObject(layerCanvas, (ObjectState) objects.get(objectIndex), scale);
                     }
                     if (translucent && layerBitmap != null) {
                         Paint layerPaint = new Paint();
@@ -319,7 +319,7 @@ public class CreateArtActivity extends BaseActivity {
                 }
             }
         } else {
-            bitmap = binding.canvasView.renderBitmap(size, size);
+            bitmap = binding.canvasView.renderPreviewBitmap(size, size);
         }
         // Format 1 means PNG; every other value falls back to JPEG.
         boolean png = options.format == 1;
@@ -523,7 +523,7 @@ public class CreateArtActivity extends BaseActivity {
     public final void saveDraft() {
         // The thumbnail is rendered on the calling thread at 400×400, before the work moves off
         // the main thread.
-        Bitmap thumbnail = binding.canvasView.renderBitmap(400, 400);
+        Bitmap thumbnail = binding.canvasView.renderPreviewBitmap(400, 400);
         // The actions are copied so that edits made while the thread runs cannot change what gets
         // saved.
         ArrayList actionsCopy = new ArrayList<>(Collections.unmodifiableList(actionManager.actions));
