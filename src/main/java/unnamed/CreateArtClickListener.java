@@ -101,7 +101,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 ColorPickerSheet pickerSheet = new ColorPickerSheet();
                 // The picker starts at the current brush colour. Listeners 13 and 14 handle a
                 // chosen colour and a dismissal.
-                pickerSheet.initialColor = activity.currentBrush.brushColor;
+                pickerSheet.initialColor = activity.currentBrush.color;
                 pickerSheet.onColorSelected = new CreateArtListener(activity, 13);
                 pickerSheet.onDismissed = new CreateArtListener(activity, 14);
                 pickerSheet.show(activity.getFragmentHostManager(), "brush_color_picker");
@@ -162,7 +162,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 String selectedId = activity.binding.canvasView.getSelectedObjectId();
                 if (selectedId != null) {
                     long timestamp = activity.getDrawingElapsedMillis();
-                    ObjectAction action = new ObjectFlipAction2(timestamp, selectedId, "horizontal");
+                    TypedEvent action = new ObjectFlipAction2(timestamp, selectedId, "horizontal");
                     activity.actionManager.addAction(action);
                     activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
@@ -172,7 +172,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 String selectedId2 = activity.binding.canvasView.getSelectedObjectId();
                 if (selectedId2 != null) {
                     long timestamp = activity.getDrawingElapsedMillis();
-                    ObjectAction action = new ObjectFlipAction2(timestamp, selectedId2, "vertical");
+                    TypedEvent action = new ObjectFlipAction2(timestamp, selectedId2, "vertical");
                     activity.actionManager.addAction(action);
                     activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
@@ -193,7 +193,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         transform.y += 20f;
 
                         long timestamp = activity.getDrawingElapsedMillis();
-                        ObjectAction action = new ObjectDuplicateAction2(timestamp, selectedId3, newId, transform);
+                        TypedEvent action = new ObjectDuplicateAction2(timestamp, selectedId3, newId, transform);
                         activity.actionManager.addAction(action);
                         activity.binding.canvasView.markLayersDirty();
                         activity.hasUnsavedDraft = true;
@@ -206,7 +206,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                     long timestamp = activity.getDrawingElapsedMillis();
                     // The argument order here is id then timestamp, unlike the flip and duplicate
                     // actions.
-                    ObjectAction action = new ObjectRemoveAction2(selectedId4, timestamp);
+                    TypedEvent action = new ObjectRemoveAction2(selectedId4, timestamp);
                     activity.actionManager.addAction(action);
                     // The selection is cleared so the canvas does not keep pointing at the removed
                     // object.
@@ -339,7 +339,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         long timestamp = vm.batchStartTime > 0L ? 1L + vm.batchStartTime : System.currentTimeMillis();
 
                         for (String layerId : originalIds) {
-                            ObjectAction action = new LayerVisibilityAction2(timestamp, layerId, false);
+                            TypedEvent action = new LayerVisibilityAction2(timestamp, layerId, false);
                             history.addAction(action);
                             timestamp += 1L;
                         }
@@ -366,7 +366,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 ActionManager hist = vm2.layerHistory;
                 if (hist != null) {
                     // This is the history's own list; removeIf below changes it in place.
-                    ArrayList<ObjectAction> actions = hist.actions;
+                    ArrayList<TypedEvent> actions = hist.actions;
 
                     // Discarding first makes every original layer visible again.
                     ArrayList<String> layers = vm2.batchLayerIds;
@@ -384,11 +384,11 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         String prefix = "aiBatch_" + batchId;
                         HashSet<String> pathIds = new HashSet();
 
-                        for (ObjectAction action : actions) {
+                        for (TypedEvent action : actions) {
                             if (action instanceof PathStartAction) {
                                 PathStartAction pathStart = (PathStartAction) action;
-                                if (prefix.equals(pathStart.batchId)) {
-                                    pathIds.add(pathStart.objectId);
+                                if (prefix.equals(pathStart.groupId)) {
+                                    pathIds.add(pathStart.strokeId);
                                 }
                             }
                         }
@@ -406,11 +406,11 @@ public final class CreateArtClickListener implements View.OnClickListener {
                     if (layerName != null) {
                         HashSet<String> pathIds2 = new HashSet();
 
-                        for (ObjectAction action : actions) {
+                        for (TypedEvent action : actions) {
                             if (action instanceof PathStartAction) {
                                 PathStartAction pathStart = (PathStartAction) action;
-                                if (layerName.equals(pathStart.batchName)) {
-                                    pathIds2.add(pathStart.objectId);
+                                if (layerName.equals(pathStart.layerId)) {
+                                    pathIds2.add(pathStart.strokeId);
                                 }
                             }
                         }

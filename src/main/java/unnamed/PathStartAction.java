@@ -11,6 +11,10 @@ public final class PathStartAction extends TypedEvent {
     public final String ugcBrushId;
     public final Integer ugcBrushVersion;
 
+    public PathStartAction(long timestamp, String strokeId, String layerId, BrushSettings brush, PointSample point, String groupId) {
+        this(timestamp, strokeId, layerId, brush, point, groupId, null, null);
+    }
+
     public PathStartAction(long timestamp, String strokeId, String layerId, BrushSettings brush, PointSample point, String groupId, String ugcBrushId, Integer ugcBrushVersion) {
         super("StrokeStart", timestamp);
         this.strokeId = strokeId;
