@@ -7,6 +7,8 @@ package unnamed;
 public final class BrushInfo {
     public String id;
     public String name;
+    public String ownerId;
+    public String thumbnailUrl;
     public int version;
     public float size;
     public float alpha;

@@ -41,16 +41,16 @@ public final class CreateArtObserver implements Observer {
                 String brushId = (String) raw;
                 if (brushId == null) return;
 
-                if (BrushSettings.isUgc(brushId)) {
+                if (BrushSettings.isUgcBrush(brushId)) {
                     // Drops the first four characters to get the id used for the repository
                     // lookup.
                     String ugcId = brushId.substring(4);
-                    BrushInfo info = BrushRepository.getInstance().find(ugcId);
+                    BrushInfo info = BrushRepository.getInstance().findBrush(ugcId);
                     // When the repository has no entry, falls back to size 8, full opacity and no
                     // texture.
                     float size     = info != null ? info.getSize() : 8f;
-                    float opacity  = info != null ? info.getOpacity() : 1f;
-                    boolean tex    = info != null && info.textured;
+                    float opacity  = info != null ? info.getAlpha() : 1f;
+                    boolean tex    = info != null && info.pressureSensitive;
                     activity.currentBrush = new BrushSettings(brushId, activity.currentBrush.color, opacity, size, tex, BrushMode.UGC);
                     activity.binding.canvasView.setBrush(activity.currentBrush);
                     activity.binding.canvasView.setDrawingMode(BrushMode.UGC);
@@ -104,7 +104,7 @@ public final class CreateArtObserver implements Observer {
                     default:
                         // Unknown ids keep the current opacity, size and texture, and always use
                         // NORMAL mode.
-                        brush = new BrushSettings(brushId, activity.currentBrush.color, activity.currentBrush.opacity, activity.currentBrush.size, activity.currentBrush.textured, mode);
+                        brush = new BrushSettings(brushId, activity.currentBrush.color, activity.currentBrush.opacity, activity.currentBrush.size, activity.currentBrush.pressureSensitive, mode);
                         break;
                 }
 

@@ -2615,11 +2615,20 @@ public class CanvasView extends View {
                             } else {
                                 Region rgnA = new Region();
                                 Region clip = new Region(il, it, ir, ib);
-                                rgnA.setPath(eraserTouchPath, clip);
+                                // Each path is widened to the band its line covers, the eraser
+                                // at its size and the stroke at its brush size, the widths the
+                                // clip allows for. A stroke is hit only when the two bands overlap.
+                                Paint band = new Paint();
+                                band.setStyle(Paint.Style.STROKE);
+                                band.setStrokeWidth(currentBrush.size);
+                                Path eraserBand = new Path();
+                                band.getFillPath(eraserTouchPath, eraserBand);
+                                rgnA.setPath(eraserBand, clip);
                                 Region rgnB = new Region();
-                                rgnB.setPath(strokePath, clip);
-                                // Each path becomes the filled area it encloses, and a stroke is
-                                // hit only when the two areas overlap.
+                                band.setStrokeWidth(stroke.brush.size);
+                                Path strokeBand = new Path();
+                                band.getFillPath(strokePath, strokeBand);
+                                rgnB.setPath(strokeBand, clip);
                                 hit = rgnA.op(rgnB, Region.Op.INTERSECT)
                                         && !rgnA.isEmpty();
                             }
