@@ -11,7 +11,7 @@ import android.graphics.Path;
 public final class RippleRenderer {
 
     public RippleShape style = RippleShape.CIRCLE_RIPPLE;
-    public RippleDirection direction = RippleDirection.INSIDE_OUT;
+    public ZoomMode zoomMode = ZoomMode.INSIDE_OUT;
     public float speed = 1.0F;
     public final RippleConfig config;
     public final RipplePainter painter;
@@ -55,7 +55,7 @@ public final class RippleRenderer {
         switch (shape) {
             case 0:
                 {
-                    RippleDirection direction = this.direction;
+                    ZoomMode direction = this.zoomMode;
                     Path path = painter.path;
                     float centerX = width / 2.0F;
                     float centerY = height / 2.0F;
@@ -109,15 +109,15 @@ public final class RippleRenderer {
                 }
             case 1:
                 {
-                    RippleDirection direction = this.direction;
+                    ZoomMode direction = this.zoomMode;
                     float centerX = width / 2.0F;
                     float centerY = height / 2.0F;
                     float maxRadius = Math.min(width, height) * 0.46F;
                     // The sign is -1 for OUTSIDE_IN, and for OSCILLATE during odd 4-second spans
                     // at speed 1. The double modulo keeps phase in [0, 10) even when the sum is
                     // negative; for example, -0.3 becomes 9.7.
-                    painter.phase = ((animationSpeed * deltaSeconds * 0.5F * (direction == RippleDirection.OUTSIDE_IN
-                            || direction == RippleDirection.OSCILLATE && (int) (elapsedSeconds * animationSpeed * 0.25F) % 2 != 0 ? -1.0F : forward) + painter.phase) % 10.0F
+                    painter.phase = ((animationSpeed * deltaSeconds * 0.5F * (direction == ZoomMode.OUTSIDE_IN
+                            || direction == ZoomMode.OSCILLATE && (int) (elapsedSeconds * animationSpeed * 0.25F) % 2 != 0 ? -1.0F : forward) + painter.phase) % 10.0F
                             + 10.0F) % 10.0F;
                     for (int i = 0; i < 10; i++) {
                         // Ring position is in [0, 1). For example, phase 2.5 and i = 0 give 7.5 /
