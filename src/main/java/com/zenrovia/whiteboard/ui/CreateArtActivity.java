@@ -576,7 +576,7 @@ public class CreateArtActivity extends BaseActivity {
         if (type == null) return;
         // Procedural types are checked before the switch, so they get the generic icon whatever
         // their name is.
-        if (BrushSettings.isProcedural(type)) {
+        if (BrushSettings.isUgcBrush(type)) {
             // Procedural: show a generic brush icon
             binding.btnBrush.setImageResource(R.drawable.ic_brush);
             return;
