@@ -107,7 +107,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
                         String resId = "res_" + UUID.randomUUID().toString().substring(0, 8);
                         // The bitmap is registered under resId before the action that refers to it
                         // is added.
-                        activity.resourceManager.putBitmap(resId, bitmap);
+                        activity.resourceManager.addBitmap(resId, bitmap);
 
                         Transform t = new Transform(500f, 500f, 200f, 200f, 0f, 1f, 1f, false, false);
                         String objectId = "obj_" + UUID.randomUUID().toString().substring(0, 8);
@@ -116,7 +116,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
                         // drawing time.
                         activity.actionManager.addAction(new ObjectAddAction2(
                             ms, objectId, resId, activity.actionManager.activeLayerId, t, "shape"));
-                        activity.binding.canvasView.redraw();
+                        activity.binding.canvasView.markLayersDirty();
                         activity.hasUnsavedDraft = true;
                         // The canvas is redrawn, the activity is marked as having an unsaved
                         // draft, and the draft is saved right away.
@@ -148,14 +148,14 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
 
                     if (bmp != null) {
                         String resId = "res_" + UUID.randomUUID().toString().substring(0, 8);
-                        activity.resourceManager.putBitmap(resId, bmp);
+                        activity.resourceManager.addBitmap(resId, bmp);
 
                         Transform t = new Transform(500f, 500f, 150f, 150f, 0f, 1f, 1f, false, false);
                         String objectId = "obj_" + UUID.randomUUID().toString().substring(0, 8);
                         long ms = activity.getDrawingElapsedMillis();
                         activity.actionManager.addAction(new ObjectAddAction2(
                             ms, objectId, resId, activity.actionManager.activeLayerId, t, "sticker"));
-                        activity.binding.canvasView.redraw();
+                        activity.binding.canvasView.markLayersDirty();
                         activity.hasUnsavedDraft = true;
                         activity.draftManager.saveDraft(activity.actionManager, activity.draftSnapshot);
                     }

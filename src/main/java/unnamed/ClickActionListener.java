@@ -405,7 +405,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The resource and object ids are a prefix plus the first 8 characters of a
                     // random UUID.
                     String resId = "res_" + UUID.randomUUID().toString().substring(0, 8);
-                    activity.resourceManager.put(resId, bitmap);
+                    activity.resourceManager.addBitmap(resId, bitmap);
                     float scale = 300f;
                     // The width is fixed at 300 and the height follows the bitmap's aspect.
                     // Example: a 200x112 bitmap is drawn at 300x168.
@@ -417,7 +417,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     long ts = activity.getDrawingElapsedMillis();
                     activity.actionManager.addAction(new AddTextAction(ts, objId, resId,
                             activity.actionManager.activeLayerId, t, "text"));
-                    activity.binding.canvasView.refresh();
+                    activity.binding.canvasView.markLayersDirty();
                     // The draft is marked dirty and saved right after the action is recorded, so
                     // the new text survives a restart.
                     activity.hasUnsavedDraft = true;

@@ -123,7 +123,7 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
                                     activity.actionManager.activeLayerId,
                                     transform,
                                     "image"));
-                    activity.binding.canvasView.refreshObjects();
+                    activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
                     IdCounter sd2 = activity.draftSnapshot;
                     activity.draftManager.saveDraft(activity.actionManager, sd2);

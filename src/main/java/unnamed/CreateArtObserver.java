@@ -169,7 +169,7 @@ public final class CreateArtObserver implements Observer {
                         activity.binding.aiComparisonBar.setVisibility(View.VISIBLE);
                         activity.binding.btnAiToggle.setText(R.string.ai_before);
                         activity.binding.btnAiBeautify.setEnabled(true);
-                        activity.binding.canvasView.refresh();
+                        activity.binding.canvasView.markLayersDirty();
                         // Counts at most one use per success until state 0 resets the flag, so
                         // repeated success updates do not double-count.
                         if (!activity.hasPendingAction) {
@@ -262,10 +262,10 @@ public final class CreateArtObserver implements Observer {
                 if (r == null) return;
                 if (r.bitmap != null) {
                     // The bitmap is optional, but the add action is recorded either way.
-                    activity.resourceManager.store(r.imageKey, r.bitmap);
+                    activity.resourceManager.addBitmap(r.imageKey, r.bitmap);
                 }
-                activity.actionManager.record(new ObjectAddAction2(r.objectId, r.objectType, r.imageKey, r.transform, r.width, r.height));
-                activity.binding.canvasView.refresh();
+                activity.actionManager.addAction(new ObjectAddAction2(r.objectId, r.objectType, r.imageKey, r.transform, r.width, r.height));
+                activity.binding.canvasView.markLayersDirty();
                 break;
             }
         }
