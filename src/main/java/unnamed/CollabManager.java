@@ -150,7 +150,7 @@ public final class CollabManager {
         } else if (action instanceof EraseAction) {
             EraseAction ea = (EraseAction) action;
             JSONArray ids = new JSONArray();
-            for (Object id : ea.erasedIds) {
+            for (Object id : ea.erasedStrokeIds) {
                 ids.put((String) id);
             }
             data.put("erasedStrokeIds", ids);
@@ -245,7 +245,7 @@ public final class CollabManager {
             return null;
         }
         JSONObject brushJson = new JSONObject();
-        brushJson.put("brushId", brushSettings.brushId);
+        brushJson.put("brushId", brushSettings.type);
         brushJson.put("color", brushSettings.color);
         brushJson.put("opacity", (double) brushSettings.opacity);
         brushJson.put("size", (double) brushSettings.size);

@@ -137,7 +137,7 @@ public class ReplayActivity extends BaseActivity {
         actionManager = new ActionManager();
         resourceManager = new AssetLoader();
         interactionHelper = new DraftManager(this);
-        interactionHelper.resourceManager = actionManager.resourceManager = resourceManager;
+        interactionHelper.resourceManager = actionManager.assetLoader = resourceManager;
 
         canvasView.setActionManager(actionManager);
         canvasView.setResourceManager(resourceManager);
@@ -397,7 +397,7 @@ public class ReplayActivity extends BaseActivity {
         List visible = Collections.unmodifiableList(timer.actions).subList(0, position);
         activity.actionManager.replaceActions(visible);
         activity.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
-        activity.canvasView.redraw();
+        activity.canvasView.markLayersDirty();
     }
 
     public static void updateTimeLabels(ReplayActivity activity) {
