@@ -19,7 +19,7 @@ import java.util.UUID;
  * One class serves several callbacks, and kind chooses the behaviour where a callback has more
  * than one use.
  */
-public final class CreateArtListener implements FillListener2, BrushColorListener, ZoomChangeListener, RestoreCallback, CanvasEditListener {
+public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, RestoreCallback, OnEyedropperListener {
 
     public final int kind;
     public final CreateArtActivity activity;
@@ -123,7 +123,7 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
                                     activity.actionManager.activeLayerId,
                                     transform,
                                     "image"));
-                    activity.binding.canvasView.refreshObjects();
+                    activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
                     IdCounter sd2 = activity.draftSnapshot;
                     activity.draftManager.saveDraft(activity.actionManager, sd2);

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Listener type the canvas view holds for its edits; the view reports each edit to it as a
- * CreateArtListener.
- */
+/** Told when the drawing changed, so the draft is saved. */
 public interface FillListener2 {
+    void markDirty();
 }

@@ -654,7 +654,7 @@ public class CanvasView extends View {
         // bytes or decoding fails, nothing is drawn.
         Bitmap bmp = asset.cachedBitmap;
         if (bmp == null || bmp.isRecycled()) {
-            byte[] bytes = asset.pngBytes;
+            byte[] bytes = asset.patchPngBytes;
             if (bytes != null && bytes.length > 0) {
                 bmp = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 asset.cachedBitmap = bmp;
@@ -664,10 +664,10 @@ public class CanvasView extends View {
         // Position and size are in world units 0..1000, scaled to the target like every other
         // layer element.
         android.graphics.RectF dst = new android.graphics.RectF(
-                asset.x * scaleFactor,
-                asset.y * scaleFactor,
-                (asset.x + asset.width) * scaleFactor,
-                (asset.y + asset.height) * scaleFactor);
+                asset.patchX * scaleFactor,
+                asset.patchY * scaleFactor,
+                (asset.patchX + asset.patchW) * scaleFactor,
+                (asset.patchY + asset.patchH) * scaleFactor);
         canvas.drawBitmap(bmp, null, dst, null);
     }
 
@@ -1523,7 +1523,7 @@ public class CanvasView extends View {
             // scale for a flipped axis, are applied around it.
             canvas.translate(x, y);
             canvas.rotate(t.rotation);
-            canvas.scale(t.scaleX * (t.flipX ? -1f : 1f), t.scaleY * (t.flipY ? -1f : 1f));
+            canvas.scale(t.scaleX * (t.flipH ? -1f : 1f), t.scaleY * (t.flipV ? -1f : 1f));
             canvas.drawBitmap(bmp, null, new RectF(-w / 2f, -h / 2f, w / 2f, h / 2f), null);
             canvas.restore();
         }
@@ -1751,7 +1751,7 @@ public class CanvasView extends View {
         if (selectedObjectId != null) {
             if (actionManager != null) {
                 ObjectState selObj = actionManager.findObject(selectedObjectId);
-                if (selObj != null && !selObj.hidden) {
+                if (selObj != null && !selObj.removed) {
                     // View scale for world units is baseScale * zoom, with the same ox + tx offset
                     // as the buffer, so the box follows the object at any zoom.
                     final float selVs = viewport.baseScale * viewport.zoom;
@@ -1918,8 +1918,8 @@ public class CanvasView extends View {
                 long elapsed = System.currentTimeMillis() - pinchStartTime;
                 // A gesture counts as a tap when it lasts under 300 ms, moves the pan by under 20
                 // px in total and changes zoom by under 0.1. A tap first puts the viewport back
-                // where it was before the gesture. Then three or more fingers trigger undo and two
-                // fingers trigger redo.
+                // where it was before the gesture. Then three or more fingers trigger redo and two
+                // fingers trigger undo.
                 if (elapsed < 300) {
                     // Tap: verificar que no se movió mucho
                     float panDiff = Math.abs(viewport.panX - tapStartOffsetX) + Math.abs(viewport.panY - tapStartOffsetY);
@@ -1930,9 +1930,9 @@ public class CanvasView extends View {
                         viewport.panY = tapStartOffsetY;
                         viewport.zoom = Math.max(0.5f, Math.min(5.0f, pinchStartZoom));
                         if (maxPointerCount >= 3) {
-                            actionManager.undo();
-                        } else {
                             actionManager.redo();
+                        } else {
+                            actionManager.undo();
                         }
                         layerDirty = true;
                     }
@@ -1997,8 +1997,8 @@ public class CanvasView extends View {
                     CreateArtActivity activity = ((CreateArtListener) eyedropperListener).activity;
                     BrushSettings picked = activity.currentBrush = activity.currentBrush.withColor(sampledColor);
                     activity.binding.canvasView.setBrush(picked);
-                    activity.updateBrushUi();
-                    activity.updateColorUi();
+                    activity.updateBrushSizeSlider();
+                    activity.updateColorButton();
                     Toast.makeText(activity, com.zenrovia.whiteboard.R.string.color_picked, Toast.LENGTH_SHORT).show();
                     return true;
                 }
@@ -2297,7 +2297,7 @@ public class CanvasView extends View {
             if (!eraserMode) {
                 ArrayList<ObjectState> visibleObjects = new ArrayList<>();
                 for (ObjectState obj : (Collection<ObjectState>) actionManager.objects.values()) {
-                    if (!obj.hidden) {
+                    if (!obj.removed) {
                         visibleObjects.add(obj);
                     }
                 }
@@ -2526,7 +2526,7 @@ public class CanvasView extends View {
                                 || oldTx.width != newTx.width || oldTx.height != newTx.height
                                 || oldTx.rotation != newTx.rotation
                                 || oldTx.scaleX != newTx.scaleX || oldTx.scaleY != newTx.scaleY
-                                || oldTx.flipX != newTx.flipX || oldTx.flipY != newTx.flipY;
+                                || oldTx.flipH != newTx.flipH || oldTx.flipV != newTx.flipV;
                         if (changed) {
                             long elapsed = getTimeSinceStart();
                             // The old value is the snapshot from touch down, so one whole drag
@@ -2615,11 +2615,20 @@ public class CanvasView extends View {
                             } else {
                                 Region rgnA = new Region();
                                 Region clip = new Region(il, it, ir, ib);
-                                rgnA.setPath(eraserTouchPath, clip);
+                                // Each path is widened to the band its line covers, the eraser
+                                // at its size and the stroke at its brush size, the widths the
+                                // clip allows for. A stroke is hit only when the two bands overlap.
+                                Paint band = new Paint();
+                                band.setStyle(Paint.Style.STROKE);
+                                band.setStrokeWidth(currentBrush.size);
+                                Path eraserBand = new Path();
+                                band.getFillPath(eraserTouchPath, eraserBand);
+                                rgnA.setPath(eraserBand, clip);
                                 Region rgnB = new Region();
-                                rgnB.setPath(strokePath, clip);
-                                // Each path becomes the filled area it encloses, and a stroke is
-                                // hit only when the two areas overlap.
+                                band.setStrokeWidth(stroke.brush.size);
+                                Path strokeBand = new Path();
+                                band.getFillPath(strokePath, strokeBand);
+                                rgnB.setPath(strokeBand, clip);
                                 hit = rgnA.op(rgnB, Region.Op.INTERSECT)
                                         && !rgnA.isEmpty();
                             }
@@ -2777,8 +2786,8 @@ public class CanvasView extends View {
                     .setDuration(200L).start();
             activity.binding.bottomToolbar.animate().translationY(activity.binding.bottomToolbar.getHeight()).alpha(0f)
                     .setDuration(200L).start();
-            if (activity.panelOpen) {
-                activity.closePanel();
+            if (activity.isExtendedPanelOpen) {
+                activity.hideExtendedPanel();
             }
         }
         currentStrokeId = UUID.randomUUID().toString();
@@ -2881,7 +2890,7 @@ public class CanvasView extends View {
             // matters because the glow helpers and drawSegmentedStroke change its width, alpha or
             // mask filter.
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            ArrayList<Layer> layers = actionManager.getLayers();
+            ArrayList<Layer> layers = actionManager.sortedLayers();
             for (Layer layer : layers) {
                 if (!layer.visible) {
                     continue;
@@ -2901,7 +2910,7 @@ public class CanvasView extends View {
                 }
                 // Events are drawn in the order stored for the layer, so later fills, strokes and
                 // patches cover earlier ones. A layer with no events still gets its objects drawn.
-                List<PendingEvent> events = (List<PendingEvent>) actionManager.layerEvents.get(layer.id);
+                List<PendingEvent> events = (List<PendingEvent>) actionManager.pendingEvents.get(layer.layerId);
                 if (events == null) {
                     events = Collections.emptyList();
                 }
@@ -2990,7 +2999,7 @@ public class CanvasView extends View {
                 }
                 // Objects are drawn after all of the layer's events, so they sit above that
                 // layer's strokes and below the next layer.
-                ArrayList<ObjectState> objects = actionManager.getObjectsForLayer(layer.id);
+                ArrayList<ObjectState> objects = actionManager.objectsInLayer(layer.layerId);
                 for (ObjectState obj : objects) {
                     drawObject(target, obj, scale);
                 }
@@ -3016,8 +3025,8 @@ public class CanvasView extends View {
             CreateArtActivity activity = ((CreateArtSelectionListener) objectSelectionListener).activity;
             activity.binding.bottomBarCard.setVisibility(View.GONE);
             activity.binding.cvContextual.setVisibility(View.VISIBLE);
-            if (activity.panelOpen) {
-                activity.closePanel();
+            if (activity.isExtendedPanelOpen) {
+                activity.hideExtendedPanel();
             }
         }
         invalidate();
