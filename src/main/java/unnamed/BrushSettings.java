@@ -13,6 +13,8 @@ public final class BrushSettings {
     public final BrushMode mode;
     /** Pressure strokes are drawn segment by segment, so they keep their raw points. */
     public final boolean needsPoints;
+    /** Path smoothing; the drafts carry none, so it stays 0. */
+    public final float smoothing = 0f;
 
     public BrushSettings(String type, int color, float opacity, float size, boolean pressureSensitive) {
         this(type, color, opacity, size, pressureSensitive, BrushMode.NORMAL);

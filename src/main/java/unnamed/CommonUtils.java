@@ -479,22 +479,22 @@ public abstract class CommonUtils {
         // is returned as is.
         int i = -1;
         for (Object item : list) {
-            TimestampedItem next = (TimestampedItem) item;
+            TypedEvent next = (TypedEvent) item;
             long timestamp = next.getTimestamp();
             if (next instanceof PathStartAction) {
                 PathStartAction pathStartAction = (PathStartAction) next;
                 BrushSettings brushSettings = pathStartAction.brush;
-                boolean equals = "eraser".equals(brushSettings.brushName);
+                boolean equals = "eraser".equals(brushSettings.type);
                 StrokeBuilder strokeBuilder = new StrokeBuilder();
                 strokeBuilder.color = brushSettings.color;
-                strokeBuilder.width = brushSettings.width;
+                strokeBuilder.width = brushSettings.size;
                 strokeBuilder.opacity = brushSettings.opacity;
                 strokeBuilder.eraser = equals;
-                strokeBuilder.glow = !equals && (brushSettings.mode == BrushMode.GLOW || "glow".equals(brushSettings.brushName));
+                strokeBuilder.glow = !equals && (brushSettings.mode == BrushMode.GLOW || "glow".equals(brushSettings.type));
                 strokeBuilder.smoothing = brushSettings.smoothing;
-                strokeBuilder.brushName = brushSettings.brushName;
+                strokeBuilder.brushName = brushSettings.type;
                 strokeBuilder.startTime = timestamp;
-                PointSample pointSample = pathStartAction.startPoint;
+                PointSample pointSample = pathStartAction.point;
                 strokeBuilder.points.add(new float[]{pointSample.x, pointSample.y, pointSample.pressure});
                 strokeBuilder.timestamps.add(Long.valueOf(timestamp));
                 // A second start with the same stroke id replaces the unfinished builder, and its
@@ -525,7 +525,7 @@ public abstract class CommonUtils {
                 StrokeBuilder remove = map.remove(strokeEndEvent.strokeId);
                 if (remove != null) {
                     ArrayList list4 = remove.timestamps;
-                    PointSample pointSample3 = strokeEndEvent.endPoint;
+                    PointSample pointSample3 = strokeEndEvent.point;
                     if (!list4.isEmpty()) {
                         timestamp = Math.max(timestamp, ((Long) kotlin.collections.CollectionsKt.last(list4)).longValue() + 1);
                     }
@@ -549,7 +549,7 @@ public abstract class CommonUtils {
                     }
                 }
             } else if (next instanceof BucketFillEvent) {
-                arrayList2.add(new TimedFill(timestamp, ((BucketFillEvent) next).color));
+                arrayList2.add(new TimedFill(timestamp, ((BucketFillEvent) next).fillColor));
             }
         }
         // Strokes that never ended are kept if they have at least two points.
