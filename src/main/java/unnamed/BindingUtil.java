@@ -14,20 +14,22 @@ public abstract class BindingUtil {
      * When attaching to a root, the child count is taken before inflating. For example, a root
      * with 2 children that gains one view binds only the child at index 2.
      */
-    public static RebindHolder inflate(LayoutInflater inflater, int layoutRes, ViewGroup root, boolean attachToRoot) {
+    @SuppressWarnings("unchecked")
+    public static <T extends RebindHolder> T inflate(LayoutInflater inflater, int layoutRes, ViewGroup root, boolean attachToRoot) {
         final boolean isRoot = root != null && attachToRoot;
         final int startChild = isRoot ? root.getChildCount() : 0;
         final View view = inflater.inflate(layoutRes, root, attachToRoot);
 
-        return isRoot ? bindRange(root, startChild, layoutRes) : mapper.b(layoutRes, view);
+        return (T) (isRoot ? bindRange(root, startChild, layoutRes) : mapper.b(layoutRes, view));
     }
 
-    public static RebindHolder bindActivity(Activity activity, int layoutRes) {
+    @SuppressWarnings("unchecked")
+    public static <T extends RebindHolder> T bindActivity(Activity activity, int layoutRes) {
         // The layout is placed under android.R.id.content, so binding starts at that container's
         // first child.
         activity.setContentView(layoutRes);
         final View contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindRange((ViewGroup) contentView, 0, layoutRes);
+        return (T) bindRange((ViewGroup) contentView, 0, layoutRes);
     }
 
     /**

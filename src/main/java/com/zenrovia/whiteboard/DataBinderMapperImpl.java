@@ -56,11 +56,9 @@ import com.zenrovia.whiteboard.databinding.ItemTopArtistsBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsLogger;
 import unnamed.BindingMapper;
-import unnamed.Log2;
 import unnamed.RebindHolder;
-import unnamed.ThrowHelper;
+import android.util.Log;
 
 /**
  * Finds the data binding class for one of this app's layouts from its layout resource id and the
@@ -164,7 +162,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             // leaves through the final return null, so a missing tag gives the caller a null
             // binding.
             if (tag == null) {
-                Log2.log("view must have a tag");
+                Log.e("DataBinderMapperImpl", "view must have a tag");
             } else {
                 // Cases 1 to 49 mirror the codes in layoutCodes one for one. Each case either
                 // accepts the tag and builds its binding class or rejects the tag.
@@ -185,296 +183,247 @@ public class DataBinderMapperImpl extends BindingMapper {
                         // in, so the rejected value can appear in the message. The return null
                         // below runs only if throwIllegalArgument returns, so callers still need
                         // to handle a null result.
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_art_detail is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_art_detail is invalid. Received: " + tag);
                     case 2:
                         if ("layout/activity_brush_store_0".equals(tag)) {
                             return new ActivityBrushStoreBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_brush_store is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_brush_store is invalid. Received: " + tag);
                     case 3:
                         if ("layout/activity_color_therapy_0".equals(tag)) {
                             return new ActivityColorTherapyBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_color_therapy is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_color_therapy is invalid. Received: " + tag);
                     case 4:
                         if ("layout/activity_create_art_0".equals(tag)) {
                             return new ActivityCreateArtBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_create_art is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_create_art is invalid. Received: " + tag);
                     case 5:
                         if ("layout/activity_dot_to_dot_0".equals(tag)) {
                             return new ActivityDotToDotBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_dot_to_dot is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_dot_to_dot is invalid. Received: " + tag);
                     case 6:
                         if ("layout/activity_edit_profile_0".equals(tag)) {
                             return new ActivityEditProfileBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_edit_profile is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
                     case 7:
                         if ("layout/activity_follow_list_0".equals(tag)) {
                             return new ActivityFollowListBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_follow_list is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_follow_list is invalid. Received: " + tag);
                     case 8:
                         if ("layout/activity_generative_art_0".equals(tag)) {
                             return new ActivityGenerativeArtBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_generative_art is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_generative_art is invalid. Received: " + tag);
                     case 9:
                         if ("layout/activity_infinite_art_0".equals(tag)) {
                             return new ActivityInfiniteArtBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_infinite_art is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_infinite_art is invalid. Received: " + tag);
                     case 10:
                         if ("layout/activity_login_0".equals(tag)) {
                             return new ActivityLoginBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_login is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                     case 11:
                         if ("layout/activity_notification_0".equals(tag)) {
                             return new ActivityNotificationBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_notification is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
                     case 12:
                         if ("layout/activity_profile_detail_0".equals(tag)) {
                             return new ActivityProfileDetailBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_profile_detail is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_profile_detail is invalid. Received: " + tag);
                     case 13:
                         if ("layout/activity_streak_detail_0".equals(tag)) {
                             return new ActivityStreakDetailBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_streak_detail is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_streak_detail is invalid. Received: " + tag);
                     case 14:
                         if ("layout/activity_template_selection_0".equals(tag)) {
                             return new ActivityTemplateSelectionBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_template_selection is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_template_selection is invalid. Received: " + tag);
                     case 15:
                         if ("layout/activity_ugc_brush_editor_0".equals(tag)) {
                             return new ActivityUgcBrushEditorBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_ugc_brush_editor is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_ugc_brush_editor is invalid. Received: " + tag);
                     case 16:
                         if ("layout/activity_webview_0".equals(tag)) {
                             return new ActivityWebviewBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for activity_webview is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
                     case 17:
                         if ("layout/bottom_sheet_ai_prompt_0".equals(tag)) {
                             return new BottomSheetAiPromptBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_ai_prompt is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_ai_prompt is invalid. Received: " + tag);
                     case 18:
                         if ("layout/bottom_sheet_collab_invite_0".equals(tag)) {
                             return new BottomSheetCollabInviteBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_collab_invite is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_collab_invite is invalid. Received: " + tag);
                     case 19:
                         if ("layout/bottom_sheet_dot_to_dot_templates_0".equals(tag)) {
                             return new BottomSheetDotToDotTemplatesBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_dot_to_dot_templates is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_dot_to_dot_templates is invalid. Received: " + tag);
                     case 20:
                         if ("layout/bottom_sheet_feedback_0".equals(tag)) {
                             return new BottomSheetFeedbackBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_feedback is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_feedback is invalid. Received: " + tag);
                     case 21:
                         if ("layout/bottom_sheet_publish_brush_0".equals(tag)) {
                             return new BottomSheetPublishBrushBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_publish_brush is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_publish_brush is invalid. Received: " + tag);
                     case 22:
                         if ("layout/bottom_sheet_reel_export_0".equals(tag)) {
                             return new BottomSheetReelExportBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_reel_export is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_reel_export is invalid. Received: " + tag);
                     case 23:
                         if ("layout/bottom_sheet_smart_share_0".equals(tag)) {
                             return new BottomSheetSmartShareBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_smart_share is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_smart_share is invalid. Received: " + tag);
                     case 24:
                         if ("layout/bottom_sheet_therapy_templates_0".equals(tag)) {
                             return new BottomSheetTherapyTemplatesBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for bottom_sheet_therapy_templates is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for bottom_sheet_therapy_templates is invalid. Received: " + tag);
                     case 25:
                         if ("layout/fragment_brush_library_0".equals(tag)) {
                             return new FragmentBrushLibraryBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_brush_library is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_brush_library is invalid. Received: " + tag);
                     case 26:
                         if ("layout/fragment_comments_bottom_sheet_0".equals(tag)) {
                             return new FragmentCommentsBottomSheetBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_comments_bottom_sheet is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_comments_bottom_sheet is invalid. Received: " + tag);
                     case 27:
                         if ("layout/fragment_friends_feed_0".equals(tag)) {
                             return new FragmentFriendsFeedBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_friends_feed is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_friends_feed is invalid. Received: " + tag);
                     case 28:
                         if ("layout/fragment_home_0".equals(tag)) {
                             return new FragmentHomeBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_home is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                     case 29:
                         if ("layout/fragment_new_art_bottom_sheet_0".equals(tag)) {
                             return new FragmentNewArtBottomSheetBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_new_art_bottom_sheet is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_new_art_bottom_sheet is invalid. Received: " + tag);
                     case 30:
                         if ("layout/fragment_profile_0".equals(tag)) {
                             return new FragmentProfileBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_profile is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                     case 31:
                         if ("layout/fragment_report_bottom_sheet_0".equals(tag)) {
                             return new FragmentReportBottomSheetBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for fragment_report_bottom_sheet is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for fragment_report_bottom_sheet is invalid. Received: " + tag);
                     case 32:
                         if ("layout/item_art_detail_0".equals(tag)) {
                             return new ItemArtDetailBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_art_detail is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_art_detail is invalid. Received: " + tag);
                     case 33:
                         if ("layout/item_art_feed_0".equals(tag)) {
                             return new ItemArtFeedBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_art_feed is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_art_feed is invalid. Received: " + tag);
                     case 34:
                         if ("layout/item_art_grid_0".equals(tag)) {
                             return new ItemArtGridBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_art_grid is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_art_grid is invalid. Received: " + tag);
                     case 35:
                         if ("layout/item_banner_carousel_0".equals(tag)) {
                             return new ItemBannerCarouselBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_banner_carousel is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_banner_carousel is invalid. Received: " + tag);
                     case 36:
                         if ("layout/item_banner_full_bg_0".equals(tag)) {
                             return new ItemBannerFullBgBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_banner_full_bg is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_banner_full_bg is invalid. Received: " + tag);
                     case 37:
                         if ("layout/item_banner_gradient_hero_0".equals(tag)) {
                             return new ItemBannerGradientHeroBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_banner_gradient_hero is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_banner_gradient_hero is invalid. Received: " + tag);
                     case 38:
                         if ("layout/item_banner_minimal_0".equals(tag)) {
                             return new ItemBannerMinimalBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_banner_minimal is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_banner_minimal is invalid. Received: " + tag);
                     case 39:
                         if ("layout/item_comment_0".equals(tag)) {
                             return new ItemCommentBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_comment is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
                     case 40:
                         if ("layout/item_dot_template_0".equals(tag)) {
                             return new ItemDotTemplateBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_dot_template is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_dot_template is invalid. Received: " + tag);
                     case 41:
                         if ("layout/item_extended_tool_0".equals(tag)) {
                             return new ItemExtendedToolBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_extended_tool is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_extended_tool is invalid. Received: " + tag);
                     case 42:
                         if ("layout/item_follow_user_0".equals(tag)) {
                             return new ItemFollowUserBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_follow_user is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_follow_user is invalid. Received: " + tag);
                     case 43:
                         if ("layout/item_home_challenge_0".equals(tag)) {
                             return new ItemHomeChallengeBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_home_challenge is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_home_challenge is invalid. Received: " + tag);
                     case 44:
                         if ("layout/item_music_track_0".equals(tag)) {
                             return new ItemMusicTrackBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_music_track is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_music_track is invalid. Received: " + tag);
                     case 45:
                         if ("layout/item_notification_0".equals(tag)) {
                             return new ItemNotificationBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_notification is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
                     case 46:
                         if ("layout/item_template_grid_0".equals(tag)) {
                             return new ItemTemplateGridBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_template_grid is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_template_grid is invalid. Received: " + tag);
                     case 47:
                         if ("layout/item_therapy_color_0".equals(tag)) {
                             return new ItemTherapyColorBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_therapy_color is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_therapy_color is invalid. Received: " + tag);
                     case 48:
                         if ("layout/item_therapy_template_0".equals(tag)) {
                             return new ItemTherapyTemplateBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_therapy_template is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_therapy_template is invalid. Received: " + tag);
                     case 49:
                         if ("layout/item_top_artists_0".equals(tag)) {
                             return new ItemTopArtistsBindingImpl(null, view);
                         }
-                        ThrowHelper.throwIllegalArgument(AnalyticsLogger.buildMessage(tag, "The tag for item_top_artists is invalid. Received: "));
-                        return null;
+                        throw new IllegalArgumentException("The tag for item_top_artists is invalid. Received: " + tag);
                     // Reached only for a positive code with no case. The current table never
                     // produces one, since every code from 1 to 49 has a case. A code added to
                     // layoutCodes without a matching case ends up here and quietly yields null.
@@ -500,7 +449,7 @@ public class DataBinderMapperImpl extends BindingMapper {
         if (viewArr.length == 0 || layoutCodes.get(i) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
-        Log2.log("view must have a tag");
+        Log.e("DataBinderMapperImpl", "view must have a tag");
         return null;
     }
 }

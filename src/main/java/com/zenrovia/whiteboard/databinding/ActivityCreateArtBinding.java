@@ -23,7 +23,7 @@ import com.zenrovia.whiteboard.canvas.CanvasView;
 import com.zenrovia.whiteboard.canvas.collab.CollabCursorOverlay;
 import com.zenrovia.whiteboard.canvas.ui.BrushSizeSliderView;
 
-import unnamed.DataBindingUtil;
+import unnamed.BindingUtil;
 import unnamed.ViewDataBinding;
 
 /**
@@ -313,14 +313,14 @@ public abstract class ActivityCreateArtBinding extends ViewDataBinding {
   public static ActivityCreateArtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityCreateArtBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
     // Inflates with no parent and without attaching.
     return inflate(inflater, null);
   }
@@ -344,7 +344,7 @@ public abstract class ActivityCreateArtBinding extends ViewDataBinding {
    * Expects the root view of an activity_create_art layout.
    */
   public static ActivityCreateArtBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
     return bind(view, null);
   }
 

@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.dottodot.DotToDotView;
 
-import unnamed.DataBindingUtil;
+import unnamed.BindingUtil;
 import unnamed.ViewDataBinding;
 
 /**
@@ -66,14 +66,14 @@ public abstract class ActivityDotToDotBinding extends ViewDataBinding {
   public static ActivityDotToDotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityDotToDotBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
     return inflate(inflater, null);
   }
 
@@ -96,7 +96,7 @@ public abstract class ActivityDotToDotBinding extends ViewDataBinding {
    * Expects the root view of an activity_dot_to_dot layout.
    */
   public static ActivityDotToDotBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
     return bind(view, null);
   }
 

@@ -141,7 +141,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         // Runs even when user is null, so a cleared user resets the avatar instead of leaving the
         // old one.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindAvatar(this.ivAvatar, userAvatarUrl, userName);
+            BindingAdapters.loadAvatar(this.ivAvatar, userAvatarUrl, userName);
         }
     }
     // dirty flag: 0x1L = user changed, 0x2L = rebind everything

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_help_guide. The root must be a CoordinatorLayout, because bind casts
@@ -66,13 +65,13 @@ public final class ActivityHelpGuideBinding {
     int id;
     missingId: {
       id = R.id.helpContent;
-      LinearLayout helpContent = (LinearLayout) AppServices.findChildView(id, rootView);
+      LinearLayout helpContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) AppServices.findChildView(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -82,7 +81,6 @@ public final class ActivityHelpGuideBinding {
       return new ActivityHelpGuideBinding((CoordinatorLayout) rootView, helpContent, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

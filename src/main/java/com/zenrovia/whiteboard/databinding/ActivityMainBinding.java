@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.card.MaterialCardView;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_main. The root must be a ConstraintLayout, because bind casts it
@@ -103,31 +102,31 @@ public final class ActivityMainBinding {
       // The lookups run in field order, so the error names the first missing id in this sequence,
       // not every missing one.
       id = R.id.btnNavArts;
-      ImageButton btnNavArts = (ImageButton) AppServices.findChildView(id, rootView);
+      ImageButton btnNavArts = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNavArts == null) {
         break missingId;
       }
 
       id = R.id.btnNavCreate;
-      ImageButton btnNavCreate = (ImageButton) AppServices.findChildView(id, rootView);
+      ImageButton btnNavCreate = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNavCreate == null) {
         break missingId;
       }
 
       id = R.id.btnNavFeed;
-      ImageButton btnNavFeed = (ImageButton) AppServices.findChildView(id, rootView);
+      ImageButton btnNavFeed = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNavFeed == null) {
         break missingId;
       }
 
       id = R.id.btnNavHome;
-      ImageButton btnNavHome = (ImageButton) AppServices.findChildView(id, rootView);
+      ImageButton btnNavHome = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNavHome == null) {
         break missingId;
       }
 
       id = R.id.btnNavProfile;
-      ImageButton btnNavProfile = (ImageButton) AppServices.findChildView(id, rootView);
+      ImageButton btnNavProfile = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNavProfile == null) {
         break missingId;
       }
@@ -139,19 +138,19 @@ public final class ActivityMainBinding {
       // These ids use a different naming style from the btnNav ids. Each must match the layout's
       // id exactly.
       id = R.id.nav_card;
-      MaterialCardView navCard = (MaterialCardView) AppServices.findChildView(id, rootView);
+      MaterialCardView navCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (navCard == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_activity_main;
-      FragmentContainerView navHostFragmentActivityMain = (FragmentContainerView) AppServices.findChildView(id, rootView);
+      FragmentContainerView navHostFragmentActivityMain = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentActivityMain == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      LinearLayout navView = (LinearLayout) AppServices.findChildView(id, rootView);
+      LinearLayout navView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
@@ -165,7 +164,6 @@ public final class ActivityMainBinding {
     // getResourceName turns the numeric id into a readable name for the message. It throws
     // Resources.NotFoundException if the id is unknown.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,10 +10,10 @@ import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.User;
 
 import unnamed.BindingComponent;
-import unnamed.ImageBindings;
 import unnamed.IncludedLayouts;
-import unnamed.Logger2;
 import unnamed.RebindHolder;
+import unnamed.TextBindings;
+import unnamed.BindingAdapters;
 
 /**
  * Binds the user's name, bio and avatar URL. Stats, tabs, actions and the art list are exposed but
@@ -166,9 +166,9 @@ public class ActivityProfileDetailBindingImpl extends ActivityProfileDetailBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindings.loadAvatar(this.ivProfilePic, userAvatarUrl, userName);
-            Logger2.setText(this.tvBio, userBio);
-            Logger2.setText(this.tvFullName, userName);
+            BindingAdapters.loadAvatar(this.ivProfilePic, userAvatarUrl, userName);
+            TextBindings.setText(this.tvBio, userBio);
+            TextBindings.setText(this.tvFullName, userName);
         }
     }
     // dirty flag

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.canvas.CanvasView;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for activity_replay with no variables or rebind cycle. bind looks up each
@@ -119,79 +118,79 @@ public final class ActivityReplayBinding {
         // only which ID is reported.
         missingId: {
             id = R.id.btn_back;
-            ImageButton btnBack = AppServices.findChildView(R.id.btn_back, rootView);
+            ImageButton btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btn_pip;
-            ImageButton btnPip = AppServices.findChildView(R.id.btn_pip, rootView);
+            ImageButton btnPip = ViewBindings.findChildViewById(rootView, R.id.btn_pip);
             if (btnPip == null) {
                 break missingId;
             }
 
             id = R.id.btn_play_pause;
-            ImageButton btnPlayPause = AppServices.findChildView(R.id.btn_play_pause, rootView);
+            ImageButton btnPlayPause = ViewBindings.findChildViewById(rootView, R.id.btn_play_pause);
             if (btnPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.btn_speed;
-            TextView btnSpeed = AppServices.findChildView(R.id.btn_speed, rootView);
+            TextView btnSpeed = ViewBindings.findChildViewById(rootView, R.id.btn_speed);
             if (btnSpeed == null) {
                 break missingId;
             }
 
             id = R.id.canvas_view;
-            CanvasView canvasView = AppServices.findChildView(R.id.canvas_view, rootView);
+            CanvasView canvasView = ViewBindings.findChildViewById(rootView, R.id.canvas_view);
             if (canvasView == null) {
                 break missingId;
             }
 
             id = R.id.controls_panel;
-            LinearLayout controlsPanel = AppServices.findChildView(R.id.controls_panel, rootView);
+            LinearLayout controlsPanel = ViewBindings.findChildViewById(rootView, R.id.controls_panel);
             if (controlsPanel == null) {
                 break missingId;
             }
 
             id = R.id.error_overlay;
-            LinearLayout errorOverlay = AppServices.findChildView(R.id.error_overlay, rootView);
+            LinearLayout errorOverlay = ViewBindings.findChildViewById(rootView, R.id.error_overlay);
             if (errorOverlay == null) {
                 break missingId;
             }
 
             id = R.id.loading_overlay;
-            LinearLayout loadingOverlay = AppServices.findChildView(R.id.loading_overlay, rootView);
+            LinearLayout loadingOverlay = ViewBindings.findChildViewById(rootView, R.id.loading_overlay);
             if (loadingOverlay == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar;
-            SeekBar seekBar = AppServices.findChildView(R.id.seek_bar, rootView);
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seek_bar);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_current_time;
-            TextView tvCurrentTime = AppServices.findChildView(R.id.tv_current_time, rootView);
+            TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, R.id.tv_current_time);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_error_message;
-            TextView tvErrorMessage = AppServices.findChildView(R.id.tv_error_message, rootView);
+            TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, R.id.tv_error_message);
             if (tvErrorMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_loading_message;
-            TextView tvLoadingMessage = AppServices.findChildView(R.id.tv_loading_message, rootView);
+            TextView tvLoadingMessage = ViewBindings.findChildViewById(rootView, R.id.tv_loading_message);
             if (tvLoadingMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_time;
-            TextView tvTotalTime = AppServices.findChildView(R.id.tv_total_time, rootView);
+            TextView tvTotalTime = ViewBindings.findChildViewById(rootView, R.id.tv_total_time);
             if (tvTotalTime == null) {
                 break missingId;
             }
@@ -203,7 +202,6 @@ public final class ActivityReplayBinding {
         }
         // Reached only through a break. getResourceName gives the package:id/entry form, for
         // example "...:id/seek_bar" when the seek bar is missing.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

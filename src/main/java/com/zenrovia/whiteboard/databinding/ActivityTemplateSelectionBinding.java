@@ -133,14 +133,14 @@ public abstract class ActivityTemplateSelectionBinding extends RebindHolder {
      */
     @NonNull
     public static ActivityTemplateSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ActivityTemplateSelectionBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Same as the four-argument form with a null component.
         return inflate(inflater, parent, attachToParent, null);
     }
@@ -150,7 +150,7 @@ public abstract class ActivityTemplateSelectionBinding extends RebindHolder {
      * cast to hold.
      */
     public static ActivityTemplateSelectionBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return bind(view, null);
     }
 }

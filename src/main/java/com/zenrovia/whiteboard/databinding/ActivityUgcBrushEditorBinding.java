@@ -259,7 +259,7 @@ public abstract class ActivityUgcBrushEditorBinding extends RebindHolder {
 
     @NonNull
     public static ActivityUgcBrushEditorBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Delegates with a null component.
         return inflate(inflater, null);
     }
@@ -267,13 +267,13 @@ public abstract class ActivityUgcBrushEditorBinding extends RebindHolder {
     @NonNull
     public static ActivityUgcBrushEditorBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Same as the four-argument form with a null component.
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static ActivityUgcBrushEditorBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Delegates with a null component. The view must still come from this layout.
         return bind(view, null);
     }

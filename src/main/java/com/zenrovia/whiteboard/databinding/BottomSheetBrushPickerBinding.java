@@ -16,8 +16,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view the brush picker layout must contain. Instances come only from
@@ -181,7 +180,7 @@ public final class BottomSheetBrushPickerBinding {
     missingId: {
       id = R.id.brushSizePreview;
       // No cast is needed here because the field type is plain View.
-      View brushSizePreview = AppServices.findRequiredView(R.id.brushSizePreview, rootView);
+      View brushSizePreview = ViewBindings.findChildViewById(rootView, R.id.brushSizePreview);
       if (brushSizePreview == null) {
         break missingId;
       }
@@ -189,139 +188,139 @@ public final class BottomSheetBrushPickerBinding {
       id = R.id.brushTypeStrip;
       // The cast runs before the null check. A view with this id but a different type throws
       // ClassCastException instead of reaching the missing-id message.
-      GridLayout brushTypeStrip = (GridLayout) AppServices.findRequiredView(R.id.brushTypeStrip, rootView);
+      GridLayout brushTypeStrip = (GridLayout) ViewBindings.findChildViewById(rootView, R.id.brushTypeStrip);
       if (brushTypeStrip == null) {
         break missingId;
       }
 
       id = R.id.btnBrushCalligraphy;
-      LinearLayout btnBrushCalligraphy = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushCalligraphy, rootView);
+      LinearLayout btnBrushCalligraphy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushCalligraphy);
       if (btnBrushCalligraphy == null) {
         break missingId;
       }
 
       id = R.id.btnBrushChalk;
-      LinearLayout btnBrushChalk = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushChalk, rootView);
+      LinearLayout btnBrushChalk = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushChalk);
       if (btnBrushChalk == null) {
         break missingId;
       }
 
       id = R.id.btnBrushCharcoal;
-      LinearLayout btnBrushCharcoal = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushCharcoal, rootView);
+      LinearLayout btnBrushCharcoal = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushCharcoal);
       if (btnBrushCharcoal == null) {
         break missingId;
       }
 
       id = R.id.btnBrushEraser;
-      LinearLayout btnBrushEraser = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushEraser, rootView);
+      LinearLayout btnBrushEraser = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushEraser);
       if (btnBrushEraser == null) {
         break missingId;
       }
 
       id = R.id.btnBrushFill;
-      LinearLayout btnBrushFill = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushFill, rootView);
+      LinearLayout btnBrushFill = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushFill);
       if (btnBrushFill == null) {
         break missingId;
       }
 
       id = R.id.btnBrushGlow;
-      LinearLayout btnBrushGlow = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushGlow, rootView);
+      LinearLayout btnBrushGlow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushGlow);
       if (btnBrushGlow == null) {
         break missingId;
       }
 
       id = R.id.btnBrushHelp;
-      ImageButton btnBrushHelp = (ImageButton) AppServices.findRequiredView(R.id.btnBrushHelp, rootView);
+      ImageButton btnBrushHelp = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnBrushHelp);
       if (btnBrushHelp == null) {
         break missingId;
       }
 
       id = R.id.btnBrushHighlighter;
-      LinearLayout btnBrushHighlighter = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushHighlighter, rootView);
+      LinearLayout btnBrushHighlighter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushHighlighter);
       if (btnBrushHighlighter == null) {
         break missingId;
       }
 
       id = R.id.btnBrushMarker;
-      LinearLayout btnBrushMarker = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushMarker, rootView);
+      LinearLayout btnBrushMarker = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushMarker);
       if (btnBrushMarker == null) {
         break missingId;
       }
 
       id = R.id.btnBrushPen;
-      LinearLayout btnBrushPen = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushPen, rootView);
+      LinearLayout btnBrushPen = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushPen);
       if (btnBrushPen == null) {
         break missingId;
       }
 
       id = R.id.btnBrushPencil;
-      LinearLayout btnBrushPencil = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushPencil, rootView);
+      LinearLayout btnBrushPencil = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushPencil);
       if (btnBrushPencil == null) {
         break missingId;
       }
 
       id = R.id.btnBrushPixelate;
-      LinearLayout btnBrushPixelate = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushPixelate, rootView);
+      LinearLayout btnBrushPixelate = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushPixelate);
       if (btnBrushPixelate == null) {
         break missingId;
       }
 
       id = R.id.btnBrushSmudge;
-      LinearLayout btnBrushSmudge = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushSmudge, rootView);
+      LinearLayout btnBrushSmudge = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushSmudge);
       if (btnBrushSmudge == null) {
         break missingId;
       }
 
       id = R.id.btnBrushSplatter;
-      LinearLayout btnBrushSplatter = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushSplatter, rootView);
+      LinearLayout btnBrushSplatter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushSplatter);
       if (btnBrushSplatter == null) {
         break missingId;
       }
 
       id = R.id.btnBrushWatercolor;
-      LinearLayout btnBrushWatercolor = (LinearLayout) AppServices.findRequiredView(R.id.btnBrushWatercolor, rootView);
+      LinearLayout btnBrushWatercolor = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnBrushWatercolor);
       if (btnBrushWatercolor == null) {
         break missingId;
       }
 
       id = R.id.presetsStrip;
-      LinearLayout presetsStrip = (LinearLayout) AppServices.findRequiredView(R.id.presetsStrip, rootView);
+      LinearLayout presetsStrip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.presetsStrip);
       if (presetsStrip == null) {
         break missingId;
       }
 
       id = R.id.pressureRow;
-      LinearLayout pressureRow = (LinearLayout) AppServices.findRequiredView(R.id.pressureRow, rootView);
+      LinearLayout pressureRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pressureRow);
       if (pressureRow == null) {
         break missingId;
       }
 
       id = R.id.sliderBrushSize;
-      Slider sliderBrushSize = (Slider) AppServices.findRequiredView(R.id.sliderBrushSize, rootView);
+      Slider sliderBrushSize = (Slider) ViewBindings.findChildViewById(rootView, R.id.sliderBrushSize);
       if (sliderBrushSize == null) {
         break missingId;
       }
 
       id = R.id.sliderOpacity;
-      Slider sliderOpacity = (Slider) AppServices.findRequiredView(R.id.sliderOpacity, rootView);
+      Slider sliderOpacity = (Slider) ViewBindings.findChildViewById(rootView, R.id.sliderOpacity);
       if (sliderOpacity == null) {
         break missingId;
       }
 
       id = R.id.switchPressure;
-      MaterialSwitch switchPressure = (MaterialSwitch) AppServices.findRequiredView(R.id.switchPressure, rootView);
+      MaterialSwitch switchPressure = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switchPressure);
       if (switchPressure == null) {
         break missingId;
       }
 
       id = R.id.tvBrushSizeLabel;
-      TextView tvBrushSizeLabel = (TextView) AppServices.findRequiredView(R.id.tvBrushSizeLabel, rootView);
+      TextView tvBrushSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBrushSizeLabel);
       if (tvBrushSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvOpacityLabel;
-      TextView tvOpacityLabel = (TextView) AppServices.findRequiredView(R.id.tvOpacityLabel, rootView);
+      TextView tvOpacityLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOpacityLabel);
       if (tvOpacityLabel == null) {
         break missingId;
       }
@@ -337,7 +336,6 @@ public final class BottomSheetBrushPickerBinding {
     }
     // The message uses the full resource name of the last id tried, which is the view that could
     // not be found.
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

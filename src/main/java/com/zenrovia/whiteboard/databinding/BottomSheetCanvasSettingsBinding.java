@@ -12,8 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two required views of the canvas settings layout. An instance exists
@@ -64,13 +63,13 @@ public final class BottomSheetCanvasSettingsBinding {
     missingId: {
       id = R.id.btnResetZoom;
       // The lookup order decides which missing id is reported when more than one is absent.
-      MaterialButton btnResetZoom = (MaterialButton) AppServices.findRequiredView(R.id.btnResetZoom, rootView);
+      MaterialButton btnResetZoom = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnResetZoom);
       if (btnResetZoom == null) {
         break missingId;
       }
 
       id = R.id.switchGrid;
-      SwitchMaterial switchGrid = (SwitchMaterial) AppServices.findRequiredView(R.id.switchGrid, rootView);
+      SwitchMaterial switchGrid = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switchGrid);
       if (switchGrid == null) {
         break missingId;
       }
@@ -78,7 +77,6 @@ public final class BottomSheetCanvasSettingsBinding {
       // Assumes the layout's root is a LinearLayout, otherwise this throws ClassCastException.
       return new BottomSheetCanvasSettingsBinding((LinearLayout) rootView, btnResetZoom, switchGrid);
     }
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -14,8 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.ColorWheelView;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six required views of the color picker layout. An instance exists only
@@ -84,13 +83,13 @@ public final class BottomSheetColorPickerBinding {
     // A null lookup jumps to the throw below. The id holds whichever lookup failed first.
     missingId: {
       id = R.id.btnEyedropper;
-      ImageButton btnEyedropper = (ImageButton) AppServices.findRequiredView(R.id.btnEyedropper, rootView);
+      ImageButton btnEyedropper = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnEyedropper);
       if (btnEyedropper == null) {
         break missingId;
       }
 
       id = R.id.colorGrid;
-      GridLayout colorGrid = (GridLayout) AppServices.findRequiredView(R.id.colorGrid, rootView);
+      GridLayout colorGrid = (GridLayout) ViewBindings.findChildViewById(rootView, R.id.colorGrid);
       if (colorGrid == null) {
         break missingId;
       }
@@ -98,25 +97,25 @@ public final class BottomSheetColorPickerBinding {
       id = R.id.colorWheel;
       // The cast requires the layout to declare this id as ColorWheelView or a subclass of it. Any
       // other type throws ClassCastException rather than the missing-id message.
-      ColorWheelView colorWheel = (ColorWheelView) AppServices.findRequiredView(R.id.colorWheel, rootView);
+      ColorWheelView colorWheel = (ColorWheelView) ViewBindings.findChildViewById(rootView, R.id.colorWheel);
       if (colorWheel == null) {
         break missingId;
       }
 
       id = R.id.etHexColor;
-      TextInputEditText etHexColor = (TextInputEditText) AppServices.findRequiredView(R.id.etHexColor, rootView);
+      TextInputEditText etHexColor = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etHexColor);
       if (etHexColor == null) {
         break missingId;
       }
 
       id = R.id.recentColorsContainer;
-      LinearLayout recentColorsContainer = (LinearLayout) AppServices.findRequiredView(R.id.recentColorsContainer, rootView);
+      LinearLayout recentColorsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.recentColorsContainer);
       if (recentColorsContainer == null) {
         break missingId;
       }
 
       id = R.id.recentColorsRow;
-      LinearLayout recentColorsRow = (LinearLayout) AppServices.findRequiredView(R.id.recentColorsRow, rootView);
+      LinearLayout recentColorsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.recentColorsRow);
       if (recentColorsRow == null) {
         break missingId;
       }
@@ -127,7 +126,6 @@ public final class BottomSheetColorPickerBinding {
           colorWheel, etHexColor, recentColorsContainer, recentColorsRow);
     }
     // The message uses the full resource name of the first id whose view was not found.
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

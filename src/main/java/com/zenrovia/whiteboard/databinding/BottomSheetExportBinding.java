@@ -17,8 +17,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the export sheet. bind refuses to build unless all twelve child views are found
@@ -122,73 +121,73 @@ public final class BottomSheetExportBinding {
             id = R.id.btnExportGallery;
             // A view found under this id but of another class throws ClassCastException instead of
             // being reported as missing.
-            MaterialButton btnExportGallery = (MaterialButton) AppServices.findChildViewById(id, rootView);
+            MaterialButton btnExportGallery = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnExportGallery == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            MaterialButton btnShare = (MaterialButton) AppServices.findChildViewById(id, rootView);
+            MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.cgResolution;
-            ChipGroup cgResolution = (ChipGroup) AppServices.findChildViewById(id, rootView);
+            ChipGroup cgResolution = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (cgResolution == null) {
                 break missingId;
             }
 
             id = R.id.chip1x;
-            Chip chip1x = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chip1x = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chip1x == null) {
                 break missingId;
             }
 
             id = R.id.chip2x;
-            Chip chip2x = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chip2x = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chip2x == null) {
                 break missingId;
             }
 
             id = R.id.chip4x;
-            Chip chip4x = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chip4x = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chip4x == null) {
                 break missingId;
             }
 
             id = R.id.jpegQualitySection;
-            LinearLayout jpegQualitySection = (LinearLayout) AppServices.findChildViewById(id, rootView);
+            LinearLayout jpegQualitySection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (jpegQualitySection == null) {
                 break missingId;
             }
 
             id = R.id.rbJpeg;
-            RadioButton rbJpeg = (RadioButton) AppServices.findChildViewById(id, rootView);
+            RadioButton rbJpeg = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbJpeg == null) {
                 break missingId;
             }
 
             id = R.id.rbPng;
-            RadioButton rbPng = (RadioButton) AppServices.findChildViewById(id, rootView);
+            RadioButton rbPng = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbPng == null) {
                 break missingId;
             }
 
             id = R.id.rgFormat;
-            RadioGroup rgFormat = (RadioGroup) AppServices.findChildViewById(id, rootView);
+            RadioGroup rgFormat = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgFormat == null) {
                 break missingId;
             }
 
             id = R.id.sliderJpegQuality;
-            Slider sliderJpegQuality = (Slider) AppServices.findChildViewById(id, rootView);
+            Slider sliderJpegQuality = (Slider) ViewBindings.findChildViewById(rootView, id);
             if (sliderJpegQuality == null) {
                 break missingId;
             }
 
             id = R.id.switchTransparent;
-            SwitchMaterial switchTransparent = (SwitchMaterial) AppServices.findChildViewById(id, rootView);
+            SwitchMaterial switchTransparent = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchTransparent == null) {
                 break missingId;
             }
@@ -200,8 +199,6 @@ public final class BottomSheetExportBinding {
         }
         // getResourceName gives the package:type/name form of the numeric id for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        // Reached only if throwNullPointer returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -15,8 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the infinite-art options sheet. bind requires all 22 child views by id or fails
@@ -169,127 +168,127 @@ public final class BottomSheetInfiniteArtOptionsBinding {
             id = R.id.btn_done;
             // A view found under this id but of another class throws ClassCastException instead of
             // being reported as missing.
-            MaterialButton btnDone = (MaterialButton) AppServices.findChildViewById(id, rootView);
+            MaterialButton btnDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.chip_cyberpunk;
-            Chip chipCyberpunk = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipCyberpunk = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipCyberpunk == null) {
                 break missingId;
             }
 
             id = R.id.chip_group_palette;
-            ChipGroup chipGroupPalette = (ChipGroup) AppServices.findChildViewById(id, rootView);
+            ChipGroup chipGroupPalette = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupPalette == null) {
                 break missingId;
             }
 
             id = R.id.chip_group_pattern;
-            ChipGroup chipGroupPattern = (ChipGroup) AppServices.findChildViewById(id, rootView);
+            ChipGroup chipGroupPattern = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupPattern == null) {
                 break missingId;
             }
 
             id = R.id.chip_group_zoom;
-            ChipGroup chipGroupZoom = (ChipGroup) AppServices.findChildViewById(id, rootView);
+            ChipGroup chipGroupZoom = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupZoom == null) {
                 break missingId;
             }
 
             id = R.id.chip_lissajous;
-            Chip chipLissajous = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipLissajous = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipLissajous == null) {
                 break missingId;
             }
 
             id = R.id.chip_nature_zen;
-            Chip chipNatureZen = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipNatureZen = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipNatureZen == null) {
                 break missingId;
             }
 
             id = R.id.chip_neon_glow;
-            Chip chipNeonGlow = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipNeonGlow = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipNeonGlow == null) {
                 break missingId;
             }
 
             id = R.id.chip_pastel_calm;
-            Chip chipPastelCalm = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipPastelCalm = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipPastelCalm == null) {
                 break missingId;
             }
 
             id = R.id.chip_ripple;
-            Chip chipRipple = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipRipple = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipRipple == null) {
                 break missingId;
             }
 
             id = R.id.chip_rose;
-            Chip chipRose = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipRose = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipRose == null) {
                 break missingId;
             }
 
             id = R.id.chip_sierpinski;
-            Chip chipSierpinski = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipSierpinski = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipSierpinski == null) {
                 break missingId;
             }
 
             id = R.id.chip_snowflake;
-            Chip chipSnowflake = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipSnowflake = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipSnowflake == null) {
                 break missingId;
             }
 
             id = R.id.chip_spiral;
-            Chip chipSpiral = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipSpiral = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipSpiral == null) {
                 break missingId;
             }
 
             id = R.id.chip_tree;
-            Chip chipTree = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipTree = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipTree == null) {
                 break missingId;
             }
 
             id = R.id.chip_tunnel;
-            Chip chipTunnel = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipTunnel = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipTunnel == null) {
                 break missingId;
             }
 
             id = R.id.chip_wave_grid;
-            Chip chipWaveGrid = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipWaveGrid = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipWaveGrid == null) {
                 break missingId;
             }
 
             id = R.id.chip_zoom_in;
-            Chip chipZoomIn = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipZoomIn = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipZoomIn == null) {
                 break missingId;
             }
 
             id = R.id.chip_zoom_oscillate;
-            Chip chipZoomOscillate = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipZoomOscillate = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipZoomOscillate == null) {
                 break missingId;
             }
 
             id = R.id.chip_zoom_out;
-            Chip chipZoomOut = (Chip) AppServices.findChildViewById(id, rootView);
+            Chip chipZoomOut = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chipZoomOut == null) {
                 break missingId;
             }
 
             id = R.id.slider_speed;
-            Slider sliderSpeed = (Slider) AppServices.findChildViewById(id, rootView);
+            Slider sliderSpeed = (Slider) ViewBindings.findChildViewById(rootView, id);
             if (sliderSpeed == null) {
                 break missingId;
             }
@@ -297,7 +296,7 @@ public final class BottomSheetInfiniteArtOptionsBinding {
             id = R.id.text_speed_value;
             // The lookup is typed only as TextView, so any TextView subclass under this id passes
             // the cast.
-            TextView textSpeedValue = (TextView) AppServices.findChildViewById(id, rootView);
+            TextView textSpeedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSpeedValue == null) {
                 break missingId;
             }
@@ -311,8 +310,6 @@ public final class BottomSheetInfiniteArtOptionsBinding {
         }
         // getResourceName gives the package:type/name form of the numeric id for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        // Reached only if throwNullPointer returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three child views of bottom_sheet_layers, looked up once so callers use the fields
@@ -70,19 +69,19 @@ public final class BottomSheetLayersBinding {
     int id;
     missingId: {
       id = R.id.btnAddLayer;
-      ImageButton btnAddLayer = (ImageButton) AppServices.findChildViewById(R.id.btnAddLayer, rootView);
+      ImageButton btnAddLayer = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnAddLayer);
       if (btnAddLayer == null) {
         break missingId;
       }
 
       id = R.id.btnLayerHelp;
-      ImageButton btnLayerHelp = (ImageButton) AppServices.findChildViewById(R.id.btnLayerHelp, rootView);
+      ImageButton btnLayerHelp = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnLayerHelp);
       if (btnLayerHelp == null) {
         break missingId;
       }
 
       id = R.id.layerRecyclerView;
-      RecyclerView layerRecyclerView = (RecyclerView) AppServices.findChildViewById(R.id.layerRecyclerView, rootView);
+      RecyclerView layerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.layerRecyclerView);
       if (layerRecyclerView == null) {
         break missingId;
       }
@@ -93,7 +92,6 @@ public final class BottomSheetLayersBinding {
     }
     // Reached only when a lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

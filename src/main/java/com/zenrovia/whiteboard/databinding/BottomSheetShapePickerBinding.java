@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of bottom_sheet_shape_picker, looked up once at bind time.
@@ -58,7 +57,7 @@ public final class BottomSheetShapePickerBinding {
     missingId: {
       id = R.id.rvShapes;
       // A missing rvShapes leaves the block and reports R.id.rvShapes by resource name.
-      RecyclerView rvShapes = (RecyclerView) AppServices.findChildViewById(R.id.rvShapes, rootView);
+      RecyclerView rvShapes = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvShapes);
       if (rvShapes == null) {
         break missingId;
       }
@@ -67,7 +66,6 @@ public final class BottomSheetShapePickerBinding {
       return new BottomSheetShapePickerBinding((LinearLayout) rootView, rvShapes);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

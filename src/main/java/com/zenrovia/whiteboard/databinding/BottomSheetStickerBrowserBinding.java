@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of bottom_sheet_sticker_browser, looked up once at bind time.
@@ -58,7 +57,7 @@ public final class BottomSheetStickerBrowserBinding {
     missingId: {
       id = R.id.rvStickers;
       // A missing rvStickers leaves the block and reports R.id.rvStickers by resource name.
-      RecyclerView rvStickers = (RecyclerView) AppServices.findChildViewById(R.id.rvStickers, rootView);
+      RecyclerView rvStickers = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvStickers);
       if (rvStickers == null) {
         break missingId;
       }
@@ -67,7 +66,6 @@ public final class BottomSheetStickerBrowserBinding {
       return new BottomSheetStickerBrowserBinding((LinearLayout) rootView, rvStickers);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for bottom_sheet_symmetry_picker. Every public field comes from bind, which returns
@@ -103,42 +102,42 @@ public final class BottomSheetSymmetryPickerBinding {
 			id = R.id.btnModeKaleidoscope;
 			// A view of another type under this id throws ClassCastException here, not the
 			// missing-view error.
-			MaterialButton btnModeKaleidoscope = (MaterialButton) AppServices.findView(R.id.btnModeKaleidoscope, rootView);
+			MaterialButton btnModeKaleidoscope = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnModeKaleidoscope);
 			if (btnModeKaleidoscope == null) {
 				break missingId;
 			}
 			id = R.id.btnModeMandala;
-			MaterialButton btnModeMandala = (MaterialButton) AppServices.findView(R.id.btnModeMandala, rootView);
+			MaterialButton btnModeMandala = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnModeMandala);
 			if (btnModeMandala == null) {
 				break missingId;
 			}
 			id = R.id.btnModeOff;
-			MaterialButton btnModeOff = (MaterialButton) AppServices.findView(R.id.btnModeOff, rootView);
+			MaterialButton btnModeOff = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnModeOff);
 			if (btnModeOff == null) {
 				break missingId;
 			}
 			id = R.id.btnSymmetryHelp;
-			ImageButton btnSymmetryHelp = (ImageButton) AppServices.findView(R.id.btnSymmetryHelp, rootView);
+			ImageButton btnSymmetryHelp = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnSymmetryHelp);
 			if (btnSymmetryHelp == null) {
 				break missingId;
 			}
 			id = R.id.segmentsContainer;
-			LinearLayout segmentsContainer = (LinearLayout) AppServices.findView(R.id.segmentsContainer, rootView);
+			LinearLayout segmentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.segmentsContainer);
 			if (segmentsContainer == null) {
 				break missingId;
 			}
 			id = R.id.sliderSegments;
-			Slider sliderSegments = (Slider) AppServices.findView(R.id.sliderSegments, rootView);
+			Slider sliderSegments = (Slider) ViewBindings.findChildViewById(rootView, R.id.sliderSegments);
 			if (sliderSegments == null) {
 				break missingId;
 			}
 			id = R.id.symmetryPreview;
-			View symmetryPreview = AppServices.findView(R.id.symmetryPreview, rootView);
+			View symmetryPreview = ViewBindings.findChildViewById(rootView, R.id.symmetryPreview);
 			if (symmetryPreview == null) {
 				break missingId;
 			}
 			id = R.id.tvSegmentCount;
-			TextView tvSegmentCount = (TextView) AppServices.findView(R.id.tvSegmentCount, rootView);
+			TextView tvSegmentCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSegmentCount);
 			if (tvSegmentCount == null) {
 				break missingId;
 			}
@@ -149,7 +148,6 @@ public final class BottomSheetSymmetryPickerBinding {
 		}
 		// Reached only after a failed lookup. The message shows the resource name of the id that
 		// failed.
-		ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 	}
 }

@@ -13,8 +13,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for bottom_sheet_text_input: a LinearLayout root and seven required children, all
@@ -92,38 +91,38 @@ public final class BottomSheetTextInputBinding {
 		// error names the first absent view.
 		missingId: {
 			id = R.id.btnAddText;
-			MaterialButton btnAddText = (MaterialButton) AppServices.findView(R.id.btnAddText, rootView);
+			MaterialButton btnAddText = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnAddText);
 			if (btnAddText == null) {
 				break missingId;
 			}
 			id = R.id.btnBold;
-			MaterialButton btnBold = (MaterialButton) AppServices.findView(R.id.btnBold, rootView);
+			MaterialButton btnBold = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnBold);
 			if (btnBold == null) {
 				break missingId;
 			}
 			id = R.id.btnItalic;
-			MaterialButton btnItalic = (MaterialButton) AppServices.findView(R.id.btnItalic, rootView);
+			MaterialButton btnItalic = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnItalic);
 			if (btnItalic == null) {
 				break missingId;
 			}
 			id = R.id.colorPreview;
 			// colorPreview is kept as a plain View, so any view type is accepted under this id.
-			View colorPreview = AppServices.findView(R.id.colorPreview, rootView);
+			View colorPreview = ViewBindings.findChildViewById(rootView, R.id.colorPreview);
 			if (colorPreview == null) {
 				break missingId;
 			}
 			id = R.id.etText;
-			TextInputEditText etText = (TextInputEditText) AppServices.findView(R.id.etText, rootView);
+			TextInputEditText etText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etText);
 			if (etText == null) {
 				break missingId;
 			}
 			id = R.id.fontStrip;
-			LinearLayout fontStrip = (LinearLayout) AppServices.findView(R.id.fontStrip, rootView);
+			LinearLayout fontStrip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fontStrip);
 			if (fontStrip == null) {
 				break missingId;
 			}
 			id = R.id.sliderTextSize;
-			Slider sliderTextSize = (Slider) AppServices.findView(R.id.sliderTextSize, rootView);
+			Slider sliderTextSize = (Slider) ViewBindings.findChildViewById(rootView, R.id.sliderTextSize);
 			if (sliderTextSize == null) {
 				break missingId;
 			}
@@ -131,7 +130,6 @@ public final class BottomSheetTextInputBinding {
 			return new BottomSheetTextInputBinding((LinearLayout) rootView, btnAddText, btnBold,
 					btnItalic, colorPreview, etText, fontStrip, sliderTextSize);
 		}
-		ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 	}
 }

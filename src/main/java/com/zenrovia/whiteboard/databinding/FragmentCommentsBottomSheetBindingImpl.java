@@ -17,7 +17,7 @@ import com.zenrovia.whiteboard.R;
 import unnamed.BindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.RebindHolder;
-import unnamed.TextBindings;
+import unnamed.BindingAdapters;
 
 /**
  * Concrete binding in which tvCommentCount displays mCommentCount.
@@ -89,7 +89,7 @@ public class FragmentCommentsBottomSheetBindingImpl extends FragmentCommentsBott
 		// the field, so a count written in between triggers another pass.
 		long commentCount = this.mCommentCount;
 		if ((dirtyFlags & 3) != 0) {
-			TextBindings.setText(this.tvCommentCount, commentCount);
+			BindingAdapters.setCountText(this.tvCommentCount, commentCount);
 		}
 	}
 

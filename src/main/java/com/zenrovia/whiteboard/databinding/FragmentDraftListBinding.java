@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_draft_list. It needs a CoordinatorLayout root with emptyState and
@@ -65,12 +64,12 @@ public final class FragmentDraftListBinding {
 		missingId: {
 			// Set before each lookup so the failure message names the view that was not found.
 			id = R.id.emptyState;
-			LinearLayout emptyState = (LinearLayout) AppServices.findView(R.id.emptyState, rootView);
+			LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emptyState);
 			if (emptyState == null) {
 				break missingId;
 			}
 			id = R.id.recyclerDrafts;
-			RecyclerView recyclerDrafts = (RecyclerView) AppServices.findView(R.id.recyclerDrafts, rootView);
+			RecyclerView recyclerDrafts = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerDrafts);
 			if (recyclerDrafts == null) {
 				break missingId;
 			}
@@ -79,7 +78,6 @@ public final class FragmentDraftListBinding {
 					recyclerDrafts);
 		}
 		// Reached only after a null lookup, with id naming the absent view.
-		ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 	}
 }

@@ -15,9 +15,9 @@ import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.User;
 
 import unnamed.DataBindingComponent;
-import unnamed.ImageBinder;
-import unnamed.Logger2;
 import unnamed.ViewIncludes;
+import unnamed.TextBindings;
+import unnamed.BindingAdapters;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
@@ -149,12 +149,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 					meAvatarUrl = me != null ? me.getAvatarUrl() : null;
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			ImageBinder.bindAvatar(this.ivUserImage, meAvatarUrl, meName);
-			Logger2.setText(this.twUserName, meName);
+			BindingAdapters.loadAvatar(this.ivUserImage, meAvatarUrl, meName);
+			TextBindings.setText(this.twUserName, meName);
 		}
 		// Mask 0x5 means greeting changed (0x1) or a full refresh (0x4).
 		if ((dirtyFlags & 0x5L) != 0) {
-			Logger2.setText(this.tvGreetings, greeting);
+			TextBindings.setText(this.tvGreetings, greeting);
 		}
 	}
 	// dirty flag

@@ -8,8 +8,8 @@ import com.zenrovia.whiteboard.R;
 import unnamed.BindingAdapters;
 import unnamed.BindingComponent;
 import unnamed.IncludedLayoutInfo;
-import unnamed.Logger2;
 import unnamed.RebindHolder;
+import unnamed.TextBindings;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
@@ -152,9 +152,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setProfileImage(this.ivProfilePic, userJavaLangStringAvatarUrl, userJavaLangStringName);
-            Logger2.setTextSafely(this.tvBio, userJavaLangStringBio);
-            Logger2.setTextSafely(this.tvFullName, userJavaLangStringName);
+            BindingAdapters.loadAvatar(this.ivProfilePic, userJavaLangStringAvatarUrl, userJavaLangStringName);
+            TextBindings.setText(this.tvBio, userJavaLangStringBio);
+            TextBindings.setText(this.tvFullName, userJavaLangStringName);
         }
     }
     // dirty flag

@@ -11,10 +11,10 @@ import unnamed.ArtFeedListener;
 import unnamed.BindingAdapters;
 import unnamed.BindingComponent;
 import unnamed.IncludedLayoutInfo;
-import unnamed.Logger2;
 import unnamed.RebindHolder;
-import unnamed.ServiceRegistry;
 import unnamed.ViewClickCallback;
+import unnamed.TextBindings;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Each ViewClickListener below carries a source id and routes clicks back to
@@ -355,13 +355,13 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.loadImage(this.ivArtPreview, artResolvedThumbUrl, ServiceRegistry.getDrawable(this.ivArtPreview.getContext(), R.drawable.ic_arts));
-            BindingAdapters.loadImage(this.ivCreatorAvatar, artArtistAvatarUrl, ServiceRegistry.getDrawable(this.ivCreatorAvatar.getContext(), R.drawable.ic_profile));
-            Logger2.setTextSafely(this.tvArtDescription, artDescription);
+            BindingAdapters.loadImage(this.ivArtPreview, artResolvedThumbUrl, AppCompatResources.getDrawable(this.ivArtPreview.getContext(), R.drawable.ic_arts));
+            BindingAdapters.loadImage(this.ivCreatorAvatar, artArtistAvatarUrl, AppCompatResources.getDrawable(this.ivCreatorAvatar.getContext(), R.drawable.ic_profile));
+            TextBindings.setText(this.tvArtDescription, artDescription);
             this.tvArtDescription.setVisibility(artDescriptionViewGONEViewVISIBLE);
             // Counts are longs and fall back to 0 when art is null.
             BindingAdapters.setCountText(this.tvCommentCount, artCommentCount);
-            Logger2.setTextSafely(this.tvCreatorName, artCreatedByName);
+            TextBindings.setText(this.tvCreatorName, artCreatedByName);
             BindingAdapters.setCountText(this.tvLikeCount, artLikeCount);
             BindingAdapters.setCountText(this.tvShareCount, artShareCount);
         }

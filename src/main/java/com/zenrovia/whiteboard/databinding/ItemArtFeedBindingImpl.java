@@ -13,10 +13,10 @@ import unnamed.BindingAdapters;
 import unnamed.BindingComponent;
 import unnamed.ClickHandler;
 import unnamed.IncludedLayouts;
-import unnamed.Logger2;
 import unnamed.RebindHolder;
-import unnamed.Resolver;
 import unnamed.ViewClickCallback;
+import unnamed.TextBindings;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Implements ViewClickCallback so that the ten ClickHandler instances can route each click back
@@ -251,12 +251,12 @@ public class ItemArtFeedBindingImpl extends ItemArtFeedBinding implements ViewCl
             this.tvCreatorName.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setCount(this.btnComment, artCommentCount);
-            BindingAdapters.setCount(this.btnLike, artLikeCount);
-            BindingAdapters.setCount(this.btnReplayAction, artPlayCount);
-            BindingAdapters.loadImage(this.ivArtPreview, artResolvedThumbUrl, Resolver.getDrawable(this.ivArtPreview.getContext(), R.drawable.ic_arts));
+            BindingAdapters.setCountText(this.btnComment, artCommentCount);
+            BindingAdapters.setCountText(this.btnLike, artLikeCount);
+            BindingAdapters.setCountText(this.btnReplayAction, artPlayCount);
+            BindingAdapters.loadImage(this.ivArtPreview, artResolvedThumbUrl, AppCompatResources.getDrawable(this.ivArtPreview.getContext(), R.drawable.ic_arts));
             BindingAdapters.loadAvatar(this.ivCreatorAvatar, artArtistAvatarUrl1, artCreatedByName);
-            Logger2.setText(this.tvCreatorName, artCreatedByName);
+            TextBindings.setText(this.tvCreatorName, artCreatedByName);
         }
     }
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_brush_category without data binding. bind fails unless both children are
@@ -25,18 +24,17 @@ public final class ItemBrushCategoryBinding {
         // i always holds the id being looked up, so the error message names the first child that
         // was not found.
         int i = R.id.ivCategoryIcon;
-        ImageView ivCategoryIcon2 = (ImageView) AppServices.findChildView(R.id.ivCategoryIcon, rootView2);
+        ImageView ivCategoryIcon2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivCategoryIcon);
         if (ivCategoryIcon2 != null) {
             i = R.id.tvCategoryName;
-            TextView tvCategoryName2 = (TextView) AppServices.findChildView(R.id.tvCategoryName, rootView2);
+            TextView tvCategoryName2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvCategoryName);
             if (tvCategoryName2 != null) {
                 // The root must be a LinearLayout. This cast runs only after both children are
                 // found.
                 return new ItemBrushCategoryBinding((LinearLayout) rootView2, ivCategoryIcon2, tvCategoryName2);
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
     }
 
     public static ItemBrushCategoryBinding inflate(LayoutInflater layoutInflater) {

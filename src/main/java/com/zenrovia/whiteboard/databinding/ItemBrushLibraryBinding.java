@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_brush_library. bind fails unless all three children are present.
@@ -26,13 +25,13 @@ public final class ItemBrushLibraryBinding {
         // i always holds the id being looked up, so the error message names the first missing
         // child in the order overflow, preview, name.
         int i = R.id.btnBrushOverflow;
-        ImageButton btnBrushOverflow2 = (ImageButton) AppServices.findChildView(R.id.btnBrushOverflow, rootView2);
+        ImageButton btnBrushOverflow2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.btnBrushOverflow);
         if (btnBrushOverflow2 != null) {
             i = R.id.ivBrushPreview;
-            ImageView ivBrushPreview2 = (ImageView) AppServices.findChildView(R.id.ivBrushPreview, rootView2);
+            ImageView ivBrushPreview2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivBrushPreview);
             if (ivBrushPreview2 != null) {
                 i = R.id.tvBrushName;
-                TextView tvBrushName2 = (TextView) AppServices.findChildView(R.id.tvBrushName, rootView2);
+                TextView tvBrushName2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvBrushName);
                 if (tvBrushName2 != null) {
                     // The root must be a LinearLayout. This cast runs only after all three
                     // children are found.
@@ -40,8 +39,7 @@ public final class ItemBrushLibraryBinding {
                 }
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
     }
 
     public static ItemBrushLibraryBinding inflate(LayoutInflater layoutInflater) {

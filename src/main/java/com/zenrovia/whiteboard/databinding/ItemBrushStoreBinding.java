@@ -12,8 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_brush_store, whose root is a MaterialCardView. bind fails unless all
@@ -35,28 +34,28 @@ public final class ItemBrushStoreBinding {
         // in this order is reported: add button, overflow, chip, preview, name, creator,
         // downloads, likes.
         int i = R.id.btnAddToPalette;
-        MaterialButton btnAddToPalette2 = (MaterialButton) AppServices.findChildView(R.id.btnAddToPalette, rootView2);
+        MaterialButton btnAddToPalette2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, R.id.btnAddToPalette);
         if (btnAddToPalette2 != null) {
             i = R.id.btnStoreOverflow;
-            ImageButton btnStoreOverflow2 = (ImageButton) AppServices.findChildView(R.id.btnStoreOverflow, rootView2);
+            ImageButton btnStoreOverflow2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.btnStoreOverflow);
             if (btnStoreOverflow2 != null) {
                 i = R.id.chipAdded;
-                Chip chipAdded2 = (Chip) AppServices.findChildView(R.id.chipAdded, rootView2);
+                Chip chipAdded2 = (Chip) ViewBindings.findChildViewById(rootView2, R.id.chipAdded);
                 if (chipAdded2 != null) {
                     i = R.id.ivStorePreview;
-                    ImageView ivStorePreview2 = (ImageView) AppServices.findChildView(R.id.ivStorePreview, rootView2);
+                    ImageView ivStorePreview2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivStorePreview);
                     if (ivStorePreview2 != null) {
                         i = R.id.tvStoreBrushName;
-                        TextView tvStoreBrushName2 = (TextView) AppServices.findChildView(R.id.tvStoreBrushName, rootView2);
+                        TextView tvStoreBrushName2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStoreBrushName);
                         if (tvStoreBrushName2 != null) {
                             i = R.id.tvStoreCreator;
-                            TextView tvStoreCreator2 = (TextView) AppServices.findChildView(R.id.tvStoreCreator, rootView2);
+                            TextView tvStoreCreator2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStoreCreator);
                             if (tvStoreCreator2 != null) {
                                 i = R.id.tvStoreDownloads;
-                                TextView tvStoreDownloads2 = (TextView) AppServices.findChildView(R.id.tvStoreDownloads, rootView2);
+                                TextView tvStoreDownloads2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStoreDownloads);
                                 if (tvStoreDownloads2 != null) {
                                     i = R.id.tvStoreLikes;
-                                    TextView tvStoreLikes2 = (TextView) AppServices.findChildView(R.id.tvStoreLikes, rootView2);
+                                    TextView tvStoreLikes2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStoreLikes);
                                     if (tvStoreLikes2 != null) {
                                         // The root must be a MaterialCardView. This cast runs only
                                         // after every child is found, so a wrong root type fails
@@ -70,8 +69,7 @@ public final class ItemBrushStoreBinding {
                 }
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
     }
 
     public static ItemBrushStoreBinding inflate(LayoutInflater layoutInflater) {

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the five named children of item_collab_avatar, each found once in bind so
@@ -83,31 +82,31 @@ public final class ItemCollabAvatarBinding {
     int id;
     missingId: {
       id = R.id.flOwnerBadge;
-      FrameLayout flOwnerBadge = (FrameLayout) AppServices.findChildViewById(id, rootView);
+      FrameLayout flOwnerBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flOwnerBadge == null) {
         break missingId;
       }
 
       id = R.id.ivCollabAvatar;
-      ImageView ivCollabAvatar = (ImageView) AppServices.findChildViewById(id, rootView);
+      ImageView ivCollabAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollabAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivOwnerIcon;
-      ImageView ivOwnerIcon = (ImageView) AppServices.findChildViewById(id, rootView);
+      ImageView ivOwnerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOwnerIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCollabInitials;
-      TextView tvCollabInitials = (TextView) AppServices.findChildViewById(id, rootView);
+      TextView tvCollabInitials = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollabInitials == null) {
         break missingId;
       }
 
       id = R.id.tvCollabOverflow;
-      TextView tvCollabOverflow = (TextView) AppServices.findChildViewById(id, rootView);
+      TextView tvCollabOverflow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollabOverflow == null) {
         break missingId;
       }
@@ -117,8 +116,6 @@ public final class ItemCollabAvatarBinding {
           ivOwnerIcon, tvCollabInitials, tvCollabOverflow);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if the call above returns without throwing.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zenrovia.whiteboard.model.Comment;
 
-import unnamed.AvatarLoader;
 import unnamed.BindingComponent;
 import unnamed.LayoutIncludes;
-import unnamed.Logger2;
 import unnamed.RebindHolder;
-import unnamed.StringConcat;
+import unnamed.TextBindings;
+import unnamed.BindingAdapters;
 
 /**
  * Binds one Comment to the avatar, name and text views, plus a relative time that is worked out
@@ -152,19 +151,19 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AvatarLoader.loadAvatar(this.ivCommenterAvatar, commentCommenterUrl, commentCommenterName);
-            Logger2.setText(this.tvCommentText, commentComment);
-            Logger2.setText(this.tvCommenterName, commentCommenterName);
+            BindingAdapters.loadAvatar(this.ivCommenterAvatar, commentCommenterUrl, commentCommenterName);
+            TextBindings.setText(this.tvCommentText, commentComment);
+            TextBindings.setText(this.tvCommenterName, commentCommenterName);
             // seconds elapsed since the comment was posted
             long secondsAgo = (System.currentTimeMillis() - Math.abs(commentedAtSafeUnboxCommentCommentedAt)) / 1000L;
             // Each range uses integer division: 59 s shows "Just now", 150 s "2m ago", 7200 s "2h
             // ago", 90000 s "1d ago", and 604800 s or more counts in weeks. A stored time later
             // than now gives a negative count and shows "Just now".
             this.tvTimeAgo.setText(secondsAgo < 60L ? "Just now"
-                    : secondsAgo < 3600L ? StringConcat.build(new StringBuilder(), secondsAgo / 60L, "m ago")
-                    : secondsAgo < 86400L ? StringConcat.build(new StringBuilder(), secondsAgo / 3600L, "h ago")
-                    : secondsAgo < 604800L ? StringConcat.build(new StringBuilder(), secondsAgo / 86400L, "d ago")
-                    : StringConcat.build(new StringBuilder(), secondsAgo / 604800L, "w ago"));
+                    : secondsAgo < 3600L ? (secondsAgo / 60L) + "m ago"
+                    : secondsAgo < 86400L ? (secondsAgo / 3600L) + "h ago"
+                    : secondsAgo < 604800L ? (secondsAgo / 86400L) + "d ago"
+                    : (secondsAgo / 604800L) + "w ago");
         }
     }
     // dirty flag

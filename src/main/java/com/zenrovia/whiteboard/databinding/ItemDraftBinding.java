@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card root and the six named children of item_draft, each found once in bind so callers
@@ -90,37 +89,37 @@ public final class ItemDraftBinding {
     int id;
     missingId: {
       id = R.id.btnDraftOverflow;
-      ImageButton btnDraftOverflow = (ImageButton) AppServices.findChildViewById(id, rootView);
+      ImageButton btnDraftOverflow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDraftOverflow == null) {
         break missingId;
       }
 
       id = R.id.frameThumbnail;
-      FrameLayout frameThumbnail = (FrameLayout) AppServices.findChildViewById(id, rootView);
+      FrameLayout frameThumbnail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ivDraftThumb;
-      ImageView ivDraftThumb = (ImageView) AppServices.findChildViewById(id, rootView);
+      ImageView ivDraftThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDraftThumb == null) {
         break missingId;
       }
 
       id = R.id.ivPlaceholder;
-      ImageView ivPlaceholder = (ImageView) AppServices.findChildViewById(id, rootView);
+      ImageView ivPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tvDraftDate;
-      TextView tvDraftDate = (TextView) AppServices.findChildViewById(id, rootView);
+      TextView tvDraftDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDraftDate == null) {
         break missingId;
       }
 
       id = R.id.tvDraftName;
-      TextView tvDraftName = (TextView) AppServices.findChildViewById(id, rootView);
+      TextView tvDraftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDraftName == null) {
         break missingId;
       }
@@ -130,8 +129,6 @@ public final class ItemDraftBinding {
           ivDraftThumb, ivPlaceholder, tvDraftDate, tvDraftName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if the call above returns without throwing.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingComponent;
 import unnamed.LayoutIncludes;
-import unnamed.Logger2;
+import unnamed.TextBindings;
 
 /**
  * Binds a label and an icon. Each setter sets its own dirty bit, so a pass rewrites only the view
@@ -134,7 +134,7 @@ public class ItemExtendedToolBindingImpl extends ItemExtendedToolBinding {
         // 0x5 is the label bit 0x1 plus the refresh-all bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            Logger2.setText(this.mboundView2, label);
+            TextBindings.setText(this.mboundView2, label);
         }
     }
     // dirty flag

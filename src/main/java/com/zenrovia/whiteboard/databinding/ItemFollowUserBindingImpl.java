@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import com.zenrovia.whiteboard.R;
 
 import unnamed.IncludedLayouts;
-import unnamed.ImageBindingAdapter;
 import unnamed.RebindHolder;
 import unnamed.BindingComponent;
-import unnamed.Logger2;
+import unnamed.TextBindings;
+import unnamed.BindingAdapters;
 
 /**
  * Binds one User to the avatar, name and bio views of the follow-user item.
@@ -144,9 +144,9 @@ public class ItemFollowUserBindingImpl extends ItemFollowUserBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapter.loadAvatar(this.ivAvatar, userAvatarUrl, userName);
-            Logger2.setText(this.tvBio, userBio);
-            Logger2.setText(this.tvName, userName);
+            BindingAdapters.loadAvatar(this.ivAvatar, userAvatarUrl, userName);
+            TextBindings.setText(this.tvBio, userBio);
+            TextBindings.setText(this.tvName, userName);
         }
     }
     // dirty flag

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.ThrowHelper;
-import unnamed.AppServices;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_home_header, with no data variables.
@@ -63,13 +62,13 @@ public final class ItemHomeHeaderBinding {
     // Each lookup leaves its id in id, so a break reports the first view not found.
     missingId: {
       id = R.id.rvArtists;
-      RecyclerView rvArtists = AppServices.findChildViewById(id, rootView);
+      RecyclerView rvArtists = ViewBindings.findChildViewById(rootView, id);
       if (rvArtists == null) {
         break missingId;
       }
 
       id = R.id.tvTopArtistsTitle;
-      TextView tvTopArtistsTitle = AppServices.findChildViewById(id, rootView);
+      TextView tvTopArtistsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopArtistsTitle == null) {
         break missingId;
       }
@@ -78,7 +77,6 @@ public final class ItemHomeHeaderBinding {
       return new ItemHomeHeaderBinding((LinearLayout) rootView, rvArtists, tvTopArtistsTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.slider.Slider;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.ThrowHelper;
-import unnamed.AppServices;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_layer; every field is required, and a missing view fails the bind.
@@ -93,19 +92,19 @@ public final class ItemLayerBinding {
     // failure message.
     missingId: {
       id = R.id.btnLock;
-      ImageButton btnLock = AppServices.findChildViewById(id, rootView);
+      ImageButton btnLock = ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.btnVisibility;
-      ImageButton btnVisibility = AppServices.findChildViewById(id, rootView);
+      ImageButton btnVisibility = ViewBindings.findChildViewById(rootView, id);
       if (btnVisibility == null) {
         break missingId;
       }
 
       id = R.id.dragHandle;
-      ImageView dragHandle = AppServices.findChildViewById(id, rootView);
+      ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
@@ -115,25 +114,25 @@ public final class ItemLayerBinding {
       LinearLayout layerItemRoot = (LinearLayout) rootView;
 
       id = R.id.layerRow;
-      LinearLayout layerRow = AppServices.findChildViewById(id, rootView);
+      LinearLayout layerRow = ViewBindings.findChildViewById(rootView, id);
       if (layerRow == null) {
         break missingId;
       }
 
       id = R.id.opacitySection;
-      LinearLayout opacitySection = AppServices.findChildViewById(id, rootView);
+      LinearLayout opacitySection = ViewBindings.findChildViewById(rootView, id);
       if (opacitySection == null) {
         break missingId;
       }
 
       id = R.id.sliderOpacity;
-      Slider sliderOpacity = AppServices.findChildViewById(id, rootView);
+      Slider sliderOpacity = ViewBindings.findChildViewById(rootView, id);
       if (sliderOpacity == null) {
         break missingId;
       }
 
       id = R.id.tvLayerName;
-      TextView tvLayerName = AppServices.findChildViewById(id, rootView);
+      TextView tvLayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvLayerName == null) {
         break missingId;
       }
@@ -143,7 +142,6 @@ public final class ItemLayerBinding {
           layerItemRoot, layerRow, opacitySection, sliderOpacity, tvLayerName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

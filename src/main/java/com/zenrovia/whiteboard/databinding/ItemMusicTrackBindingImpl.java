@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import unnamed.IncludedLayouts;
 import unnamed.RebindHolder;
 import unnamed.BindingComponent;
-import unnamed.Logger2;
+import unnamed.TextBindings;
 
 /**
  * Binds a MusicTrack and a now-playing flag to the track row; each variable has its own dirty
@@ -170,9 +170,9 @@ public class ItemMusicTrackBindingImpl extends ItemMusicTrackBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.ivGenreIcon.setImageDrawable(isNowPlayingInt);
-            Logger2.setText(this.tvDuration, trackFormattedDuration);
-            Logger2.setText(this.tvGenre, trackGenre);
-            Logger2.setText(this.tvTrackTitle, trackTitle);
+            TextBindings.setText(this.tvDuration, trackFormattedDuration);
+            TextBindings.setText(this.tvGenre, trackGenre);
+            TextBindings.setText(this.tvTrackTitle, trackTitle);
         }
     }
     // dirty flag

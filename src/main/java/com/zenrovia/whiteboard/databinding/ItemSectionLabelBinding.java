@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_section_label. It holds the root and three required children.
@@ -68,19 +67,19 @@ public final class ItemSectionLabelBinding {
     missingId: {
       // id always holds the view last looked up, so the message names the first missing view.
       id = R.id.progressArts;
-      ProgressBar progressArts = AppServices.findChildViewById(R.id.progressArts, rootView);
+      ProgressBar progressArts = ViewBindings.findChildViewById(rootView, R.id.progressArts);
       if (progressArts == null) {
         break missingId;
       }
 
       id = R.id.tvSectionTitle;
-      TextView tvSectionTitle = AppServices.findChildViewById(R.id.tvSectionTitle, rootView);
+      TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, R.id.tvSectionTitle);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSeeAll;
-      TextView tvSeeAll = AppServices.findChildViewById(R.id.tvSeeAll, rootView);
+      TextView tvSeeAll = ViewBindings.findChildViewById(rootView, R.id.tvSeeAll);
       if (tvSeeAll == null) {
         break missingId;
       }
@@ -90,8 +89,7 @@ public final class ItemSectionLabelBinding {
           tvSeeAll);
     }
     String missingId1 = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
     .concat(missingId1));
-    return null;
   }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_shape. It holds a LinearLayout root with an icon and a label.
@@ -63,13 +62,13 @@ public final class ItemShapeBinding {
     missingId: {
       // id tracks the lookup in progress, so a missing view is reported by its resource name.
       id = R.id.ivShape;
-      ImageView ivShape = AppServices.findChildViewById(R.id.ivShape, rootView);
+      ImageView ivShape = ViewBindings.findChildViewById(rootView, R.id.ivShape);
       if (ivShape == null) {
         break missingId;
       }
 
       id = R.id.tvShapeLabel;
-      TextView tvShapeLabel = AppServices.findChildViewById(R.id.tvShapeLabel, rootView);
+      TextView tvShapeLabel = ViewBindings.findChildViewById(rootView, R.id.tvShapeLabel);
       if (tvShapeLabel == null) {
         break missingId;
       }
@@ -78,8 +77,7 @@ public final class ItemShapeBinding {
       return new ItemShapeBinding((LinearLayout) rootView, ivShape, tvShapeLabel);
     }
     String missingId1 = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
     .concat(missingId1));
-    return null;
   }
 }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_stat. It holds a LinearLayout root with a count and a label.
@@ -63,13 +62,13 @@ public final class ItemStatBinding {
       // The resource ids use snake_case while the fields use camelCase, so renaming one does not
       // rename the other.
       id = R.id.tv_stat_count;
-      TextView tvStatCount = AppServices.findChildViewById(R.id.tv_stat_count, rootView);
+      TextView tvStatCount = ViewBindings.findChildViewById(rootView, R.id.tv_stat_count);
       if (tvStatCount == null) {
         break missingId;
       }
 
       id = R.id.tv_stat_label;
-      TextView tvStatLabel = AppServices.findChildViewById(R.id.tv_stat_label, rootView);
+      TextView tvStatLabel = ViewBindings.findChildViewById(rootView, R.id.tv_stat_label);
       if (tvStatLabel == null) {
         break missingId;
       }
@@ -78,8 +77,7 @@ public final class ItemStatBinding {
       return new ItemStatBinding((LinearLayout) rootView, tvStatCount, tvStatLabel);
     }
     String missingId1 = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
     .concat(missingId1));
-    return null;
   }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_streak_badge. The root is a MaterialCardView holding an icon, a name, a
@@ -74,26 +73,26 @@ public final class ItemStreakBadgeBinding {
       // All four children are required. id names the first one not found, in the order icon, name,
       // requirement, overlay.
       id = R.id.ivBadgeIcon;
-      ImageView ivBadgeIcon = AppServices.findChildViewById(R.id.ivBadgeIcon, rootView);
+      ImageView ivBadgeIcon = ViewBindings.findChildViewById(rootView, R.id.ivBadgeIcon);
       if (ivBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeName;
-      TextView tvBadgeName = AppServices.findChildViewById(R.id.tvBadgeName, rootView);
+      TextView tvBadgeName = ViewBindings.findChildViewById(rootView, R.id.tvBadgeName);
       if (tvBadgeName == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeReq;
-      TextView tvBadgeReq = AppServices.findChildViewById(R.id.tvBadgeReq, rootView);
+      TextView tvBadgeReq = ViewBindings.findChildViewById(rootView, R.id.tvBadgeReq);
       if (tvBadgeReq == null) {
         break missingId;
       }
 
       id = R.id.vLockOverlay;
       // Typed as plain View, so any view type under this id satisfies the lookup.
-      View vLockOverlay = AppServices.findChildViewById(R.id.vLockOverlay, rootView);
+      View vLockOverlay = ViewBindings.findChildViewById(rootView, R.id.vLockOverlay);
       if (vLockOverlay == null) {
         break missingId;
       }
@@ -103,8 +102,7 @@ public final class ItemStreakBadgeBinding {
           tvBadgeReq, vLockOverlay);
     }
     String missingId1 = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
     .concat(missingId1));
-    return null;
   }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrovia.whiteboard.R;
 
-import unnamed.AppServices;
-import unnamed.ThrowHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_streak_week_day. It holds a LinearLayout root with a checkmark, a date
@@ -74,26 +73,26 @@ public final class ItemStreakWeekDayBinding {
       // All four children are required. id names the first one not found, in the order checkmark,
       // date, label, circle.
       id = R.id.ivCheckmark;
-      ImageView ivCheckmark = AppServices.findChildViewById(R.id.ivCheckmark, rootView);
+      ImageView ivCheckmark = ViewBindings.findChildViewById(rootView, R.id.ivCheckmark);
       if (ivCheckmark == null) {
         break missingId;
       }
 
       id = R.id.tvDateNum;
-      TextView tvDateNum = AppServices.findChildViewById(R.id.tvDateNum, rootView);
+      TextView tvDateNum = ViewBindings.findChildViewById(rootView, R.id.tvDateNum);
       if (tvDateNum == null) {
         break missingId;
       }
 
       id = R.id.tvDayLabel;
-      TextView tvDayLabel = AppServices.findChildViewById(R.id.tvDayLabel, rootView);
+      TextView tvDayLabel = ViewBindings.findChildViewById(rootView, R.id.tvDayLabel);
       if (tvDayLabel == null) {
         break missingId;
       }
 
       id = R.id.vCircleBg;
       // Typed as plain View, so any view type under this id satisfies the lookup.
-      View vCircleBg = AppServices.findChildViewById(R.id.vCircleBg, rootView);
+      View vCircleBg = ViewBindings.findChildViewById(rootView, R.id.vCircleBg);
       if (vCircleBg == null) {
         break missingId;
       }
@@ -103,8 +102,7 @@ public final class ItemStreakWeekDayBinding {
           tvDayLabel, vCircleBg);
     }
     String missingId1 = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointer("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
     .concat(missingId1));
-    return null;
   }
 }

@@ -41,7 +41,7 @@ import unnamed.PreferredFormat;
 import unnamed.RebindHolder;
 import unnamed.RegistrySection;
 import unnamed.TransitionConfig;
-import unnamed.ViewHelpers;
+import unnamed.TextBindings;
 
 /**
  * Binds a Template to the card: a thumbnail from wbUrl, the title and the usage count.
@@ -207,7 +207,7 @@ public class ItemTemplateGridBindingImpl extends ItemTemplateGridBinding {
         request.transition(transition).into(ivTemplateThumb);
       }
       // Title and count are bound on every pass, whatever happens with the thumbnail.
-      ViewHelpers.setText(this.tvTemplateTitle, templateTitle);
+      TextBindings.setText(this.tvTemplateTitle, templateTitle);
       BindingAdapters.setCountText(this.tvUsageCount, templateUsageCount);
     }
   }

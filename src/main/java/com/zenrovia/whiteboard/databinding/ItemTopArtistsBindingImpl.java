@@ -13,10 +13,10 @@ import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.TopArtist;
 
 import unnamed.IncludedLayouts;
-import unnamed.ImageBindingAdapter;
 import unnamed.RebindHolder;
 import unnamed.BindingComponent;
-import unnamed.Logger2;
+import unnamed.TextBindings;
+import unnamed.BindingAdapters;
 
 public class ItemTopArtistsBindingImpl extends ItemTopArtistsBinding {
 
@@ -134,8 +134,8 @@ public class ItemTopArtistsBindingImpl extends ItemTopArtistsBinding {
         // Uses the same mask as the read above, so the avatar and the name always update together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadAvatar(this.ivDesignerImage, userAvatarUrl, userNameStr);
-            Logger2.setText(this.tvArtistName, userNameStr);
+            BindingAdapters.loadAvatar(this.ivDesignerImage, userAvatarUrl, userNameStr);
+            TextBindings.setText(this.tvArtistName, userNameStr);
         }
     }
     /* flag mapping
