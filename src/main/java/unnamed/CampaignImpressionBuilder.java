@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 
 /**
  * Builder for {@link CampaignImpression}.
  */
 public final class CampaignImpressionBuilder
-    extends com.google.protobuf.p
-    implements BaseExtension {
-  public CampaignImpressionBuilder(com.google.protobuf.s defaultInstance) {
+    extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
+  public CampaignImpressionBuilder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 

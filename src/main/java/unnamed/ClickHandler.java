@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SignedInUser user = FirebaseAuth.getInstance().f;
                     if (user == null) {
                         // When signed out the typed text is kept and only a login prompt is shown.
-                        LikeActionHandler.promptLogin(bottomSheetFragment.hostContext());
+                        LikeActionHandler.promptLogin(bottomSheetFragment.requireContext());
                     } else {
                         Comment comment = new Comment();
                         comment.setComment(commentText);
@@ -202,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The button is disabled before sending so a second tap cannot submit again.
                     feedbackBottomSheet.binding.btnSubmitFeedback.setEnabled(false);
-                    AppServices.firestore().collection("feedbacks").newDocument().set(hashMap2).addOnSuccessListener(new FeedbackSubmitListener(feedbackBottomSheet, s, checked)).addOnFailureListener(new TaskFailureListener(feedbackBottomSheet, 4));
+                    AppServices.firestore().collection("feedbacks").document().set(hashMap2).addOnSuccessListener(new FeedbackSubmitListener(feedbackBottomSheet, s, checked)).addOnFailureListener(new TaskFailureListener(feedbackBottomSheet, 4));
                 }
                 return;
             }
@@ -245,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue2 = MainActivity.DEFAULT_VALUE;
                 NewArtSheet newArtSheet = new NewArtSheet();
                 newArtSheet.listener = new IsolatedRunner(mainActivity2, 11);
-                newArtSheet.showIn(mainActivity2.fragmentManager(), "new_art");
+                newArtSheet.show(mainActivity2.getSupportFragmentManager(), "new_art");
                 return;
             }
             case 14: {
@@ -306,7 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
                         hashMap3.put("reportedBy", ((FirebaseUserImpl)user3).info.uid);
                         // The report record and the post status change are separate writes; the
                         // toast and close do not wait for either.
-                        AppServices.firestore().collection("reported-posts").newDocument().set(hashMap3);
+                        AppServices.firestore().collection("reported-posts").document().set(hashMap3);
                         final HashMap hashMap4 = new HashMap();
                         hashMap4.put("status", "reported_pending");
                         hashMap4.put("reportReason", string4);

@@ -37,19 +37,19 @@ public final class CreateArtClickListener implements View.OnClickListener {
         // picker in the default branch.
         switch (this.action) {
             case 0:
-                // redo() returning false leaves the canvas untouched. On success the background is
+                // undo() returning false leaves the canvas untouched. On success the background is
                 // re-applied from the history because the replayed step may have been a background
                 // change.
-                if (activity.actionManager.redo()) {
+                if (activity.actionManager.undo()) {
                     activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
                     activity.binding.canvasView.markLayersDirty();
                     return;
                 }
                 return;
             case 1:
-                // Same as redo: the background is re-read from the history, and nothing happens
-                // when undo() returns false.
-                if (activity.actionManager.undo()) {
+                // Same as undo: the background is re-read from the history, and nothing happens
+                // when redo() returns false.
+                if (activity.actionManager.redo()) {
                     activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
                     activity.binding.canvasView.markLayersDirty();
                     return;
@@ -101,7 +101,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 ColorPickerSheet pickerSheet = new ColorPickerSheet();
                 // The picker starts at the current brush colour. Listeners 13 and 14 handle a
                 // chosen colour and a dismissal.
-                pickerSheet.initialColor = activity.currentBrush.brushColor;
+                pickerSheet.initialColor = activity.currentBrush.color;
                 pickerSheet.onColorSelected = new CreateArtListener(activity, 13);
                 pickerSheet.onDismissed = new CreateArtListener(activity, 14);
                 pickerSheet.show(activity.getFragmentHostManager(), "brush_color_picker");
@@ -162,7 +162,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 String selectedId = activity.binding.canvasView.getSelectedObjectId();
                 if (selectedId != null) {
                     long timestamp = activity.getDrawingElapsedMillis();
-                    ObjectAction action = new ObjectFlipAction2(timestamp, selectedId, "horizontal");
+                    TypedEvent action = new ObjectFlipAction2(timestamp, selectedId, "horizontal");
                     activity.actionManager.addAction(action);
                     activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
@@ -172,7 +172,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 String selectedId2 = activity.binding.canvasView.getSelectedObjectId();
                 if (selectedId2 != null) {
                     long timestamp = activity.getDrawingElapsedMillis();
-                    ObjectAction action = new ObjectFlipAction2(timestamp, selectedId2, "vertical");
+                    TypedEvent action = new ObjectFlipAction2(timestamp, selectedId2, "vertical");
                     activity.actionManager.addAction(action);
                     activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
@@ -193,7 +193,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         transform.y += 20f;
 
                         long timestamp = activity.getDrawingElapsedMillis();
-                        ObjectAction action = new ObjectDuplicateAction2(timestamp, selectedId3, newId, transform);
+                        TypedEvent action = new ObjectDuplicateAction2(timestamp, selectedId3, newId, transform);
                         activity.actionManager.addAction(action);
                         activity.binding.canvasView.markLayersDirty();
                         activity.hasUnsavedDraft = true;
@@ -206,7 +206,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                     long timestamp = activity.getDrawingElapsedMillis();
                     // The argument order here is id then timestamp, unlike the flip and duplicate
                     // actions.
-                    ObjectAction action = new ObjectRemoveAction2(selectedId4, timestamp);
+                    TypedEvent action = new ObjectRemoveAction2(selectedId4, timestamp);
                     activity.actionManager.addAction(action);
                     // The selection is cleared so the canvas does not keep pointing at the removed
                     // object.
@@ -283,7 +283,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         params.putString("reason", "rate_limited");
                         Analytics.logEvent(params, "ai_beautify_blocked");
 
-                        Builder builder = new Builder(activity);
+                        AlertBuilder builder = new AlertBuilder(activity);
                         builder.setTitle(R.string.ai_rate_limit_title);
 
                         String formattedTime;
@@ -305,7 +305,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         }
 
                         String message = activity.getString(R.string.ai_rate_limit_message, formattedTime);
-                        ((DialogParams) builder.params).message = message;
+                        ((AlertParams) builder.params).message = message;
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.show();
                         return;
@@ -339,7 +339,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         long timestamp = vm.batchStartTime > 0L ? 1L + vm.batchStartTime : System.currentTimeMillis();
 
                         for (String layerId : originalIds) {
-                            ObjectAction action = new LayerVisibilityAction2(timestamp, layerId, false);
+                            TypedEvent action = new LayerVisibilityAction2(timestamp, layerId, false);
                             history.addAction(action);
                             timestamp += 1L;
                         }
@@ -366,7 +366,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 ActionManager hist = vm2.layerHistory;
                 if (hist != null) {
                     // This is the history's own list; removeIf below changes it in place.
-                    ArrayList<ObjectAction> actions = hist.actions;
+                    ArrayList<TypedEvent> actions = hist.actions;
 
                     // Discarding first makes every original layer visible again.
                     ArrayList<String> layers = vm2.batchLayerIds;
@@ -384,11 +384,11 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         String prefix = "aiBatch_" + batchId;
                         HashSet<String> pathIds = new HashSet();
 
-                        for (ObjectAction action : actions) {
+                        for (TypedEvent action : actions) {
                             if (action instanceof PathStartAction) {
                                 PathStartAction pathStart = (PathStartAction) action;
-                                if (prefix.equals(pathStart.batchId)) {
-                                    pathIds.add(pathStart.objectId);
+                                if (prefix.equals(pathStart.groupId)) {
+                                    pathIds.add(pathStart.strokeId);
                                 }
                             }
                         }
@@ -406,11 +406,11 @@ public final class CreateArtClickListener implements View.OnClickListener {
                     if (layerName != null) {
                         HashSet<String> pathIds2 = new HashSet();
 
-                        for (ObjectAction action : actions) {
+                        for (TypedEvent action : actions) {
                             if (action instanceof PathStartAction) {
                                 PathStartAction pathStart = (PathStartAction) action;
-                                if (layerName.equals(pathStart.batchName)) {
-                                    pathIds2.add(pathStart.objectId);
+                                if (layerName.equals(pathStart.layerId)) {
+                                    pathIds2.add(pathStart.strokeId);
                                 }
                             }
                         }
@@ -508,7 +508,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 boolean isActive = Boolean.TRUE.equals(activity.collabViewModel.loadingFlow.getValue());
                 boolean isAuthorOnline = Boolean.TRUE.equals(activity.collabViewModel.enabledFlow.getValue());
                 if (isActive) {
-                    Builder sessionDialog = new Builder(activity);
+                    AlertBuilder sessionDialog = new AlertBuilder(activity);
                     sessionDialog.setTitle(R.string.collab_session_options);
                     sessionDialog.setMessage(R.string.collab_end_session_confirm);
                     sessionDialog.setPositiveButton(R.string.collab_end_session, new CollabActionListener(activity, 0));
@@ -518,12 +518,12 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 }
 
                 if (!isAuthorOnline) {
-                    Builder offlineDialog = new Builder(activity);
+                    AlertBuilder offlineDialog = new AlertBuilder(activity);
                     offlineDialog.setTitle(R.string.collab_author_offline);
                     offlineDialog.setMessage(R.string.collab_claim_authorship_desc);
                     offlineDialog.setPositiveButton(R.string.collab_claim_authorship, new CollabActionListener(activity, 1));
                     CollabActionListener leaveListener = new CollabActionListener(activity, 2);
-                    DialogParams offlineParams = (DialogParams) offlineDialog.params;
+                    AlertParams offlineParams = (AlertParams) offlineDialog.params;
                     // The neutral button is set through the dialog params directly.
                     offlineParams.neutralButtonText = offlineParams.context.getText(R.string.collab_leave_session);
                     offlineParams.neutralButtonListener = leaveListener;

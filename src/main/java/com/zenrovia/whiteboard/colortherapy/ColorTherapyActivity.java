@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,14 +42,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionRunnable;
-import unnamed.AlertBuilder;
-import unnamed.AlertParams;
 import unnamed.Analytics;
 import unnamed.AnalyticsLogger;
 import unnamed.AuthUser;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
-import unnamed.BottomNotice;
 import unnamed.BottomSheetFactory;
 import unnamed.CallbackRegistry;
 import unnamed.ClickActionListener;
@@ -56,7 +54,9 @@ import unnamed.CloudStore;
 import unnamed.ColorAdapter;
 import unnamed.ColorFillListener;
 import unnamed.ColorTherapyClickListener;
-import unnamed.DebugLogger;
+import unnamed.AlertBuilder;
+import unnamed.AlertParams;
+import unnamed.DraftStore;
 import unnamed.DialogActionListener;
 import unnamed.DialogClickListener;
 import unnamed.ErrorLogger;
@@ -150,8 +150,8 @@ public class ColorTherapyActivity extends BaseActivity {
         redoButton.setOnClickListener(new ColorTherapyClickListener(this, 1));
         binding.btnPublish.setOnClickListener(new ColorTherapyClickListener(this, 2));
 
-        binding.fillModeGroup.f(R.id.btnModeTap, true);
-        binding.fillModeGroup.o.add(new FillModeListener(this));
+        binding.fillModeGroup.check(R.id.btnModeTap);
+        binding.fillModeGroup.addOnButtonCheckedListener(new FillModeListener(this));
 
         binding.btnGlow.setOnClickListener(new ColorTherapyClickListener(this, 3));
         binding.btnMusic.setOnClickListener(new ColorTherapyClickListener(this, 4));
@@ -197,7 +197,7 @@ public class ColorTherapyActivity extends BaseActivity {
                         .start();
             } else {
                 TherapyTemplate found = null;
-                for (TherapyTemplate t : DebugLogger.loadTemplates()) {
+                for (TherapyTemplate t : (java.util.List<TherapyTemplate>) DraftStore.createTemplates()) {
                     if (t.getTemplateId().equals(templateId)) {
                         found = t;
                         break;
@@ -343,7 +343,7 @@ public class ColorTherapyActivity extends BaseActivity {
             CloudStore.getInstance().getReference("therapy_sessions")
                     .child(uid)
                     .child(templateId)
-                    .readOnce(new RemoteFillsListener(this, templateId, fillsCallback));
+                    .addListenerForSingleValueEvent(new RemoteFillsListener(this, templateId, fillsCallback));
         }
 
         // Runs after the stacks are cleared so both buttons start disabled.
@@ -403,12 +403,12 @@ public class ColorTherapyActivity extends BaseActivity {
 
     public final void showTemplatePicker(boolean allowDismiss) {
         TherapyTemplateSheet sheet = new TherapyTemplateSheet();
-        sheet.cancelable = allowDismiss;
-        Dialog dialog = sheet.dialog;
+        sheet.setCancelable(allowDismiss);
+        Dialog dialog = sheet.getDialog();
         if (dialog != null) {
             dialog.setCancelable(allowDismiss);
         }
-        sheet.templateListener = new ColorFillListener(this);
+        sheet.stateHolder = new ColorFillListener(this);
         sheet.show(getSupportFragmentManager(), "template_picker");
     }
 
@@ -474,7 +474,7 @@ public class ColorTherapyActivity extends BaseActivity {
                         TherapyParticleView.PALETTE, true);
                 pv.startBurst(1800);
             }
-            BottomNotice notice = BottomNotice.make(binding.getRoot(),
+            Snackbar notice = Snackbar.make(binding.getRoot(),
                           "🎉 Masterpiece complete! Save to share?",
                           0);
             notice.setAction("Share", new ColorTherapyClickListener(this, 5));
@@ -521,7 +521,7 @@ public class ColorTherapyActivity extends BaseActivity {
         AlertBuilder builder = new AlertBuilder(this);
         AlertParams params = (AlertParams) builder.params;
         params.title = "Post to Feed";
-        params.customView = container;
+        params.view = container;
         builder.setPositiveButton("Post",
                        new PublishDialogListener(this, etDescription, user, 1));
         builder.setNegativeButton("Cancel", null);

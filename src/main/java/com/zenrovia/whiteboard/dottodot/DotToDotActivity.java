@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityDotToDotBinding;
 import com.zenrovia.whiteboard.dottodot.model.DotToDotTemplate;
@@ -23,15 +25,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ProtoSink;
+import unnamed.DotEventCallback;
 import unnamed.ClassKeys;
-import unnamed.DotProgressTracker;
-import unnamed.AlertParams;
+import unnamed.DotTracker;
 import unnamed.DotToDotTemplatesSheet;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
-import unnamed.AlertBuilder;
 import unnamed.AppReviewHelper;
 import unnamed.NameInputDialogListener;
 import unnamed.CallbackRegistry;
@@ -44,7 +44,7 @@ public class DotToDotActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public ActivityDotToDotBinding binding;
     public DotToDotTemplate currentTemplate;
-    public DotProgressTracker dotProgress;
+    public DotTracker dotProgress;
     public AppReviewHelper soundManager;
     public long startTimeMillis;
     public boolean puzzleFinished = false;
@@ -69,23 +69,23 @@ public class DotToDotActivity extends BaseActivity {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
         // At most four sounds overlap. SoundPool stops a lower-priority stream to start a fifth.
-        soundManager.pool = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(attributes).build();
+        soundManager.delegate = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(attributes).build();
         String packageName = getPackageName();
-        // The loop bound assumes SOUND_NAMES and SOUND_KEYS each hold at least 8 entries.
+        // The loop bound assumes NOTE_SOUND_KEYS and NOTE_NAMES each hold at least 8 entries.
         for (int i = 0; i < 8; i++) {
-            int resId = getResources().getIdentifier(AppReviewHelper.SOUND_NAMES[i], "raw", packageName);
+            int resId = getResources().getIdentifier(AppReviewHelper.NOTE_SOUND_KEYS[i], "raw", packageName);
             // getIdentifier returns 0 for a missing raw resource. That sound is skipped and its
             // key stays absent from soundIds.
             if (resId != 0) {
-                ((HashMap) soundManager.soundIds).put(AppReviewHelper.SOUND_KEYS[i],
-                        ((SoundPool) soundManager.pool).load(this, resId, 1));
+                ((HashMap) soundManager.state).put(AppReviewHelper.NOTE_NAMES[i],
+                        ((SoundPool) soundManager.delegate).load(this, resId, 1));
             }
         }
         // The load calls return before decoding finishes, so loaded marks that ids are registered,
         // not that samples are ready.
-        soundManager.loaded = true;
+        soundManager.paused = true;
 
-        binding.dotToDotView.setOnDotEventListener(new ProtoSink(this, 22));
+        binding.dotToDotView.setOnDotEventListener(new DotEventCallback(this));
 
         binding.btnPublish.setOnClickListener(new DotToDotClickListener(this, 1));
         // Publish starts disabled, and startPuzzle disables it again for every new template.
@@ -107,7 +107,7 @@ public class DotToDotActivity extends BaseActivity {
         }
         // No valid template: show picker
         DotToDotTemplatesSheet sheet = new DotToDotTemplatesSheet();
-        sheet.listener = new ActivityHolder3(this, 11);
+        sheet.callback = new ActivityHolder3(this, 11);
         sheet.show(getSupportFragmentManager(), "dot_picker");
     }
 
@@ -126,19 +126,18 @@ public class DotToDotActivity extends BaseActivity {
         // pressing Cancel still leaves the event logged.
         if (!puzzleFinished) {
             // Log abandonment analytics
-            DotProgressTracker progress = dotProgress;
+            DotTracker progress = dotProgress;
             // Logs one less than nextIndex; for example, nextIndex 5 logs 4. Without a tracker it
             // logs 0.
-            int lastDot = progress != null ? progress.nextIndex - 1 : 0;
+            int lastDot = progress != null ? progress.nextId - 1 : 0;
             Bundle params = new Bundle();
             params.putString("template_id", template.getId());
             params.putInt("last_dot_reached", lastDot);
             Analytics.logEvent(params, "dot_to_dot_abandoned");
         }
-        AlertBuilder builder = new AlertBuilder(this);
-        AlertParams alertParams = (AlertParams) builder.params;
-        alertParams.title = "Exit Dot-to-Dot?";
-        alertParams.message = "Your progress will be lost.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit Dot-to-Dot?");
+        builder.setMessage("Your progress will be lost.");
         builder.setPositiveButton("Exit", new DotToDotDialogListener(this, 2));
         builder.setNegativeButton("Cancel", null);
         builder.show();
@@ -151,33 +150,33 @@ public class DotToDotActivity extends BaseActivity {
         startTimeMillis = System.currentTimeMillis();
         // A fresh tracker is made per puzzle, and the view and the activity share this same
         // instance.
-        DotProgressTracker progress = dotProgress = new DotProgressTracker(this, template.getDots());
+        DotTracker progress = dotProgress = new DotTracker(this, template.getDots());
 
         // Reset the view for the new puzzle
         DotToDotView dotToDotView = binding.dotToDotView;
         AppReviewHelper sounds = soundManager;
         dotToDotView.template = template;
         dotToDotView.tracker = progress;
-        dotToDotView.sounds = sounds;
-        dotToDotView.finished = false;
-        dotToDotView.animationFraction = 0.0F;
-        dotToDotView.paths.clear();
-        ArrayList effects = dotToDotView.effects;
+        dotToDotView.soundPlayer = sounds;
+        dotToDotView.completed = false;
+        dotToDotView.glowAlpha = 0.0F;
+        dotToDotView.lines.clear();
+        ArrayList effects = dotToDotView.particles;
         effects.clear();
-        ValueAnimator effectAnimator = dotToDotView.effectAnimator;
+        ValueAnimator effectAnimator = dotToDotView.confettiAnimator;
         // Running animators are cancelled and dropped so they cannot keep updating the view for
         // the new puzzle.
         if (effectAnimator != null) {
             effectAnimator.cancel();
-            dotToDotView.effectAnimator = null;
+            dotToDotView.confettiAnimator = null;
         }
         effects.clear();
-        ValueAnimator fractionAnimator = dotToDotView.fractionAnimator;
+        ValueAnimator fractionAnimator = dotToDotView.completionAnimator;
         if (fractionAnimator != null) {
             fractionAnimator.cancel();
-            dotToDotView.fractionAnimator = null;
+            dotToDotView.completionAnimator = null;
         }
-        dotToDotView.animationFraction = 0.0F;
+        dotToDotView.glowAlpha = 0.0F;
         // Redraws the view with the cleared state.
         dotToDotView.invalidate();
 
@@ -227,7 +226,7 @@ public class DotToDotActivity extends BaseActivity {
         // Uses the same picker listener as onCreate.
         if (id == R.id.action_change_template) {
             DotToDotTemplatesSheet sheet = new DotToDotTemplatesSheet();
-            sheet.listener = new ActivityHolder3(this, 11);
+            sheet.callback = new ActivityHolder3(this, 11);
             sheet.show(getSupportFragmentManager(), "dot_picker");
             return true;
         }
@@ -238,14 +237,12 @@ public class DotToDotActivity extends BaseActivity {
                 Toast.makeText(this, R.string.toast_choose_template_first, Toast.LENGTH_SHORT).show();
                 return true;
             }
-            AlertBuilder builder = new AlertBuilder(this);
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.title = "Export PDF";
-            alertParams.message = "Export worksheet: " + currentTemplate.getTitle();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Export PDF");
+            builder.setMessage("Export worksheet: " + currentTemplate.getTitle());
             builder.setPositiveButton("Worksheet + Answer Key", new DotToDotDialogListener(this, 0));
             builder.setNegativeButton("Worksheet Only", new DotToDotDialogListener(this, 1));
-            alertParams.neutralButtonText = "Cancel";
-            alertParams.neutralButtonListener = null;
+            builder.setNeutralButton("Cancel", null);
             builder.show();
             return true;
         }
@@ -256,11 +253,10 @@ public class DotToDotActivity extends BaseActivity {
             // for upper case, so lower case and non-letters can still reach the listener.
             input.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(8) });
             input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-            AlertBuilder builder = new AlertBuilder(this);
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.title = "Name to Dots";
-            alertParams.message = "Enter a name to generate a dot-to-dot puzzle (A-Z, max 8 letters).";
-            alertParams.view = input;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Name to Dots");
+            builder.setMessage("Enter a name to generate a dot-to-dot puzzle (A-Z, max 8 letters).");
+            builder.setView(input);
             builder.setPositiveButton("Generate", new NameInputDialogListener(this, input, 0));
             builder.setNegativeButton("Cancel", null);
             builder.show();
@@ -275,15 +271,15 @@ public class DotToDotActivity extends BaseActivity {
         AppReviewHelper sounds = soundManager;
         // soundManager is null if onCreate never reached its creation.
         if (sounds != null) {
-            SoundPool pool = (SoundPool) sounds.pool;
+            SoundPool pool = (SoundPool) sounds.delegate;
             if (pool != null) {
                 // Releasing frees the pool's native resources. The pool is then nulled and the ids
                 // cleared so no later lookup finds a stale sound.
                 pool.release();
-                sounds.pool = null;
+                sounds.delegate = null;
             }
-            ((HashMap) sounds.soundIds).clear();
-            sounds.loaded = false;
+            ((HashMap) sounds.state).clear();
+            sounds.paused = false;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +13,6 @@ import com.zenrovia.whiteboard.databinding.ActivityBrushStoreBinding;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityRef;
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.Analytics;
@@ -39,7 +39,7 @@ import unnamed.TabSelectedListener;
 import unnamed.TabView;
 import unnamed.ThrowHelper;
 
-public class BrushStoreActivity extends ActivityRef {
+public class BrushStoreActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
 

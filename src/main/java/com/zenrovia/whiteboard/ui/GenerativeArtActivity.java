@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -28,11 +30,10 @@ import unnamed.FailureListener;
 import unnamed.FileUploader;
 import unnamed.GenerativeArtObserver;
 import unnamed.GenerativeArtViewModel;
-import unnamed.ListenTarget;
+import unnamed.ThermalMonitor;
 import unnamed.Logs;
 import unnamed.ModelClassRef;
 import unnamed.Palette;
-import unnamed.Preconditions3;
 import unnamed.SavedStateHolder;
 import unnamed.SessionState;
 import unnamed.SettingsTarget;
@@ -76,7 +77,7 @@ public class GenerativeArtActivity extends BaseActivity {
             // old one.
             vm.session = new SessionState(session.seed, (String) session.palette, mode, (String) session.tag);
         }
-        binding.generativeArtView.reset();
+        binding.generativeArtView.clearBuffers();
         Bundle bundle = new Bundle();
         bundle.putString("mode", mode);
         Analytics.logBundle(bundle, "generative_mode_selected");
@@ -97,7 +98,7 @@ public class GenerativeArtActivity extends BaseActivity {
             SessionState current = vm.session;
             vm.session = new SessionState(seed, name, (String) current.mode, (String) current.tag);
         }
-        binding.generativeArtView.reset();
+        binding.generativeArtView.clearBuffers();
         Bundle bundle = new Bundle();
         bundle.putString("palette", palette.name());
         Analytics.logBundle(bundle, "generative_palette_selected");
@@ -146,10 +147,10 @@ public class GenerativeArtActivity extends BaseActivity {
         PowerManager powerManager = (PowerManager) getSystemService("power");
         // Thermal status listeners exist only from API 29. Older devices get no thermal updates.
         if (powerManager != null) {
-            ListenTarget monitor = viewModel.qualityMonitor;
+            ThermalMonitor monitor = viewModel.qualityMonitor;
             if (Build.VERSION.SDK_INT >= 29) {
                 ThermalListener thermalListener = new ThermalListener(monitor);
-                monitor.thermalListener = thermalListener;
+                monitor.listener = thermalListener;
                 powerManager.addThermalStatusListener(thermalListener);
             }
         }
@@ -205,13 +206,13 @@ public class GenerativeArtActivity extends BaseActivity {
         viewModel.downloadState.observe(this, new GenerativeArtObserver(this, 7));
 
         // Request audio permission
-        if (Preconditions3.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Asked only when not already granted. Setup continues without waiting for the answer.
-            Preconditions3.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             Manifest.permission.RECORD_AUDIO

@@ -137,7 +137,7 @@ public class ReplayActivity extends BaseActivity {
         actionManager = new ActionManager();
         resourceManager = new AssetLoader();
         interactionHelper = new DraftManager(this);
-        interactionHelper.resourceManager = actionManager.resourceManager = resourceManager;
+        interactionHelper.resourceManager = actionManager.assetLoader = resourceManager;
 
         canvasView.setActionManager(actionManager);
         canvasView.setResourceManager(resourceManager);
@@ -181,7 +181,7 @@ public class ReplayActivity extends BaseActivity {
         // gs:// URLs are downloaded from Firebase Storage
         if (wbUrl.startsWith("gs://")) {
             // Downloads are limited to 50 MB (50 × 1024 × 1024 bytes).
-            StorageRef.a().c(wbUrl).c(50L * 1024 * 1024).addOnSuccessListener(new SuccessDispatcher(this, 22)).addOnFailureListener(new TaskFailureListener(this, 10));
+            StorageRef.getInstance().getReferenceFromUrl(wbUrl).getBytes(50L * 1024 * 1024).addOnSuccessListener(new SuccessDispatcher(this, 22)).addOnFailureListener(new TaskFailureListener(this, 10));
         } else {
             // Other URLs are loaded on a background thread
             new Thread(new LoadRunnable(this, wbUrl, 1)).start();
@@ -397,7 +397,7 @@ public class ReplayActivity extends BaseActivity {
         List visible = Collections.unmodifiableList(timer.actions).subList(0, position);
         activity.actionManager.replaceActions(visible);
         activity.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
-        activity.canvasView.redraw();
+        activity.canvasView.markLayersDirty();
     }
 
     public static void updateTimeLabels(ReplayActivity activity) {

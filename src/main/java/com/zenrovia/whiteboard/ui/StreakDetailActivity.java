@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityStreakDetailBinding;
@@ -25,7 +27,6 @@ import unnamed.ThemeHelper;
 import unnamed.ModelClassRef;
 import unnamed.FirebaseUserImpl;
 import unnamed.Analytics;
-import unnamed.ActivityRef;
 import unnamed.SettingsTarget;
 import unnamed.AppServices;
 import unnamed.SavedStateHolder;
@@ -41,7 +42,7 @@ import unnamed.StoreOwner;
 import unnamed.Encoder;
 import unnamed.ViewModelClassRef;
 
-public class StreakDetailActivity extends ActivityRef {
+public class StreakDetailActivity extends AppCompatActivity {
 
     public ActivityStreakDetailBinding binding;
     public StreakViewModel viewModel;
@@ -92,8 +93,8 @@ public class StreakDetailActivity extends ActivityRef {
             // The ViewModel survives recreation, so the listener is attached only once; with no
             // user nothing is attached and the observer below receives no data.
             if (viewModel.streakRef == null) {
-                (viewModel.streakRef = AppServices.databaseRoot().n("user-streaks").n(uid))
-                    .c(viewModel.streakListener = new DataListener(viewModel, 8));
+                (viewModel.streakRef = AppServices.databaseRoot().child("user-streaks").child(uid))
+                    .addValueEventListener(viewModel.streakListener = new DataListener(viewModel, 8));
             }
         }
 

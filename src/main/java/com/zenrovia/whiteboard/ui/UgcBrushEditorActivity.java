@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityUgcBrushEditorBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ActivityRef;
 import unnamed.Analytics;
 import unnamed.BindingUtil;
 import unnamed.BrushEditorClickListener;
@@ -28,7 +29,7 @@ import unnamed.ModelProvider;
 import unnamed.TextureViewModel;
 import unnamed.ThrowHelper;
 
-public class UgcBrushEditorActivity extends ActivityRef {
+public class UgcBrushEditorActivity extends AppCompatActivity {
 
     public ActivityUgcBrushEditorBinding binding;
     public TextureViewModel viewModel;
