@@ -25,7 +25,7 @@ public abstract class RebindHolder implements ViewBinding, Observable {
     private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
     private LifecycleOwner mLifecycleOwner;
 
-    private final Runnable mRebindRunnable = new Runnable() {
+    public final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
             synchronized (RebindHolder.this) {
