@@ -180,9 +180,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         }
                         // Reached when the view has a tag but it is not the one this layout
                         // expects. The received tag and a prefix naming the layout are both passed
-                        // in, so the rejected value can appear in the message. The return null
-                        // below runs only if throwIllegalArgument returns, so callers still need
-                        // to handle a null result.
+                        // in, so the rejected value can appear in the message.
                         throw new IllegalArgumentException("The tag for activity_art_detail is invalid. Received: " + tag);
                     case 2:
                         if ("layout/activity_brush_store_0".equals(tag)) {
