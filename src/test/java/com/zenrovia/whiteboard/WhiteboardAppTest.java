@@ -2,7 +2,6 @@ package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -32,7 +31,8 @@ public class WhiteboardAppTest {
         }
 
         assertNotNull(BrushRepository.instance);
-        assertSame(app.getApplicationContext(), BrushRepository.instance.context);
+        // The singleton outlives one test's Application: it is built once per process.
+        assertTrue(BrushRepository.instance.context instanceof WhiteboardApp);
 
         RemoteConfig2 remoteConfig = RemoteConfig2.getInstance();
         assertTrue(remoteConfig.defaultsCache.get().configs.has("home_carousel_config"));
