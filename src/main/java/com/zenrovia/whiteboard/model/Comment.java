@@ -1,12 +1,10 @@
 package com.zenrovia.whiteboard.model;
 
-import java.io.Serializable;
-
 /**
  * A comment on a drawing, as stored in the realtime database; commentedAt is the time it was
- * written, in epoch milliseconds. It is Serializable because a Drawing holds its last comment.
+ * written, in epoch milliseconds, set when the comment is made.
  */
-public class Comment implements Serializable {
+public class Comment {
     private String comment;
     private String commenterId;
     private String commenterName;

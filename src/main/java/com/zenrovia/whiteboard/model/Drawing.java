@@ -1,16 +1,14 @@
 package com.zenrovia.whiteboard.model;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.BrushInfo;
 
 /**
  * A published drawing, as stored under the drawings node of the realtime database. url and
- * thumbUrl are the legacy links; urlV2 and thumbUrlV2 hold the storage gateway links. It is
- * Serializable because screens hand it on in an Intent extra.
+ * thumbUrl are the legacy links; urlV2 and thumbUrlV2 hold the storage gateway links.
  */
-public class Drawing implements Serializable {
+public class Drawing {
     private String id;
     private String name;
     private String url;
