@@ -27,14 +27,14 @@ public final class DrawingMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_help_guide) {
             Analytics.trackScreen("home");
-            fragment.f0(new Intent(fragment.a0(), HelpGuideActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), HelpGuideActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_share_reel) {
             // Without a replay URL there is nothing to export. The toast tells the user, and the
             // click still counts as handled.
             if (drawing.getWbUrl() == null || drawing.getWbUrl().isEmpty()) {
-                Toast.makeText(fragment.a0(), R.string.reel_no_replay_data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), R.string.reel_no_replay_data, Toast.LENGTH_SHORT).show();
                 return true;
             }
             // Analytics: Track reel export
@@ -49,8 +49,8 @@ public final class DrawingMenuListener implements PopupMenu.OnMenuItemClickListe
                 // A null id is never used as a key, yet the export below still starts.
                 fragment.streakListeners.put(drawing.getId(), drawing.getResolvedThumbUrl());
             }
-            ReelExportService.startExport(fragment.a0(), drawing.getId(), drawing.getWbUrl());
-            Toast.makeText(fragment.a0(), R.string.reel_export_started_toast, Toast.LENGTH_SHORT).show();
+            ReelExportService.startExport(fragment.requireContext(), drawing.getId(), drawing.getWbUrl());
+            Toast.makeText(fragment.requireContext(), R.string.reel_export_started_toast, Toast.LENGTH_SHORT).show();
             return true;
         }
         if (item.getItemId() == R.id.action_delete) {
@@ -58,7 +58,7 @@ public final class DrawingMenuListener implements PopupMenu.OnMenuItemClickListe
             // is false. The last argument of DeleteClickListener selects the path, 0 or 1.
             if (fragment.adminMode && !isAdmin) {
                 // Admin mode: show the admin-confirmation dialog
-                AlertBuilder adminDialog = new AlertBuilder(fragment.a0());
+                AlertBuilder adminDialog = new AlertBuilder(fragment.requireContext());
                 adminDialog.setTitle(R.string.dialog_admin_delete_title);
                 adminDialog.setMessage(R.string.dialog_admin_delete_message);
                 adminDialog.setPositiveButton(R.string.delete, new DeleteClickListener(fragment, drawing, 0));
@@ -66,7 +66,7 @@ public final class DrawingMenuListener implements PopupMenu.OnMenuItemClickListe
                 adminDialog.show();
             } else {
                 // Normal delete path
-                AlertBuilder adminDialog = new AlertBuilder(fragment.a0());
+                AlertBuilder adminDialog = new AlertBuilder(fragment.requireContext());
                 adminDialog.setTitle(R.string.dialog_delete_art_title);
                 adminDialog.setMessage(R.string.dialog_delete_art_message);
                 adminDialog.setPositiveButton(R.string.delete, new DeleteClickListener(fragment, drawing, 1));
@@ -77,7 +77,7 @@ public final class DrawingMenuListener implements PopupMenu.OnMenuItemClickListe
         }
         if (item.getItemId() == R.id.action_report) {
             // When not logged in, the report stops here but the click is still consumed.
-            if (!LikeActionHandler.ensureLoggedIn(fragment.a0())) {
+            if (!LikeActionHandler.ensureLoggedIn(fragment.requireContext())) {
                 return true;
             }
             // Analytics: Track report
@@ -85,7 +85,7 @@ public final class DrawingMenuListener implements PopupMenu.OnMenuItemClickListe
             Bundle bundle = new Bundle();
             bundle.putString("drawing_id", drawingId);
             Analytics.logEvent(bundle, "report_submission");
-            ReportDialogFragment.newInstance(drawing.getId()).l0(fragment.v(), "report");
+            ReportDialogFragment.newInstance(drawing.getId()).show(fragment.getChildFragmentManager(), "report");
             return true;
         }
         // Unknown items return false, so the popup menu treats them as not handled.

@@ -10,6 +10,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.Drawing;
+import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -527,7 +527,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
     public final void onLike(Drawing drawing) {
         Analytics.logDrawingEvent("art_like", drawing.getId());
         AppReviewHelper.addEngagementType(requireContext(), 1);
-        LikeActionHandler.handleLike(requireHost(), drawing);
+        LikeActionHandler.handleLike(requireActivity(), drawing);
     }
 
     @Override

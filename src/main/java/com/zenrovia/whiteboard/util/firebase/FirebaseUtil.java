@@ -41,6 +41,10 @@ public class FirebaseUtil {
                 .child("drawing-likes");
     }
 
+    public static DatabaseReference getDrawingBookmarksRef(){
+        return getBaseRef().child("drawing-bookmarks");
+    }
+
     public static DatabaseReference getUserLikesRef(){
         return getBaseRef().child("user-likes");
     }
