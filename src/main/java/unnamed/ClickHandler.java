@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
                         final HashMap hashMap3 = new HashMap();
                         hashMap3.put("postId", reportDialogFragment.postId);
                         hashMap3.put("problemReason", string4);
-                        hashMap3.put("reportedAt", ServerValues.serverTimestamp);
+                        hashMap3.put("reportedAt", ServerValues.TIMESTAMP_VALUE);
                         hashMap3.put("reportedBy", ((FirebaseUserImpl)user3).info.uid);
                         // The report record and the post status change are separate writes; the
                         // toast and close do not wait for either.
