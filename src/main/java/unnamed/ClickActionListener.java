@@ -297,7 +297,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 15: {
                 StreakDetailActivity activity = (StreakDetailActivity) target;
-                StreakInfo streak = (StreakInfo) payload;
+                StreakState streak = (StreakState) payload;
                 int days = streak.days;
                 String shareText = StringUtils.buildShareText(days,
                         "I have a ",

@@ -236,7 +236,7 @@ public final class DataListener implements DatabaseValueListener {
                 }
                 return;
             case 8:
-                StreakDetailViewModel streakDetailViewModel = (StreakDetailViewModel) this.target;
+                StreakViewModel streakDetailViewModel = (StreakViewModel) this.target;
                 HashMap cache = DateFormatter.cache;
                 if (dataSnapshot.exists()) {
                     Long currentStreak = (Long) dataSnapshot.child("currentStreak").getValue(Long.class);

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,5 +49,19 @@ public final class ErrorLogger {
             fills.clear();
         }
         return fills;
+    }
+
+    /** Opens an in-app link (a notification's appLink) in the screen of this app that handles it. */
+    public static void openDeepLink(Context context, String link) {
+        if (link == null || link.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(context.getPackageName());
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("ErrorLogger", "No screen for link: ".concat(link));
+        }
     }
 }

@@ -69,7 +69,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SuggestedUserHolder holder = (SuggestedUserHolder) target;
+                NotificationHolder holder = (NotificationHolder) target;
                 String currentUserId = (String) data;
                 Bundle bundle = new Bundle();
                 bundle.putString("followed_user_id", userId);

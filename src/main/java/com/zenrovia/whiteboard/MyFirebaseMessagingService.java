@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zenrovia.whiteboard.ui.NotificationActivity;
@@ -14,14 +19,10 @@ import java.util.HashMap;
 
 import unnamed.Analytics;
 import unnamed.AppServices;
-import unnamed.ArrayMap;
 import unnamed.CommonUtils;
 import unnamed.FirebaseUser;
 import unnamed.FirebaseUserImpl;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationManagerCompat;
 import unnamed.RemoteMessage;
-import unnamed.SimpleArrayMap;
 
 /**
  * FCM Service for Whiteboard.
@@ -108,17 +109,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             channel = "social_interactions";
         }
-        NotificationBuilder notifBuilder;
-        notifBuilder = new NotificationBuilder(this, channel);
-        notifBuilder.notification.icon = R.drawable.ic_stat_whiteboard;
-        notifBuilder.contentTitle = NotificationBuilder.limitText(notifTitle);
-        notifBuilder.contentText = NotificationBuilder.limitText(notifBody);
-        // 16 = auto-cancel flag
-        notifBuilder.setFlag(16, true);
-        notifBuilder.priority = 1;
-        notifBuilder.contentIntent = pendingIntent;
+        NotificationCompat.Builder notifBuilder;
+        notifBuilder = new NotificationCompat.Builder(this, channel);
+        notifBuilder.setSmallIcon(R.drawable.ic_stat_whiteboard);
+        notifBuilder.setContentTitle(notifTitle);
+        notifBuilder.setContentText(notifBody);
+        notifBuilder.setAutoCancel(true);
+        notifBuilder.setPriority(1);
+        notifBuilder.setContentIntent(pendingIntent);
         NotificationManagerCompat notifManager;
-        notifManager = new NotificationManagerCompat(this);
+        notifManager = NotificationManagerCompat.from(this);
         try {
             // Reusing type.hashCode() as the id means a newer message of the same type replaces
             // the earlier notification instead of stacking.
@@ -147,7 +147,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } catch (Exception e) {
             HashMap<String, String> details = new HashMap<>();
             details.put("source", "messaging_service");
-            CommonUtils.reportError(e, details);
+            CommonUtils.reportThrowable(e, details);
         }
     }
 }

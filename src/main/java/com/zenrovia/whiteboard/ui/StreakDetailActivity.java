@@ -8,7 +8,11 @@ import android.view.MenuItem;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
@@ -20,27 +24,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 import unnamed.DataListener;
 import unnamed.ThrowHelper;
-import unnamed.ClassKeys;
-import unnamed.ThemeHelper;
-import unnamed.ModelClassRef;
 import unnamed.FirebaseUserImpl;
 import unnamed.Analytics;
-import unnamed.SettingsTarget;
 import unnamed.AppServices;
-import unnamed.SavedStateHolder;
 import unnamed.ParticleAnimationUpdateListener;
-import unnamed.AnalyticsLogger;
 import unnamed.StreakClickListener;
 import unnamed.PulseEndAction;
 import unnamed.FirebaseUser;
 import unnamed.Badge;
 import unnamed.StreakObserver;
 import unnamed.StreakViewModel;
-import unnamed.StoreOwner;
-import unnamed.Encoder;
-import unnamed.ViewModelClassRef;
 
 public class StreakDetailActivity extends AppCompatActivity {
 
@@ -66,25 +64,25 @@ public class StreakDetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.a(this);
+        EdgeToEdge.enable(this);
         binding = ActivityStreakDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        A(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new StreakClickListener(this, 0));
 
-        Encoder store = m();
-        StoreOwner factory = r();
-        SavedStateHolder extras = k();
-        SettingsTarget provider = new SettingsTarget(store, factory, extras);
-        ModelClassRef modelClass = ViewModelClassRef.a(StreakViewModel.class);
-        String canonicalName = ClassKeys.y(modelClass);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass<StreakViewModel> modelClass = JvmClassMappingKt.getKotlinClass(StreakViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
         if (canonicalName == null) {
-            ThrowHelper.d("Local and anonymous classes can not be ViewModels");
+            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        viewModel = (StreakViewModel) provider.P(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = (StreakViewModel) provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), StreakViewModel.class);
 
         // Attach Firebase listener if we have a user and haven't already
         FirebaseUser user = FirebaseAuth.getInstance().f;
@@ -99,16 +97,16 @@ public class StreakDetailActivity extends AppCompatActivity {
         }
 
         // Observe live streak data
-        viewModel.streaks.e(this, new StreakObserver(this, 2));
+        viewModel.state.observe(this, new StreakObserver(this, 2));
 
         pulseFlame();
 
         // Instrument
-        Analytics.O(null, "streak_detail_viewed");
+        Analytics.logEvent((Bundle) null, "streak_detail_viewed");
         String notifType = getIntent().getStringExtra("notif_type");
         // Logged only when the screen was opened with a non-empty notification type.
         if (notifType != null && !notifType.isEmpty())
-            AnalyticsLogger.logEvent("notif_type", notifType, "streak_notification_opened");
+            Analytics.logEvent("notif_type", notifType, "streak_notification_opened");
     }
 
 
@@ -172,7 +170,7 @@ public class StreakDetailActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_help_guide) {
-            Analytics.P("streak_detail");
+            Analytics.logHelpGuide("streak_detail");
             startActivity(new Intent(this, HelpGuideActivity.class));
             return true;
         }
