@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import com.zenrovia.whiteboard.R;
 
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
-import unnamed.RebindHolder;
 
 /**
  * Shows one web page (terms, privacy, a banner link): extra_url is loaded into a WebView that fills
@@ -22,13 +20,14 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RebindHolder binding = BindingUtil.bindActivity(this, R.layout.activity_webview);
+        FrameLayout root = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_webview, null);
+        setContentView(root);
         String title = getIntent().getStringExtra("extra_title");
         if (title != null) {
             setTitle(title);
         }
         webView = new WebView(this);
-        ((FrameLayout) binding.getRoot()).addView(webView, new FrameLayout.LayoutParams(
+        root.addView(webView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         String url = getIntent().getStringExtra("extra_url");
         if (url != null) {
