@@ -122,7 +122,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.a.zzo(null);
                     }
-                    fragment.auth.signOut();
+                    fragment.mAuth.signOut();
                     fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
                     // Finishing the host after starting login keeps back navigation from returning
                     // to the signed-out profile.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.chip.Chip;
@@ -56,7 +58,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ListViewHolder holder = (UserViewHolder) target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
                 User user = (User) data;
                 View itemView = holder.itemView;
                 Intent intent = new Intent(itemView.getContext(), ProfileDetailActivity.class);
@@ -92,7 +94,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
-                fragment.launchIntent(Intent.createChooser(intent, "Share Profile"));
+                fragment.startActivity(Intent.createChooser(intent, "Share Profile"));
                 return;
             }
             case 4: {

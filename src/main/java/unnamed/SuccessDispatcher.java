@@ -237,7 +237,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 				infiniteArtActivity.helper.seed = seedResult2.seed;
 				return;
 			case 21:
-				UserViewModel userViewModel = (UserViewModel) this.target;
+				ProfileViewModel userViewModel = (ProfileViewModel) this.target;
 				DataSnapshot dataSnapshot = (DataSnapshot) obj;
 				if (dataSnapshot.exists()) {
 					User user = (User) dataSnapshot.getValue(User.class);

@@ -33,7 +33,7 @@ public final class TaskListener implements OnCompleteListener{
       case 0:
         {
           LoginActivity activity = (LoginActivity) payload;
-          int requestCode = LoginActivity.requestCode;
+          int requestCode = LoginActivity.DEFAULT_VALUE;
           // On success with a signed-in user, the uid is handed to analytics and crash reporting
           // before the profile fetch starts. With no user, the login just ends.
           if (task.isSuccessful()) {
@@ -55,14 +55,14 @@ public final class TaskListener implements OnCompleteListener{
               }
             }
             if (user == null) {
-              activity.hideLoading();
-              activity.finishLogin();
+              activity.hideProgress();
+              activity.exitOrOpenMain();
             } else {
               String uid = ((AuthUserImpl) user).info.uid;
-              UserStore.getInstance().userRef(uid).addListener(new UserFetchListener(activity, uid, user, 1));
+              AppServices.usersRef().child(uid).addListenerForSingleValueEvent(new UserFetchListener(activity, uid, user, 1));
             }
           } else {
-            activity.hideLoading();
+            activity.hideProgress();
             Log.w("LoginActivity", "Firebase authentication failed", task.getException());
             String localizedMessage;
             // Without an exception, the reason falls back to "Unknown error" and nothing is
@@ -88,7 +88,7 @@ public final class TaskListener implements OnCompleteListener{
       case 1:
         {
           ProfileDetailActivity activity = (ProfileDetailActivity) payload;
-          int requestCode = ProfileDetailActivity.requestCode;
+          int requestCode = ProfileDetailActivity.DEFAULT_VALUE;
           // The fetched profile wins. A failed task, a missing snapshot or a null value falls back
           // to activity.currentUser, and if that is null too the binding is left unchanged.
           if (task.isSuccessful() && ((Snapshot) task.getResult()).exists()) {
@@ -98,7 +98,7 @@ public final class TaskListener implements OnCompleteListener{
               return;
             }
           }
-          User user = activity.currentUser;
+          User user = activity.user;
           if (user != null) {
             activity.binding.setUser(user);
           }

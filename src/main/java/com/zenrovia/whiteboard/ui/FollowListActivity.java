@@ -137,10 +137,10 @@ public class FollowListActivity extends BaseActivity {
         MixedContentAdapter adapter = activity.userAdapter;
         ArrayList users = new ArrayList<>();
         ArrayList<String> ids = new ArrayList<>();
-        adapter.items.clear();
-        adapter.items.addAll(users);
-        adapter.owner.clear();
-        adapter.owner.addAll(ids);
+        ((ArrayList) adapter.items).clear();
+        ((ArrayList) adapter.items).addAll(users);
+        ((ArrayList) adapter.owner).clear();
+        ((ArrayList) adapter.owner).addAll(ids);
         adapter.notifyDataSetChanged();
     }
 }

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.credentials.CredentialManager;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,7 +19,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BaseActivity;
-import unnamed.FlowControlBase;
 import unnamed.BindingUtil;
 import unnamed.LinkSpan;
 import unnamed.ClickHandler;
@@ -42,12 +42,12 @@ public class LoginActivity extends BaseActivity {
         binding = BindingUtil.bindActivity(this, R.layout.activity_login);
 
         setSupportActionBar(binding.toolbar);
-        FlowControlBase actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.applyHomeIndicator();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
-        getBackDispatcher().addCallback(
+        getOnBackPressedDispatcher().addCallback(
                 this, new CallbackRegistry(this, 3));
         auth = FirebaseAuth.getInstance();
         credentialManager = CredentialManager.create(this);

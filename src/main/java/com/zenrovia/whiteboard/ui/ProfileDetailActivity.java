@@ -95,7 +95,7 @@ public class ProfileDetailActivity extends BaseActivity {
     }
 
     private void setupPager(String userId) {
-        binding.rvUserArts.setLayoutManager(new GridLayoutManager(2));
+        binding.rvUserArts.setLayoutManager(new GridLayoutManager(this, 2));
 
         DbQuery query = AppServices.getDrawingsRef().orderByChild("createdBy").equalTo(userId);
 

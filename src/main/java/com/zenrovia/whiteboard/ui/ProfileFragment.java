@@ -7,9 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.material.tabs.TabLayout;
@@ -20,34 +25,19 @@ import com.zenrovia.whiteboard.model.Drawing;
 
 import unnamed.FollowClickListener;
 import unnamed.ProfileObserver;
-import unnamed.ThrowHelper;
 import unnamed.TabSelectedListener;
 import unnamed.ActivityHolder2;
-import unnamed.ClassKeys;
-import unnamed.LikeActionHandler;
-import unnamed.UpdateEvent;
 import unnamed.ProfileActionListener;
 import unnamed.ProfileDataListener;
-import unnamed.ModelClassRef;
 import unnamed.FirebaseUserImpl;
 import unnamed.ProfileViewModel;
 import unnamed.SuccessDispatcher;
-import unnamed.SettingsTarget;
-import unnamed.HostComponent;
 import unnamed.AppServices;
 import unnamed.LoginResultContract;
-import unnamed.SavedStateHolder;
 import unnamed.RowCandidate;
-import unnamed.FragmentResultForwarder;
 import unnamed.BindingUtil;
 import unnamed.FirebaseUser;
-import unnamed.ItemAnimatorBase;
-import unnamed.StoreOwner;
-import unnamed.ResultContract;
-import unnamed.Encoder;
-import unnamed.SimpleAnimator;
 import unnamed.MultiTypeAdapter;
-import unnamed.ViewModelClassRef;
 import unnamed.ProfileClickListener;
 
 public class ProfileFragment extends Fragment {
@@ -57,11 +47,11 @@ public class ProfileFragment extends Fragment {
     public FirebaseAuth mAuth;
     public boolean pendingLogin = false;
 
-    public final FragmentResultForwarder editLauncher =
-            (FragmentResultForwarder) Y(new ActivityHolder2(this, 0), new ResultContract(2));
+    public final ActivityResultLauncher<Intent> editLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityHolder2(this, 0));
 
-    public final FragmentResultForwarder loginLauncher =
-            (FragmentResultForwarder) Y(new LoginResultContract(27), new ResultContract(2));
+    public final ActivityResultLauncher<Intent> loginLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginResultContract(27));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,7 +60,7 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching; the fragment framework adds the returned root to the
         // container itself.
         binding = (FragmentProfileBinding) BindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
@@ -79,7 +69,7 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        H = true;
+        super.onDestroyView();
         if (viewModel != null) {
             // Detach the adapter's host before view teardown
             viewModel.adapter.host = null;
@@ -87,7 +77,7 @@ public class ProfileFragment extends Fragment {
             if (binding.rvUserArts.getLayoutManager() != null) {
                 // Captured now because binding is null afterwards; loadProfile restores it once
                 // and then clears it.
-                viewModel.savedLayoutState = binding.rvUserArts.getLayoutManager().j0();
+                viewModel.savedLayoutState = binding.rvUserArts.getLayoutManager().onSaveInstanceState();
             }
         }
         binding = null;
@@ -95,7 +85,7 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        H = true;
+        super.onResume();
         // Set only in onViewCreated when login was launched; it is cleared first so a later resume
         // does not act on the same login again.
         if (pendingLogin) {
@@ -104,8 +94,8 @@ public class ProfileFragment extends Fragment {
             // Login came back with no user, so the profile cannot be shown and the user is sent to
             // the home destination instead.
             if (currentUser == null) {
-                if (J != null) {
-                    LikeActionHandler.r(b0()).a(R.id.navigation_home);
+                if (getHost() != null) {
+                    NavHostFragment.findNavController(this).navigate(R.id.navigation_home);
                     return;
                 }
             } else {
@@ -115,13 +105,13 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         FirebaseUser currentUser = mAuth.f;
         // With no user, loading waits: onResume finishes it once the login screen returns.
         if (currentUser == null) {
             // Not logged in - prompt login
             pendingLogin = true;
-            loginLauncher.a(new Intent(a0(), LoginActivity.class));
+            loginLauncher.launch(new Intent(requireContext(), LoginActivity.class));
             return;
         }
 
@@ -132,21 +122,8 @@ public class ProfileFragment extends Fragment {
         String currentUserId = ((FirebaseUserImpl) user).b.a;
         Log.i("ProfileFragment", "LOGGED IN USER ID: " + currentUserId);
 
-        HostComponent activity = Z();
-        Encoder store = activity.m();
-        StoreOwner factory = activity.r();
-        SavedStateHolder extras = activity.k();
-        SettingsTarget provider = new SettingsTarget(store, factory, extras);
-        ModelClassRef modelClass = ViewModelClassRef.a(ProfileViewModel.class);
-        String canonicalName = ClassKeys.y(modelClass);
-        if (canonicalName == null) {
-            ThrowHelper.d("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // The key follows the default ViewModelProvider key format, so this lookup returns the
-        // same instance a default provider would for this owner.
-        viewModel = (ProfileViewModel) provider.P(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        // The activity's default ViewModelProvider: the same instance for each view of this tab.
+        viewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
 
         // Runs once per ViewModel: the adapter, database listeners and user fetch survive view
         // recreation and are not attached twice.
@@ -193,19 +170,18 @@ public class ProfileFragment extends Fragment {
         binding.btnEditProfile.setOnClickListener(new ProfileClickListener(this, 1));
 
         // Stats click listeners
-        binding.statFollowers.getRoot_2().setOnClickListener(new FollowClickListener(this, currentUserId, 0));
-        binding.statFollowing.getRoot_2().setOnClickListener(new FollowClickListener(this, currentUserId, 1));
+        binding.statFollowers.getRoot().setOnClickListener(new FollowClickListener(this, currentUserId, 0));
+        binding.statFollowing.getRoot().setOnClickListener(new FollowClickListener(this, currentUserId, 1));
 
         // Share profile
         binding.btnShareProfile.setOnClickListener(new ProfileActionListener(this, user, currentUserId));
 
         // RecyclerView layout
         RecyclerView rvUserArts = binding.rvUserArts;
-        a0();
-        rvUserArts.setLayoutManager(new GridLayoutManager(2));
-        ItemAnimatorBase animator = binding.rvUserArts.getItemAnimator();
-        if (animator instanceof SimpleAnimator) {
-            ((SimpleAnimator) animator).g = false;
+        rvUserArts.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        RecyclerView.ItemAnimator animator = binding.rvUserArts.getItemAnimator();
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         // Rebound on each view creation because onDestroyView clears it.
@@ -220,22 +196,23 @@ public class ProfileFragment extends Fragment {
             TabLayout tabLayout = binding.tabLayout;
             // Guarded by the tab count so a layout with fewer than two tabs selects nothing
             // instead of failing.
-            UpdateEvent tab = (1 >= tabLayout.getTabCount()) ? null : (UpdateEvent) tabLayout.b.get(1);
-            if (tab != null) tab.a();
+            TabLayout.Tab tab = (1 >= tabLayout.getTabCount()) ? null : tabLayout.getTabAt(1);
+            if (tab != null) tab.select();
         }
 
         // Tab switching
-        binding.tabLayout.a(new TabSelectedListener(this, 3));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 3));
 
         // Observers
-        viewModel.arts.e(B(), new ProfileObserver(this, 0));
-        viewModel.followers.e(B(), new ProfileObserver(this, 1));
-        viewModel.following.e(B(), new ProfileObserver(this, 2));
-        viewModel.bookmarks.e(B(), new ProfileObserver(this, 3));
+        viewModel.arts.observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
+        viewModel.followers.observe(getViewLifecycleOwner(), new ProfileObserver(this, 1));
+        viewModel.following.observe(getViewLifecycleOwner(), new ProfileObserver(this, 2));
+        viewModel.bookmarks.observe(getViewLifecycleOwner(), new ProfileObserver(this, 3));
+        viewModel.currentUser.observe(getViewLifecycleOwner(), new ProfileObserver(this, 4));
 
         // Restore scroll position if returning from onDestroyView
         if (viewModel.savedLayoutState != null) {
-            binding.rvUserArts.getLayoutManager().i0(viewModel.savedLayoutState);
+            binding.rvUserArts.getLayoutManager().onRestoreInstanceState(viewModel.savedLayoutState);
             viewModel.savedLayoutState = null;
         }
     }

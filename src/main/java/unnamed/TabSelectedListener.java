@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenrovia.whiteboard.ui.FollowListActivity;
+import com.zenrovia.whiteboard.ui.ProfileFragment;
+
+/** Tab switches: kind 2 the follow lists (Followers, Following), kind 3 the Profile tab's grids (Arts, Bookmarks). */
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public final Object target;
+    public final int kind;
+
+    public TabSelectedListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (kind) {
+            case 2: {
+                FollowListActivity activity = (FollowListActivity) target;
+                activity.removeListener();
+                activity.showFollowers = tab.getPosition() == 0;
+                activity.binding.progressBar.setVisibility(View.VISIBLE);
+                activity.binding.tvEmpty.setVisibility(View.GONE);
+                activity.binding.rvUsers.setVisibility(View.GONE);
+                activity.followListener = new UserListListener(activity, activity.showFollowers ? 0 : 1);
+                (activity.showFollowers ? AppServices.followersRef() : AppServices.followingRef())
+                        .child(activity.userId).addValueEventListener(activity.followListener);
+                return;
+            }
+            case 3: {
+                ProfileFragment fragment = (ProfileFragment) target;
+                fragment.viewModel.showBookmarks = tab.getPosition() == 1;
+                fragment.binding.rvUserArts.setAdapter(fragment.viewModel.showBookmarks
+                        ? fragment.viewModel.bookmarkAdapter : fragment.viewModel.adapter);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}
