@@ -16,7 +16,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ItemFollowUserBinding;
-import com.zenrovia.whiteboard.firebase.FirebaseUtil;
+import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.ui.ProfileDetailActivity;
 
