@@ -8,13 +8,13 @@ import java.io.Serializable;
  * Intent extra.
  */
 public class User implements Serializable {
-    private String id;
-    private String name;
-    private String avatarUrl;
-    private String bio;
-    private String website;
-    private long followers;
-    private long followings;
+    public String id;
+    public String name;
+    public String avatarUrl;
+    public String bio;
+    public String website;
+    public long followers;
+    public long followings;
 
     public User() {}
 
