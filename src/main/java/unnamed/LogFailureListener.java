@@ -5,7 +5,8 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Logs a failed background task; kind names the task: 2 the ID token fetch of
+ * Logs a failed background task; kind names the task: 1 and 2 the ID token fetch of
+ * GenerativeArtActivity and
  * InfiniteArtActivity, 3 the messaging token fetch and 4 the utcOffsetMinutes write of
  * MainActivity.
  */
@@ -19,6 +20,9 @@ public final class LogFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         switch (kind) {
+            case 1:
+                Log.w("GenerativeArtActivity", "Failed to get the ID token", e);
+                return;
             case 2:
                 Log.w("InfiniteArtActivity", "Failed to get the ID token", e);
                 return;

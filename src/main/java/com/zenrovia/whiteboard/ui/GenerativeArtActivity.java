@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -19,30 +21,27 @@ import com.zenrovia.whiteboard.databinding.ActivityGenerativeArtBinding;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ActionClickListener;
 import unnamed.ActivityHolder3;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
-import unnamed.ClassKeys;
-import unnamed.Encoder;
-import unnamed.FailureListener;
 import unnamed.FileUploader;
 import unnamed.GenerativeArtObserver;
 import unnamed.GenerativeArtViewModel;
+import unnamed.LogFailureListener;
 import unnamed.ThermalMonitor;
-import unnamed.Logs;
-import unnamed.ModelClassRef;
 import unnamed.Palette;
-import unnamed.SavedStateHolder;
 import unnamed.SessionState;
-import unnamed.SettingsTarget;
 import unnamed.SliderListener;
-import unnamed.StoreOwner;
 import unnamed.SuccessDispatcher;
 import unnamed.ThermalListener;
+import unnamed.ThrowHelper;
 import unnamed.TrackAdapter;
-import unnamed.ViewModelClassRef;
 
 public class GenerativeArtActivity extends BaseActivity {
 
@@ -111,20 +110,20 @@ public class GenerativeArtActivity extends BaseActivity {
         getWindow().setBackgroundDrawableResource(android.R.color.black);
         
         binding = BindingUtil.bindActivity(this, R.layout.activity_generative_art);
-        StoreOwner store = getModelStore();
-        SettingsTarget factory = getModelFactory();
-        SavedStateHolder extras = getModelExtras();
-        Encoder provider = new Encoder(store, factory, extras);
-        ModelClassRef modelClass = ViewModelClassRef.forClass(GenerativeArtViewModel.class);
-        String className = ClassKeys.qualifiedName(modelClass);
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(GenerativeArtViewModel.class);
+        String className = modelClass.getQualifiedName();
         // Returning here skips all the rest of the setup, including the seed, listeners and
         // observers.
         if (className == null) {
-            Logs.fail("Local and anonymous classes can not be ViewModels");
+            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        viewModel = (GenerativeArtViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (GenerativeArtViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
         seedSource = new FileUploader();
 
         // Fetch the current ID token
@@ -133,7 +132,7 @@ public class GenerativeArtActivity extends BaseActivity {
             // has expired.
             FirebaseAuth.getInstance().getCurrentUser().getIdToken(false)
                     .addOnSuccessListener(new SuccessDispatcher(this, 16))
-                    .addOnFailureListener(new FailureListener(1));
+                    .addOnFailureListener(new LogFailureListener(1));
         }
 
         // Without the extra, the current time in milliseconds becomes the seed. This runs on every

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.Choreographer;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
@@ -12,18 +14,18 @@ import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityInfiniteArtBinding;
 import com.zenrovia.whiteboard.infinitegeometry.InfiniteGeometryView;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
 import unnamed.ChipCheckListener;
-import unnamed.ClassKeys;
-import unnamed.ClassRefs;
 import unnamed.ClickListener;
 import unnamed.FileUploader;
 import unnamed.ImageEncoder;
 import unnamed.LogFailureListener;
-import unnamed.ModelClassRef;
-import unnamed.ModelProvider;
 import unnamed.ObserverAdapter;
 import unnamed.PaletteType;
 import unnamed.PatternType;
@@ -53,9 +55,9 @@ public class InfiniteArtActivity extends BaseActivity {
         binding = BindingUtil.bindActivity(this, R.layout.activity_infinite_art);
 
         // The view model is looked up under a key built from its qualified class name
-        ModelProvider provider = new ModelProvider(getModelStore(), getModelFactory(), getModelExtras());
-        ModelClassRef classRef = ClassRefs.forClass(ImageEncoder.class);
-        String className = ClassKeys.qualifiedName(classRef);
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        KClass classRef = Reflection.getOrCreateKotlinClass(ImageEncoder.class);
+        String className = classRef.getQualifiedName();
         // A local or anonymous class has no qualified name, so no key can be built for it.
         if (className == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -63,8 +65,8 @@ public class InfiniteArtActivity extends BaseActivity {
         }
         // This prefix matches the default key used by androidx ViewModelProvider. A plain get for
         // ImageEncoder would therefore return this same instance.
-        this.viewModel = (ImageEncoder) provider.get(classRef,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        this.viewModel = (ImageEncoder) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(classRef));
         helper = new FileUploader();
 
         // Skipped when f is null. Passing false to getIdToken accepts the cached token instead of
