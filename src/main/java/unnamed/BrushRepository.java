@@ -74,4 +74,8 @@ public final class BrushRepository {
     public final BrushInfo find(String id) {
         return id == null ? null : brushes.get(id);
     }
+
+    public final BrushInfo findBrush(String id) {
+        return find(id);
+    }
 }

@@ -945,4 +945,8 @@ public abstract class CommonUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

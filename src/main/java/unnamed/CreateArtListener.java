@@ -19,7 +19,7 @@ import java.util.UUID;
  * One class serves several callbacks, and kind chooses the behaviour where a callback has more
  * than one use.
  */
-public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, RestoreCallback, OnEyedropperListener {
+public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, RestoreCallback, OnEyedropperListener, OnSizeChangedListener {
 
     public final int kind;
     public final CreateArtActivity activity;
@@ -67,6 +67,13 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
         }
     }
 
+
+    @Override
+    public void onSizeChanged(float size) {
+        BrushSettings b = activity.currentBrush;
+        activity.currentBrush = new BrushSettings(b.type, b.color, b.opacity, size, b.pressureSensitive, b.mode);
+        activity.binding.canvasView.setBrush(activity.currentBrush);
+    }
 
     @Override
     public void markDirty() {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,6 +44,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ActionManager;
 import unnamed.ActivityLauncher;
 import unnamed.AiBeautifyViewModel;
@@ -57,8 +61,6 @@ import unnamed.BrushCategories;
 import unnamed.BrushMode;
 import unnamed.BrushSettings;
 import unnamed.ButtonClickListener;
-import unnamed.ClassKeys;
-import unnamed.ClassNames;
 import unnamed.ClientSource;
 import unnamed.ClientTask;
 import unnamed.CollabManager;
@@ -86,13 +88,11 @@ import unnamed.ObjectState;
 import unnamed.Layer;
 import unnamed.PendingEvent;
 import unnamed.SmudgeDrawEvent;
-import unnamed.ModelClassRef;
 import unnamed.CreateArtSelectionListener;
 import unnamed.PresencePaths;
 import unnamed.PresenceUpdateListener;
 import unnamed.PublishDialogListener;
 import unnamed.ResultContract;
-import unnamed.SettingsTarget;
 import unnamed.StorageInstance;
 import unnamed.StrokeState;
 import unnamed.SuccessDispatcher;
@@ -427,7 +427,7 @@ public class CreateArtActivity extends BaseActivity {
                 .scaleX(0.85f)
                 .scaleY(0.85f)
                 .setDuration(150)
-                .withEndAction(new CreateArtListener(0, lib))
+                .withEndAction(new CreateArtTask(this, 4))
                 .start();
         isBrushLibraryVisible = false;
     }
@@ -754,16 +754,16 @@ public class CreateArtActivity extends BaseActivity {
         updateColorButton();
 
         // ── AI beautify ViewModel ──
-        var aiProvider = new SettingsTarget(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        var aiProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef aiClass = ClassKeys.of(AiBeautifyViewModel.class);
-        String aiName = ClassNames.qualifiedName(aiClass);
+        KClass<AiBeautifyViewModel> aiClass = Reflection.getOrCreateKotlinClass(AiBeautifyViewModel.class);
+        String aiName = aiClass.getQualifiedName();
         if (aiName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        aiViewModel = (AiBeautifyViewModel) aiProvider.get(aiClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(aiName));
+        aiViewModel = (AiBeautifyViewModel) aiProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(aiName), AiBeautifyViewModel.class);
 
         // When the feature flag is off, the AI buttons have no listeners and the AI results are
         // not observed.
@@ -780,31 +780,31 @@ public class CreateArtActivity extends BaseActivity {
         }
 
         // ── BrushCategories ──
-        var brushProvider = new SettingsTarget(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        var brushProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef brushClass = ClassKeys.of(BrushCategories.class);
-        String brushName = ClassNames.qualifiedName(brushClass);
+        KClass<BrushCategories> brushClass = Reflection.getOrCreateKotlinClass(BrushCategories.class);
+        String brushName = brushClass.getQualifiedName();
         if (brushName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        var brushCategories = (BrushCategories) brushProvider.get(brushClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(brushName));
+        var brushCategories = (BrushCategories) brushProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(brushName), BrushCategories.class);
         brushCategories.brushes.observe(this, new CreateArtObserver(this, 0));
 
         binding.canvasView.setOnTouchListener(new TouchListener(this, 0));
 
         // ── CollabViewModel ──
-        var collabProvider = new SettingsTarget(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        var collabProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef collabClass = ClassKeys.of(CollabViewModel.class);
-        String collabName = ClassNames.qualifiedName(collabClass);
+        KClass<CollabViewModel> collabClass = Reflection.getOrCreateKotlinClass(CollabViewModel.class);
+        String collabName = collabClass.getQualifiedName();
         if (collabName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        collabViewModel = (CollabViewModel) collabProvider.get(collabClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(collabName));
+        collabViewModel = (CollabViewModel) collabProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(collabName), CollabViewModel.class);
 
         // Create the session manager once per ViewModel
         ActionManager manager = actionManager;
