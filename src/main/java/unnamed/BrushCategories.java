@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public class BrushCategories extends ViewModelBase {
+public class BrushCategories extends ViewModel {
 
     /**
      * The category starts as "recent", but currentBrushes stays empty until loadCategory runs.
      */
-    public final MutableState activeCategory = new MutableState("recent");
-    public final MutableState currentBrushes = new MutableState(new ArrayList<>());
-    public final MutableState selectedBrush = new MutableState("pen");
+    public final MutableLiveData activeCategory = new MutableLiveData("recent");
+    public final MutableLiveData currentBrushes = new MutableLiveData(new ArrayList<>());
+    public final MutableLiveData selectedBrush = new MutableLiveData("pen");
     public final LinkedHashSet recentIds = new LinkedHashSet<>();
 
     public final void loadCategory(String category) {

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -77,5 +78,19 @@ public final class BrushRepository {
 
     public final BrushInfo findBrush(String id) {
         return find(id);
+    }
+
+    /** The ids of the brushes that the user made. */
+    public final ArrayList<String> getUserBrushes(String uid) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (BrushInfo b : brushes.values()) if (uid != null && uid.equals(b.ownerId)) ids.add(b.id);
+        return ids;
+    }
+
+    /** The ids of the brushes that other users made and this one keeps. */
+    public final ArrayList<String> getCommunityBrushes(String uid) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (BrushInfo b : brushes.values()) if (uid == null || !uid.equals(b.ownerId)) ids.add(b.id);
+        return ids;
     }
 }

@@ -9,6 +9,9 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.canvas.CanvasView;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
@@ -104,7 +107,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 pickerSheet.initialColor = activity.currentBrush.color;
                 pickerSheet.onColorSelected = new CreateArtListener(activity, 13);
                 pickerSheet.onDismissed = new CreateArtListener(activity, 14);
-                pickerSheet.show(activity.getFragmentHostManager(), "brush_color_picker");
+                pickerSheet.show(activity.getSupportFragmentManager(), "brush_color_picker");
                 return;
             case 4:
                 if (activity.isBrushLibraryVisible) {
@@ -129,11 +132,11 @@ public final class CreateArtClickListener implements View.OnClickListener {
 
                 // The brush fragment is added only the first time. Later openings reuse it, so
                 // repeated taps never stack copies in the container.
-                if (activity.getFragmentHostManager().findFragmentById(R.id.brushLibraryContainer) == null) {
-                    FragmentHostManager fm = activity.getFragmentHostManager();
-                    FragmentTransactionRecord ft = new FragmentTransactionRecord(fm);
-                    ft.addOperation(R.id.brushLibraryContainer, new BrushFragment(), null, 2);
-                    ft.commitInternal(false);
+                if (activity.getSupportFragmentManager().findFragmentById(R.id.brushLibraryContainer) == null) {
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.brushLibraryContainer, new BrushFragment(), null);
+                    ft.commit();
                 }
                 activity.isBrushLibraryVisible = true;
                 return;
@@ -236,7 +239,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 return;
             case 14:
                 int flags5 = CreateArtActivity.NO_FLAGS;
-                FragmentHostManager inviteManager = activity.getFragmentHostManager();
+                FragmentManager inviteManager = activity.getSupportFragmentManager();
                 CollabInviteBottomSheet inviteSheet = new CollabInviteBottomSheet();
                 inviteSheet.viewModel = activity.collabViewModel;
                 inviteSheet.show(inviteManager, "CollabInviteBottomSheet");
@@ -314,7 +317,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
 
                 // The prompt sheet opens only when beautify is allowed. Listener 10 receives the
                 // prompt.
-                FragmentHostManager promptManager = activity.getFragmentHostManager();
+                FragmentManager promptManager = activity.getSupportFragmentManager();
                 CreateArtListener promptListener = new CreateArtListener(activity, 10);
                 AiPromptBottomSheet promptSheet = new AiPromptBottomSheet();
                 promptSheet.listener = promptListener;
@@ -497,7 +500,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 return;
             case 20:
                 int flags6 = CreateArtActivity.NO_FLAGS;
-                FragmentHostManager inviteManager2 = activity.getFragmentHostManager();
+                FragmentManager inviteManager2 = activity.getSupportFragmentManager();
                 CollabInviteBottomSheet inviteSheet2 = new CollabInviteBottomSheet();
                 inviteSheet2.viewModel = activity.collabViewModel;
                 inviteSheet2.show(inviteManager2, "CollabInviteBottomSheet");
@@ -555,7 +558,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 activity.hideExtendedPanel();
                 ExportBottomSheet exportSheet = new ExportBottomSheet();
                 exportSheet.host = new ActivityHolder(activity);
-                exportSheet.show(activity.getFragmentHostManager(), "export_sheet");
+                exportSheet.show(activity.getSupportFragmentManager(), "export_sheet");
                 return;
             case 24:
                 int flags9 = CreateArtActivity.NO_FLAGS;
@@ -563,7 +566,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 ColorPickerSheet bgPicker = new ColorPickerSheet();
                 bgPicker.initialColor = activity.binding.canvasView.getBackgroundColor();
                 bgPicker.onColorSelected = new CreateArtListener(activity, 8);
-                bgPicker.show(activity.getFragmentHostManager(), "bg_color_picker");
+                bgPicker.show(activity.getSupportFragmentManager(), "bg_color_picker");
                 return;
             case 25:
                 int flags10 = CreateArtActivity.NO_FLAGS;
@@ -589,7 +592,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 layerPanel.layerList = copies;
                 layerPanel.activeLayerId = activeId;
                 layerPanel.host = new ActivityHolder(activity);
-                layerPanel.show(activity.getFragmentHostManager(), "layer_panel");
+                layerPanel.show(activity.getSupportFragmentManager(), "layer_panel");
                 return;
             case 26:
                 int flags11 = CreateArtActivity.NO_FLAGS;
@@ -615,7 +618,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
 
                 StickerBrowserSheet sheet = new StickerBrowserSheet();
                 sheet.listener = new CreateArtListener(activity, 12);
-                sheet.show(activity.getFragmentHostManager(), "sticker_browser");
+                sheet.show(activity.getSupportFragmentManager(), "sticker_browser");
                 return;
             default:
                 int flags13 = CreateArtActivity.NO_FLAGS;
@@ -628,7 +631,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 }
 
                 symmetrySheet.listener = new CreateArtListener(activity, 15);
-                symmetrySheet.show(activity.getFragmentHostManager(), "symmetry_picker");
+                symmetrySheet.show(activity.getSupportFragmentManager(), "symmetry_picker");
         }
     }
 }

@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
@@ -19,7 +22,7 @@ import java.util.UUID;
  * One class serves several callbacks, and kind chooses the behaviour where a callback has more
  * than one use.
  */
-public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, RestoreCallback, OnEyedropperListener, OnSizeChangedListener {
+public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, ActivityResultCallback, OnEyedropperListener, OnSizeChangedListener {
 
     public final int kind;
     public final CreateArtActivity activity;
@@ -97,14 +100,14 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
 
     @Override
     public void onActivityResult(Object result) {
-        SavedStateBundle activityResult = (SavedStateBundle) result;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (kind) {
             case 6: {
                 int noFlags = CreateArtActivity.NO_FLAGS;
                 // Kind 6 handles a picked image and returns silently on cancel, missing data,
                 // missing URI, no stream or an undecodable bitmap.
-                if (activityResult.resultCode != Activity.RESULT_OK || activityResult.data == null) return;
-                Uri uri = activityResult.data.getData();
+                if (activityResult.getResultCode() != Activity.RESULT_OK || activityResult.getData() == null) return;
+                Uri uri = activityResult.getData().getData();
                 if (uri == null) return;
                 // Try-with-resources closes the stream on every path, including the early returns.
                 try (InputStream is = activity.getContentResolver().openInputStream(uri)) {

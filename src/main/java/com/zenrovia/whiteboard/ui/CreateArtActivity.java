@@ -23,6 +23,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +50,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.ActionManager;
-import unnamed.ActivityLauncher;
 import unnamed.AiBeautifyViewModel;
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
@@ -92,7 +93,6 @@ import unnamed.CreateArtSelectionListener;
 import unnamed.PresencePaths;
 import unnamed.PresenceUpdateListener;
 import unnamed.PublishDialogListener;
-import unnamed.ResultContract;
 import unnamed.StorageInstance;
 import unnamed.StrokeState;
 import unnamed.SuccessDispatcher;
@@ -114,8 +114,8 @@ public class CreateArtActivity extends BaseActivity {
     public AssetLoader resourceManager;
     public IdCounter draftSnapshot;
 
-    public ActivityLauncher imagePickerLauncher;
-    public ActivityLauncher loginLauncher;
+    public ActivityResultLauncher<Intent> imagePickerLauncher;
+    public ActivityResultLauncher<Intent> loginLauncher;
     public FileUploader sessionHelper;
 
     // ── AI ──
@@ -698,11 +698,11 @@ public class CreateArtActivity extends BaseActivity {
         actionManager.listener = new CreateArtListener(this, 4);
 
         // Activity result launchers
-        ResultContract pickerContract = new ResultContract(2);
-        imagePickerLauncher = (ActivityLauncher) registerForResult(new CreateArtListener(this, 6), pickerContract);
+        var pickerContract = new ActivityResultContracts.StartActivityForResult();
+        imagePickerLauncher = registerForActivityResult(pickerContract, new CreateArtListener(this, 6));
 
-        ResultContract loginContract = new ResultContract(2);
-        loginLauncher = (ActivityLauncher) registerForResult(new CreateArtListener(this, 11), loginContract);
+        var loginContract = new ActivityResultContracts.StartActivityForResult();
+        loginLauncher = registerForActivityResult(loginContract, new CreateArtListener(this, 11));
 
         binding.setCanUndo(false);
         binding.setCanRedo(false);
@@ -790,7 +790,7 @@ public class CreateArtActivity extends BaseActivity {
         }
         var brushCategories = (BrushCategories) brushProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(brushName), BrushCategories.class);
-        brushCategories.brushes.observe(this, new CreateArtObserver(this, 0));
+        brushCategories.selectedBrush.observe(this, new CreateArtObserver(this, 0));
 
         binding.canvasView.setOnTouchListener(new TouchListener(this, 0));
 
