@@ -227,7 +227,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 return;
             case 12:
                 int flags3 = CreateArtActivity.NO_FLAGS;
-                activity.publishArt();
+                activity.showPublishDialog();
                 return;
             case 13:
                 int flags4 = CreateArtActivity.NO_FLAGS;
@@ -626,8 +626,8 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 SymmetryPickerSheet symmetrySheet = new SymmetryPickerSheet();
                 // The picker is seeded from the current symmetry settings only if any exist.
                 if (activity.symmetryConfig != null) {
-                    symmetrySheet.initialAxis = activity.symmetryConfig.axis;
-                    symmetrySheet.initialCount = activity.symmetryConfig.count;
+                    symmetrySheet.initialAxis = activity.symmetryConfig.mode;
+                    symmetrySheet.initialCount = activity.symmetryConfig.segments;
                 }
 
                 symmetrySheet.listener = new CreateArtListener(activity, 15);

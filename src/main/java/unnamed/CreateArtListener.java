@@ -22,7 +22,7 @@ import java.util.UUID;
  * One class serves several callbacks, and kind chooses the behaviour where a callback has more
  * than one use.
  */
-public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, ActivityResultCallback, OnEyedropperListener, OnSizeChangedListener {
+public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, ActivityResultCallback, OnEyedropperListener, OnSizeChangedListener, SymmetryListener {
 
     public final int kind;
     public final CreateArtActivity activity;
@@ -76,6 +76,12 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
         BrushSettings b = activity.currentBrush;
         activity.currentBrush = new BrushSettings(b.type, b.color, b.opacity, size, b.pressureSensitive, b.mode);
         activity.binding.canvasView.setBrush(activity.currentBrush);
+    }
+
+    @Override
+    public void onSymmetryChanged(SymmetryConfig config) {
+        activity.symmetryConfig = config;
+        activity.binding.canvasView.setSymmetryConfig(config);
     }
 
     @Override
@@ -146,7 +152,7 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
                 // loginPrompted is cleared either way; publishArt runs only when f is non-null.
                 if (activity.loginPrompted && FirebaseAuth.getInstance().f != null) {
                     activity.loginPrompted = false;
-                    activity.publishArt();
+                    activity.showPublishDialog();
                 } else if (activity.loginPrompted) {
                     activity.loginPrompted = false;
                 }

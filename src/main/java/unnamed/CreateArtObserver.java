@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 

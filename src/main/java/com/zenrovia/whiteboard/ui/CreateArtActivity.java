@@ -159,6 +159,11 @@ public class CreateArtActivity extends BaseActivity {
 
     public boolean collabPromptShown = false;
 
+    // ── Glow mode and AI state ──
+    public boolean isBrushLibraryChecked = false; // glow mode on
+    public int pendingSelection; // background to restore when glow mode ends
+    public boolean hasPendingAction = false; // a beautify success is already counted
+
     /**
      * This leaves through the base back handling, skipping the unsaved-draft check in
      * onBackPressed.
@@ -474,7 +479,7 @@ public class CreateArtActivity extends BaseActivity {
     public final void showPublishDialog() {
         // The checks run in a fixed order: content, then remix changes, then login. A signed-out
         // user with an unchanged remix sees the remix message, not the login screen.
-        if (!actionManager.hasContent()) {
+        if (!actionManager.hasPendingChanges()) {
             Toast.makeText(this, R.string.toast_add_content, Toast.LENGTH_SHORT).show();
             return;
         }
