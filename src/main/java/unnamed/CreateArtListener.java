@@ -22,7 +22,7 @@ import java.util.UUID;
  * One class serves several callbacks, and kind chooses the behaviour where a callback has more
  * than one use.
  */
-public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, ActivityResultCallback, OnEyedropperListener, OnSizeChangedListener, SymmetryListener {
+public final class CreateArtListener implements FillListener2, BrushColorListener, OnZoomListener, ActivityResultCallback, OnEyedropperListener, OnSizeChangedListener, SymmetryListener, SheetDismissListener {
 
     public final int kind;
     public final CreateArtActivity activity;
@@ -82,6 +82,11 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
     public void onSymmetryChanged(SymmetryConfig config) {
         activity.symmetryConfig = config;
         activity.binding.canvasView.setSymmetryConfig(config);
+    }
+
+    @Override
+    public void onSheetDismissed() {
+        activity.updateColorButton();
     }
 
     @Override

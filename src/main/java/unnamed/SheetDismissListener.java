@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a picker sheet closes, picked or not. */
+public interface SheetDismissListener {
+    void onSheetDismissed();
+}
