@@ -319,8 +319,8 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 // prompt.
                 FragmentManager promptManager = activity.getSupportFragmentManager();
                 CreateArtListener promptListener = new CreateArtListener(activity, 10);
-                AiPromptBottomSheet promptSheet = new AiPromptBottomSheet();
-                promptSheet.listener = promptListener;
+                AiPromptSheet promptSheet = new AiPromptSheet();
+                promptSheet.viewModel = promptListener;
                 promptSheet.show(promptManager, "AiPromptBottomSheet");
                 return;
             case 16:
