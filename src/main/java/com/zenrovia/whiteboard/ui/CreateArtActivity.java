@@ -23,7 +23,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,8 +46,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ActionManager;
-import unnamed.ActivityLauncher;
 import unnamed.AiBeautifyViewModel;
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
@@ -57,8 +62,6 @@ import unnamed.BrushCategories;
 import unnamed.BrushMode;
 import unnamed.BrushSettings;
 import unnamed.ButtonClickListener;
-import unnamed.ClassKeys;
-import unnamed.ClassNames;
 import unnamed.ClientSource;
 import unnamed.ClientTask;
 import unnamed.CollabManager;
@@ -86,13 +89,10 @@ import unnamed.ObjectState;
 import unnamed.Layer;
 import unnamed.PendingEvent;
 import unnamed.SmudgeDrawEvent;
-import unnamed.ModelClassRef;
 import unnamed.CreateArtSelectionListener;
 import unnamed.PresencePaths;
 import unnamed.PresenceUpdateListener;
 import unnamed.PublishDialogListener;
-import unnamed.ResultContract;
-import unnamed.SettingsTarget;
 import unnamed.StorageInstance;
 import unnamed.StrokeState;
 import unnamed.SuccessDispatcher;
@@ -114,8 +114,8 @@ public class CreateArtActivity extends BaseActivity {
     public AssetLoader resourceManager;
     public IdCounter draftSnapshot;
 
-    public ActivityLauncher imagePickerLauncher;
-    public ActivityLauncher loginLauncher;
+    public ActivityResultLauncher<Intent> imagePickerLauncher;
+    public ActivityResultLauncher<Intent> loginLauncher;
     public FileUploader sessionHelper;
 
     // ── AI ──
@@ -158,6 +158,11 @@ public class CreateArtActivity extends BaseActivity {
     public int originalStrokeCount = 0;
 
     public boolean collabPromptShown = false;
+
+    // ── Glow mode and AI state ──
+    public boolean isBrushLibraryChecked = false; // glow mode on
+    public int pendingSelection; // background to restore when glow mode ends
+    public boolean hasPendingAction = false; // a beautify success is already counted
 
     /**
      * This leaves through the base back handling, skipping the unsaved-draft check in
@@ -427,7 +432,7 @@ public class CreateArtActivity extends BaseActivity {
                 .scaleX(0.85f)
                 .scaleY(0.85f)
                 .setDuration(150)
-                .withEndAction(new CreateArtListener(0, lib))
+                .withEndAction(new CreateArtTask(this, 4))
                 .start();
         isBrushLibraryVisible = false;
     }
@@ -474,7 +479,7 @@ public class CreateArtActivity extends BaseActivity {
     public final void showPublishDialog() {
         // The checks run in a fixed order: content, then remix changes, then login. A signed-out
         // user with an unchanged remix sees the remix message, not the login screen.
-        if (!actionManager.hasContent()) {
+        if (!actionManager.hasPendingChanges()) {
             Toast.makeText(this, R.string.toast_add_content, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -698,11 +703,11 @@ public class CreateArtActivity extends BaseActivity {
         actionManager.listener = new CreateArtListener(this, 4);
 
         // Activity result launchers
-        ResultContract pickerContract = new ResultContract(2);
-        imagePickerLauncher = (ActivityLauncher) registerForResult(new CreateArtListener(this, 6), pickerContract);
+        var pickerContract = new ActivityResultContracts.StartActivityForResult();
+        imagePickerLauncher = registerForActivityResult(pickerContract, new CreateArtListener(this, 6));
 
-        ResultContract loginContract = new ResultContract(2);
-        loginLauncher = (ActivityLauncher) registerForResult(new CreateArtListener(this, 11), loginContract);
+        var loginContract = new ActivityResultContracts.StartActivityForResult();
+        loginLauncher = registerForActivityResult(loginContract, new CreateArtListener(this, 11));
 
         binding.setCanUndo(false);
         binding.setCanRedo(false);
@@ -754,16 +759,16 @@ public class CreateArtActivity extends BaseActivity {
         updateColorButton();
 
         // ── AI beautify ViewModel ──
-        var aiProvider = new SettingsTarget(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        var aiProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef aiClass = ClassKeys.of(AiBeautifyViewModel.class);
-        String aiName = ClassNames.qualifiedName(aiClass);
+        KClass<AiBeautifyViewModel> aiClass = Reflection.getOrCreateKotlinClass(AiBeautifyViewModel.class);
+        String aiName = aiClass.getQualifiedName();
         if (aiName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        aiViewModel = (AiBeautifyViewModel) aiProvider.get(aiClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(aiName));
+        aiViewModel = (AiBeautifyViewModel) aiProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(aiName), AiBeautifyViewModel.class);
 
         // When the feature flag is off, the AI buttons have no listeners and the AI results are
         // not observed.
@@ -780,31 +785,31 @@ public class CreateArtActivity extends BaseActivity {
         }
 
         // ── BrushCategories ──
-        var brushProvider = new SettingsTarget(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        var brushProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef brushClass = ClassKeys.of(BrushCategories.class);
-        String brushName = ClassNames.qualifiedName(brushClass);
+        KClass<BrushCategories> brushClass = Reflection.getOrCreateKotlinClass(BrushCategories.class);
+        String brushName = brushClass.getQualifiedName();
         if (brushName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        var brushCategories = (BrushCategories) brushProvider.get(brushClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(brushName));
-        brushCategories.brushes.observe(this, new CreateArtObserver(this, 0));
+        var brushCategories = (BrushCategories) brushProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(brushName), BrushCategories.class);
+        brushCategories.selectedBrush.observe(this, new CreateArtObserver(this, 0));
 
         binding.canvasView.setOnTouchListener(new TouchListener(this, 0));
 
         // ── CollabViewModel ──
-        var collabProvider = new SettingsTarget(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        var collabProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef collabClass = ClassKeys.of(CollabViewModel.class);
-        String collabName = ClassNames.qualifiedName(collabClass);
+        KClass<CollabViewModel> collabClass = Reflection.getOrCreateKotlinClass(CollabViewModel.class);
+        String collabName = collabClass.getQualifiedName();
         if (collabName == null) {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        collabViewModel = (CollabViewModel) collabProvider.get(collabClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(collabName));
+        collabViewModel = (CollabViewModel) collabProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(collabName), CollabViewModel.class);
 
         // Create the session manager once per ViewModel
         ActionManager manager = actionManager;
