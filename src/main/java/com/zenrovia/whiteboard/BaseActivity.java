@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 /**
  * Base for the app's activities. It sets up preferences, auth and analytics, and makes the

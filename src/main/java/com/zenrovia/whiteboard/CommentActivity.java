@@ -39,6 +39,7 @@ import com.zenrovia.whiteboard.util.firebase.CommentUtil;
 import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import com.zenrovia.whiteboard.util.firebase.UserUtil;
 import com.zenrovia.whiteboard.views.CommentViewHolder;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;

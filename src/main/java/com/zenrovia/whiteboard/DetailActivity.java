@@ -30,6 +30,7 @@ import com.zenrovia.whiteboard.util.UploadFileTask;
 import com.zenrovia.whiteboard.util.firebase.ArtUtil;
 import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import com.zenrovia.whiteboard.util.firebase.UserUtil;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 /**
  * Shows either a local image file (LOCAL_FILE_PATH extra) or a stored drawing (DRAWING_REF_KEY

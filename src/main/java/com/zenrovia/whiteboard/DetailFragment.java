@@ -46,6 +46,7 @@ import com.zenrovia.whiteboard.util.firebase.ArtUtil;
 import com.zenrovia.whiteboard.util.firebase.FollowUtil;
 import com.zenrovia.whiteboard.util.firebase.UserUtil;
 import com.zenrovia.whiteboard.views.CanvasView;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -35,6 +35,7 @@ import com.zenrovia.whiteboard.util.AdMobNativeFactory;
 import com.zenrovia.whiteboard.util.Helper;
 import com.zenrovia.whiteboard.util.ItemOffsetDecoration;
 import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -32,6 +32,7 @@ import com.zenrovia.whiteboard.util.Helper;
 import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import com.zenrovia.whiteboard.util.firebase.FollowUtil;
 import com.zenrovia.whiteboard.util.firebase.RemoteConfigHandler;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -39,7 +39,7 @@ import com.zenrovia.whiteboard.ArtActivity;
 import com.zenrovia.whiteboard.ArtAdapter;
 import com.zenrovia.whiteboard.CommentActivity;
 import com.zenrovia.whiteboard.IndexActivity;
-import com.zenrovia.whiteboard.LoginActivity;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 import com.zenrovia.whiteboard.ProfileActivity;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ReportUGCPostActivity;

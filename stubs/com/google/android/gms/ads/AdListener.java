@@ -1,0 +1,8 @@
+/* Stand-in for the AdMob SDK (an ad service, not served): ads never load; load calls report a plain failure. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {}
+
+    public void onAdLoaded() {}
+}
