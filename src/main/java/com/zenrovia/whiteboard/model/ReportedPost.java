@@ -3,7 +3,7 @@ package com.zenrovia.whiteboard.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import unnamed.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class ReportedPost implements Serializable {
