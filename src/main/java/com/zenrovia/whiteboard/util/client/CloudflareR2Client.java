@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class CloudflareR2Client {
     private static final String TAG = "CloudflareR2Client";
-    private static final String API_BASE_URL = "https://whiteboard.worker.example"; // Replace with your worker URL
+    private static final String API_BASE_URL = System.getProperty("whiteboard.r2.url", "https://whiteboard.worker.example"); // Replace with your worker URL
     private String apiToken;
 
     /**
