@@ -128,12 +128,12 @@ public final class DraftManager {
             PathStartAction a = (PathStartAction) action;
             StrokeStartAction.Builder s = StrokeStartAction.newBuilder()
                     .setStrokeId(a.strokeId).setLayerId(a.layerId);
-            BrushStyle style = a.brush;
+            BrushSettings style = a.brush;
             BrushConfig.Builder brush = BrushConfig.newBuilder();
-            String brushId = style.name;
+            String brushId = style.type;
             BrushType brushType;
             // Both a null name and an unrecognised name are stored as PEN and read back as "pen".
-            if (BrushStyle.isUgcBrush(brushId)) {
+            if (BrushSettings.isUgcBrush(brushId)) {
                 brushType = BrushType.UGC_BRUSH;
             } else if (brushId == null) {
                 brushType = BrushType.PEN;
@@ -195,7 +195,7 @@ public final class DraftManager {
             brush.setBrushType(brushType);
             brush.setColor(style.color).setOpacity(style.opacity)
                     .setSize(style.size).setPressureSensitive(style.pressureSensitive);
-            BrushMode dm = style.drawingMode;
+            BrushMode dm = style.mode;
             DrawingMode dmMode;
             // A missing mode, and any mode without a case here, is stored as NORMAL.
             if (dm == null) {
@@ -232,11 +232,11 @@ public final class DraftManager {
                 }
             }
             brush.setDrawingMode(dmMode);
-            if (BrushStyle.isUgcBrush(brushId)) {
+            if (BrushSettings.isUgcBrush(brushId)) {
                 // This strips the four-character prefix of a UGC brush id. fromProto rebuilds the
                 // id as "ugc_" plus the snapshot id, so the two sides must stay in step.
                 String ugcId = brushId.substring(4);
-                BrushDraft draft = BrushRepository.getInstance().findUgcBrush(ugcId);
+                BrushInfo draft = BrushRepository.getInstance().find(ugcId);
                 // The snapshot is embedded only when the repository still has the brush. Without
                 // it the stroke is stored as UGC_BRUSH with no snapshot. fromProto needs both, so
                 // it reads such a stroke back with brush id "pen" and takes the mode from the
@@ -250,11 +250,11 @@ public final class DraftManager {
                     UgcBrushSnapshot.Builder snap = UgcBrushSnapshot.newBuilder()
                             .setUgcBrushId(ugcId)
                             .setSize(draft.getSize())
-                            .setOpacity(draft.getOpacity())
-                            .setTextureType(draft.textureType != null ? draft.textureType : "")
-                            .setSpacing(Math.max(0.05F, draft.spacing))
-                            .setScatter(draft.scatter)
-                            .setFlow(draft.flow > 0 ? draft.flow : 1.0F)
+                            .setOpacity(draft.getAlpha())
+                            .setTextureType(draft.variant != null ? draft.variant : "")
+                            .setSpacing(Math.max(0.05F, draft.minSize))
+                            .setScatter(draft.density)
+                            .setFlow(draft.opacityScale > 0 ? draft.opacityScale : 1.0F)
                             .setJitter(draft.jitter)
                             .setTaperStart(draft.taperStart)
                             .setTaperEnd(draft.taperEnd)
@@ -276,7 +276,7 @@ public final class DraftManager {
             PathPointsAction a = (PathPointsAction) action;
             StrokeMoveAction.Builder sm = StrokeMoveAction.newBuilder()
                     .setStrokeId(a.strokeId);
-            for (Point2 p : a.points) sm.addPoints(toLogicalPoint(p));
+            for (PointSample p : a.points) sm.addPoints(toLogicalPoint(p));
             bld.setStrokeMove(sm);
         } else if (action instanceof StrokeEndEvent) {
             StrokeEndEvent a = (StrokeEndEvent) action;
@@ -374,7 +374,7 @@ public final class DraftManager {
         return bld.build();
     }
 
-    public static LogicalPoint toLogicalPoint(Point2 p) {
+    public static LogicalPoint toLogicalPoint(PointSample p) {
         return LogicalPoint.newBuilder()
                 .setX(p.x).setY(p.y).setPressure(p.pressure).build();
     }
@@ -399,21 +399,21 @@ public final class DraftManager {
                 BrushConfig brushCfg = s.getBrush();
                 String strokeId = s.getStrokeId();
 
-                BrushStyle style;
+                BrushSettings style;
                 // The snapshot path applies only when the type is UGC_BRUSH and a snapshot is
                 // present. Colour, opacity and size come from the brush config, pressure
                 // sensitivity comes from the snapshot, and the mode is always UGC.
                 if (brushCfg.getBrushType() == BrushType.UGC_BRUSH && brushCfg.hasUgcBrushSnapshot()) {
-                    // Reconstruct BrushDraft from the embedded UGC brush snapshot
+                    // Reconstruct BrushInfo from the embedded UGC brush snapshot
                     UgcBrushSnapshot snap = brushCfg.getUgcBrushSnapshot();
-                    BrushDraft draft = new BrushDraft();
+                    BrushInfo draft = new BrushInfo();
                     draft.id = snap.getUgcBrushId();
                     draft.size = snap.getSize();
-                    draft.opacity = snap.getOpacity();
-                    draft.textureType = snap.getTextureType().isEmpty() ? null : snap.getTextureType();
-                    draft.spacing = snap.getSpacing();
-                    draft.scatter = snap.getScatter();
-                    draft.flow = snap.getFlow();
+                    draft.alpha = snap.getOpacity();
+                    draft.variant = snap.getTextureType().isEmpty() ? null : snap.getTextureType();
+                    draft.minSize = snap.getSpacing();
+                    draft.density = snap.getScatter();
+                    draft.opacityScale = snap.getFlow();
                     draft.jitter = snap.getJitter();
                     draft.taperStart = snap.getTaperStart();
                     draft.taperEnd = snap.getTaperEnd();
@@ -430,7 +430,7 @@ public final class DraftManager {
                     }
 
                     String brushId = "ugc_" + snap.getUgcBrushId();
-                    style = new BrushStyle(brushId, brushCfg.getColor(), brushCfg.getOpacity(),
+                    style = new BrushSettings(brushId, brushCfg.getColor(), brushCfg.getOpacity(),
                             brushCfg.getSize(), snap.getPressureSensitive(), BrushMode.UGC);
                 } else {
                     String brushId;
@@ -520,11 +520,11 @@ public final class DraftManager {
                                 break;
                         }
                     } else mm = BrushMode.NORMAL;
-                    style = new BrushStyle(brushId, brushCfg.getColor(), brushCfg.getOpacity(),
+                    style = new BrushSettings(brushId, brushCfg.getColor(), brushCfg.getOpacity(),
                             brushCfg.getSize(), brushCfg.getPressureSensitive(), mm);
                 }
                 LogicalPoint p = s.getPoint();
-                Point2 point = new Point2(p.getX(), p.getY(), p.getPressure());
+                PointSample point = new PointSample(p.getX(), p.getY(), p.getPressure());
                 String groupId = s.getGroupId().isEmpty() ? null : s.getGroupId();
                 String ugcBrushId = s.getUgcBrushId().isEmpty() ? null : s.getUgcBrushId();
                 Integer ugcBrushVersion = s.getUgcBrushVersion() == 0 ? null : s.getUgcBrushVersion();
@@ -532,16 +532,16 @@ public final class DraftManager {
             }
             case STROKE_MOVE: {
                 StrokeMoveAction sm = ca.getStrokeMove();
-                ArrayList<Point2> pts = new ArrayList<>(sm.getPointsCount());
+                ArrayList<PointSample> pts = new ArrayList<>(sm.getPointsCount());
                 for (LogicalPoint p : sm.getPointsList())
-                    pts.add(new Point2(p.getX(), p.getY(), p.getPressure()));
+                    pts.add(new PointSample(p.getX(), p.getY(), p.getPressure()));
                 return new PathPointsAction(t, sm.getStrokeId(), pts);
             }
             case STROKE_END: {
                 StrokeEndAction se = ca.getStrokeEnd();
                 LogicalPoint p = se.getPoint();
                 return new StrokeEndEvent(t, se.getStrokeId(),
-                        new Point2(p.getX(), p.getY(), p.getPressure()));
+                        new PointSample(p.getX(), p.getY(), p.getPressure()));
             }
             case STROKE_ERASE: {
                 StrokeEraseAction er = ca.getStrokeErase();
@@ -719,18 +719,18 @@ public final class DraftManager {
 
                         String brushId = brushJson.getString("brushId");
                         // If this is a UGC brush, process the embedded snapshot
-                        if (BrushStyle.isUgcBrush(brushId) && brushJson.has("ugcBrushSnapshot")) {
+                        if (BrushSettings.isUgcBrush(brushId) && brushJson.has("ugcBrushSnapshot")) {
                             JSONObject snap = brushJson.getJSONObject("ugcBrushSnapshot");
                             String ugcBrushId = brushId.substring(4);
-                            BrushDraft brushDraft = new BrushDraft();
+                            BrushInfo brushDraft = new BrushInfo();
                             brushDraft.id = ugcBrushId;
                             brushDraft.size = (float) snap.optDouble("size", 8.0);
-                            brushDraft.opacity = (float) snap.optDouble("opacity", 1.0);
+                            brushDraft.alpha = (float) snap.optDouble("opacity", 1.0);
                             String tex = snap.optString("textureType", "");
-                            brushDraft.textureType = tex.isEmpty() ? null : tex;
-                            brushDraft.spacing = (float) snap.optDouble("spacing", 0.2);
-                            brushDraft.scatter = (float) snap.optDouble("scatter", 0.0);
-                            brushDraft.flow = (float) snap.optDouble("flow", 1.0);
+                            brushDraft.variant = tex.isEmpty() ? null : tex;
+                            brushDraft.minSize = (float) snap.optDouble("spacing", 0.2);
+                            brushDraft.density = (float) snap.optDouble("scatter", 0.0);
+                            brushDraft.opacityScale = (float) snap.optDouble("flow", 1.0);
                             brushDraft.jitter = (float) snap.optDouble("jitter", 0.0);
                             brushDraft.taperStart = (float) snap.optDouble("taperStart", 0.0);
                             brushDraft.taperEnd = (float) snap.optDouble("taperEnd", 0.0);
@@ -748,9 +748,9 @@ public final class DraftManager {
                         float opacity = (float) brushJson.getDouble("opacity");
                         float size = (float) brushJson.getDouble("size");
                         boolean pressureSensitive = brushJson.optBoolean("pressureSensitive", false);
-                        BrushStyle brush = new BrushStyle(brushId, color, opacity, size, pressureSensitive, dm);
+                        BrushSettings brush = new BrushSettings(brushId, color, opacity, size, pressureSensitive, dm);
 
-                        Point2 point = parsePoint(actionJson.getJSONObject("point"));
+                        PointSample point = parsePoint(actionJson.getJSONObject("point"));
                         // With a null fallback, an absent group id stays null rather than becoming
                         // an empty string.
                         String groupId = actionJson.optString("groupId", null);
@@ -763,7 +763,7 @@ public final class DraftManager {
                     }
                     case "StrokeMove": {
                         JSONArray points = actionJson.getJSONArray("points");
-                        ArrayList<Point2> pts = new ArrayList<>();
+                        ArrayList<PointSample> pts = new ArrayList<>();
                         for (int j = 0; j < points.length(); j++) {
                             pts.add(parsePoint(points.getJSONObject(j)));
                         }
@@ -848,9 +848,9 @@ public final class DraftManager {
         }
     }
 
-    public static Point2 parsePoint(JSONObject p) throws JSONException {
+    public static PointSample parsePoint(JSONObject p) throws JSONException {
         // Only pressure is optional; it defaults to full pressure 1.0.
-        return new Point2((float) p.getDouble("x"), (float) p.getDouble("y"), (float) p.optDouble("pressure", 1.0));
+        return new PointSample((float) p.getDouble("x"), (float) p.getDouble("y"), (float) p.optDouble("pressure", 1.0));
     }
 
     public static Transform parseTransform(JSONObject o) throws JSONException {
@@ -907,7 +907,7 @@ public final class DraftManager {
      * Draws a 400 x 400 preview over the background colour. Only strokes are drawn, each as a
      * straight polyline through its points.
      */
-    public static Bitmap renderThumbnail(Drawing2 draft) {
+    public static Bitmap renderThumbnail(ParsedDrawing draft) {
         final int THUMB_W = 400, THUMB_H = 400;
         Bitmap bitmap = Bitmap.createBitmap(THUMB_W, THUMB_H, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
@@ -928,7 +928,7 @@ public final class DraftManager {
             // setAlpha must come after setColor, because setColor also replaces the alpha. Opacity
             // is truncated, so 0.5 gives 127.
             paint.setAlpha((int) (s.opacity * 255));
-            paint.setStrokeWidth(s.size * 0.4f); // size scaled down for thumbnail
+            paint.setStrokeWidth(s.width * 0.4f); // size scaled down for thumbnail
 
             // One Path is reused for every stroke; reset clears the previous stroke's segments.
             path.reset();
@@ -957,7 +957,7 @@ public final class DraftManager {
             Log.d("DraftManager", "Thumbnail saved: " + f.getName());
         } catch (IOException e) {
             Log.e("DraftManager", "Failed to save thumbnail", e);
-            CommonUtils.reportError("DraftManager", "Thumbnail save failed");
+            CommonUtils.reportActionErrorWithDetail("DraftManager", "Thumbnail save failed");
         } finally {
             // The bitmap is recycled whether or not the write succeeds, so callers must not use it
             // after this call.
@@ -1000,15 +1000,15 @@ public final class DraftManager {
         // set. The save itself goes ahead unchanged.
         if (actions.size() > 10000) {
             String detail = actions.size() + " actions";
-            ga1 crashReporter = CommonUtils.crashReporter;
+            SessionHolder crashReporter = CommonUtils.actionEngine;
             if (crashReporter != null) {
-                crashReporter.b("perf_warning_type", "large_file");
-                CommonUtils.crashReporter.b("perf_warning_detail", detail);
-                ga1 reporter = CommonUtils.crashReporter;
+                crashReporter.setAttribute("perf_warning_type", "large_file");
+                CommonUtils.actionEngine.setAttribute("perf_warning_detail", detail);
+                SessionHolder reporter = CommonUtils.actionEngine;
                 String message = "Performance warning [large_file]: " + detail;
-                cf0 core = reporter.a;
-                long elapsed = System.currentTimeMillis() - core.d;
-                ((jg0) core.p.b).e(new af0(core, elapsed, message, 0));
+                CrashReportingCore core = reporter.core;
+                long elapsed = System.currentTimeMillis() - core.startTime;
+                ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
             }
         }
         // Consecutive PathPointsAction entries for the same stroke are folded into one, which
@@ -1023,7 +1023,7 @@ public final class DraftManager {
             if (current instanceof PathPointsAction) {
                 PathPointsAction path = (PathPointsAction) current;
                 String pathId = path.strokeId;
-                ArrayList<Point2> mergedPoints = new ArrayList<>(path.points);
+                ArrayList<PointSample> mergedPoints = new ArrayList<>(path.points);
 
                 // Merge consecutive PathPoints with same pathId
                 int j = i + 1;
@@ -1080,7 +1080,7 @@ public final class DraftManager {
                 Resource.Builder rb = Resource.newBuilder().setData(ByteString.copyFrom(e.getValue(), 0, e.getValue().length));
                 // Original width and height are recorded only when the loader can supply a bitmap
                 // for the key. Otherwise the resource carries its bytes alone.
-                Bitmap bmp = resourceManager.bitmapFor(e.getKey());
+                Bitmap bmp = resourceManager.loadBitmap(e.getKey());
                 if (bmp != null) {
                     rb.setOriginalWidth(bmp.getWidth()).setOriginalHeight(bmp.getHeight());
                 }

@@ -55,4 +55,9 @@ public final class StringUtils {
     public static int tierOf(int tier) {
         return tier;
     }
+
+    /** The value between a prefix and a suffix, as in a message. */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

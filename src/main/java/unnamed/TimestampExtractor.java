@@ -22,7 +22,7 @@ implements ToLongFunction {
                 return ((File)object).lastModified();
             }
             default: {
-                TimestampedItem item = (TimestampedItem)object;
+                TypedEvent item = (TypedEvent)object;
                 return item.getTimestamp();
             }
         }
