@@ -12,7 +12,7 @@ import android.graphics.ColorSpace;
 import android.graphics.drawable.Icon;
 import android.os.StrictMode;
 
-import com.zenrovia.whiteboard.ui.ReplayActivity;
+import android.app.Activity;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -71,7 +71,7 @@ public abstract class PlatformCompat {
         builder.detectUnbufferedIo();
     }
 
-    public static void enterPictureInPictureMode(ReplayActivity activity, PictureInPictureParams params) {
+    public static void enterPictureInPictureMode(Activity activity, PictureInPictureParams params) {
         activity.enterPictureInPictureMode(params);
     }
 

@@ -9,6 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.generative.music.MusicLibrary;
 import com.zenrovia.whiteboard.generative.music.MusicTrack;
@@ -20,9 +23,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.Analytics;
 import unnamed.IoThreadFactory;
-import unnamed.LocalBroadcastRegistry;
 import unnamed.MultiTaskRunnable;
-import unnamed.NotificationBuilder;
 import unnamed.PlatformCompat;
 
 /**
@@ -90,14 +91,14 @@ public class ReelExportService extends Service {
         Intent intent = new Intent("com.zenrovia.whiteboard.REEL_PROGRESS");
         intent.putExtra("drawing_id", drawingId);
         intent.putExtra("progress_pct", progress);
-        LocalBroadcastRegistry.handler(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public final void sendDoneBroadcast(String drawingId, String error) {
         Intent intent = new Intent("com.zenrovia.whiteboard.REEL_DONE");
         intent.putExtra("drawing_id", drawingId);
         intent.putExtra("error", error);
-        LocalBroadcastRegistry.handler(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     // -------------------------------------------------------------------------
@@ -124,30 +125,24 @@ public class ReelExportService extends Service {
 
     /** A negative progress shows an indeterminate bar; 100 or more ends the ongoing state. */
     public final Notification buildNotification(int progress, String text) {
-        NotificationBuilder builder = new NotificationBuilder(this, "reel_export");
-        builder.notification.icon = R.drawable.ic_reel;
-        builder.contentTitle = NotificationBuilder.limitLength("Exporting Reel");
-        builder.contentText = NotificationBuilder.limitLength(text);
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, progress < 100);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "reel_export");
+        builder.setSmallIcon(R.drawable.ic_reel);
+        builder.setContentTitle("Exporting Reel");
+        builder.setContentText(text);
+        builder.setOngoing(progress < 100);
         // Repeated progress updates under the same id refresh the notification without alerting
         // again.
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.setOnlyAlertOnce(true);
         if (progress < 0) {
-            builder.progressMax = 0;
-            builder.progress = 0;
-            builder.progressIndeterminate = true;
+            builder.setProgress(0, 0, true);
         } else if (progress < 100) {
-            builder.progressMax = 100;
-            builder.progress = progress;
-            builder.progressIndeterminate = false;
+            builder.setProgress(100, progress, false);
         } else {
             // Max 0 with indeterminate off hides the bar. Auto-cancel lets the finished
             // notification be dismissed with a tap.
-            builder.progressMax = 0;
-            builder.progress = 0;
-            builder.progressIndeterminate = false;
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setProgress(0, 0, false);
+            builder.setOngoing(false);
+            builder.setAutoCancel(true);
         }
         return builder.build();
     }
