@@ -376,10 +376,10 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 19: {
                 DraftListFragment fragment = (DraftListFragment) this.payload;
-                DraftManager draftManager = fragment.draftManager;
+                DraftManager draftManager = fragment.draftStore;
                 ArrayList<CacheFileInfo> arrayList = new ArrayList<CacheFileInfo>();
                 // A null listing gives an empty list; an empty list is still handed on.
-                File[] files = draftManager.draftsDir.listFiles(new IndexedFileFilter(5));
+                File[] files = draftManager.draftsDir.listFiles(new DraftFileFilter(5));
                 if (files != null) {
                     Arrays.sort(files, new SortComparator(12));
                     for (File file : files) {

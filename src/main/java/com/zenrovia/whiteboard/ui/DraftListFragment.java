@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +39,13 @@ public class DraftListFragment extends Fragment {
     public DraftListViewModel viewModel;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_draft_list, container, false);
         return view;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerDrafts = view.findViewById(R.id.recyclerDrafts);
         emptyView = view.findViewById(R.id.emptyState);
 
