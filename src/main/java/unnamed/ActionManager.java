@@ -138,11 +138,11 @@ public final class ActionManager {
                     }
                 }
                 for (String id : groupStrokeIds) {
-                    manager.sendStroke(id);
+                    manager.publishStroke(id);
                 }
                 return;
             }
-            manager.sendStroke(strokeId);
+            manager.publishStroke(strokeId);
             return;
         }
         boolean isObjectAdd = action instanceof ObjectAddAction2;
@@ -197,10 +197,10 @@ public final class ActionManager {
             return;
         }
         try {
-            JSONObject payload = CollabManager.serializeAction(action);
+            JSONObject payload = CollabManager.actionToJson(action);
             // A null payload is dropped without a log entry.
             if (payload != null) {
-                manager.send(type, payload);
+                manager.writeAction(type, payload);
             }
         } catch (JSONException e) {
             Log.e("CollabManager", "Failed to serialize action: ".concat(type), e);

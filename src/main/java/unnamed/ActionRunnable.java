@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.inappmessaging.ExperimentPayloadProto$ExperimentPayload;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.canvas.collab.CollabCursorOverlay;
 import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
@@ -44,25 +43,6 @@ public final class ActionRunnable implements Runnable {
     public final Object payload, target;
 
     /**
-     * Always kind 27, which records the throwable against core as a non-fatal event.
-     */
-    public ActionRunnable(CrashReportingCore core, Throwable throwable) {
-        this.kind = 27;
-        Map emptyMap = Collections.EMPTY_MAP;
-        this.target = core;
-        this.payload = throwable;
-    }
-
-    /**
-     * Always kind 3; the int argument is never read and only tells this overload apart.
-     */
-    public ActionRunnable(ListenableTaskCompleter fillerCompleter, ListenableFuture fillerFuture, int ignored) {
-        this.kind = 3;
-        this.target = fillerCompleter;
-        this.payload = fillerFuture;
-    }
-
-    /**
      * Any kind without its own case, including 29, falls to the default branch, which expects a
      * CreateArtActivity and an ArrayList.
      */
@@ -75,165 +55,6 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                StreamContext contextSemaphore3 = (StreamContext) target;
-                HeaderBlock headerNameKey = (HeaderBlock) payload;
-                Stream stream = (Stream) contextSemaphore3.stream;
-
-                HashMap tempHeaders = new HashMap();
-                Set<String> headersOfInterest;
-                // An empty block gives an empty set, so nothing is collected or logged.
-                if (headerNameKey.count == 0) {
-                    headersOfInterest = Collections.EMPTY_SET;
-                } else {
-                    // A name repeated in the block ends up in the set once.
-                    HashSet<String> names = new HashSet<>(headerNameKey.count);
-                    for (int i = 0; i < headerNameKey.count; i++) {
-                        names.add(new String(headerNameKey.nameBytes(i), 0));
-                    }
-                    headersOfInterest = Collections.unmodifiableSet(names);
-                }
-
-                for (String headerName : headersOfInterest) {
-                    // The match ignores case; Locale.ENGLISH keeps lower-casing independent of the
-                    // device locale.
-                    if (PseudoHeaders.names.contains(headerName.toLowerCase(Locale.ENGLISH))) {
-                        HeaderMarshaller marshaller = HeaderBlock.NAME;
-                        BitSet validChars = HeaderKey.VALID_CHARS;
-                        String contentLength = (String) headerNameKey.get(new HeaderField(headerName, marshaller));
-                        tempHeaders.put(headerName, contentLength);
-                    }
-                }
-
-                // Logs only when at least one listed header was present.
-                if (!tempHeaders.isEmpty()) {
-                    Logger2.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), tempHeaders);
-                }
-                return;
-            }
-            case 1: {
-                StreamContext timeoutContext = (StreamContext) target;
-                CloseStatus releasers = (CloseStatus) payload;
-                // An OK status logs at level 1; any other status logs at level 2 with the status
-                // text.
-                boolean isClosed = releasers.isOk();
-                Stream stream = (Stream) timeoutContext.stream;
-                if (isClosed) {
-                    Logger2.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
-                } else {
-                    Logger2.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), releasers);
-                }
-
-                // Throws if the stream never started, so close() is reached only for started
-                // streams.
-                Preconditions.checkState(stream.isStarted(), "Can't handle server close on non-started stream!");
-                // Closes with StreamStatus.Error whether or not the status was OK; the status
-                // object carries the detail.
-                stream.close(StreamStatus.Error, releasers);
-                return;
-            }
-            case 2: {
-                ExperimentManager experimentManager = (ExperimentManager) target;
-                ExperimentPayloadProto$ExperimentPayload experimentPayload = (ExperimentPayloadProto$ExperimentPayload) payload;
-                try {
-                    FiamLogger.info("Updating active experiment: " + experimentPayload.toString());
-                    AbtClient abtClient = experimentManager.abtClient;
-                    ExperimentInfo experimentInfo = new ExperimentInfo(experimentPayload.getExperimentId(), experimentPayload.getVariantId(), experimentPayload.getTriggerEvent(),
-                            new Date(experimentPayload.getExperimentStartTimeMillis()), experimentPayload.getTriggerTimeoutMillis(),
-                            experimentPayload.getTimeToLiveMillis());
-                    abtClient.checkAnalytics();
-                    // Validation sees the full map, including triggerEvent, before that key is
-                    // removed below.
-                    ExperimentInfo.validate(experimentInfo.toMap());
-                    ArrayList experiments = new ArrayList();
-                    HashMap experimentMap = experimentInfo.toMap();
-                    // The experiment is registered without its trigger event.
-                    experimentMap.remove("triggerEvent");
-                    experiments.add(ExperimentInfo.toProperty(experimentMap));
-                    abtClient.addExperiments(experiments);
-                } catch (AbtException e) {
-                    Log.e("FIAM.Headless",
-                            "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());
-                }
-                return;
-            }
-            case 3: {
-                ListenableTaskCompleter listenableTaskCompleter = (ListenableTaskCompleter) target;
-
-                Future future = (ListenableFuture) payload;
-                try {
-                    // The future field is cleared before cancel(false), so the completer no longer
-                    // holds the source future when it cancels.
-                    if (future.isCancelled()) {
-                        listenableTaskCompleter.future = null;
-                        listenableTaskCompleter.cancel(false);
-                    } else {
-                        try {
-                            // Success needs nothing here; the finally block still calls
-                            // finish(null).
-                            FutureUtils.getDone(future);
-                            return;
-                        } catch (ExecutionException e) {
-                            // Unwraps ExecutionException so the completer fails with the original
-                            // cause.
-                            listenableTaskCompleter.fail(e.getCause());
-                        } catch (RuntimeException | Error throwable2) {
-                            listenableTaskCompleter.fail(throwable2);
-                        }
-                    }
-                } finally {
-                    // Runs on every path: cancelled, succeeded or failed.
-                    listenableTaskCompleter.finish(null);
-                }
-                return;
-            }
-            case 4:
-                ((ListenableTaskCompleter) target).finish((ResponseEvent) payload);
-                return;
-            case 5:
-                ((EventListener) target).onChanged(((UpdateEvent) payload).data);
-                return;
-            case 6:
-                ((EventListener) target).onChanged(((UpdateEvent2) payload).data);
-                return;
-            case 7: {
-                Releasable connection3 = (Releasable) target;
-
-                Runnable actionFuture = (Runnable) payload;
-                // release() sits in finally, so the connection is released even when the action
-                // throws.
-                try {
-                    actionFuture.run();
-                } finally {
-                    connection3.release();
-                }
-                return;
-            }
-            case 8: {
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
-                Callable action2 = (Callable) payload;
-                try {
-                    // Any Exception from the callable becomes the task's exception and is
-                    // recorded; an Error is not caught.
-                    taskCompletionSource.setResult(action2.call());
-                } catch (Exception e) {
-                    taskCompletionSource.setException(e);
-                    LogSink.record(e);
-                }
-                return;
-            }
-            case 9: {
-                Runnable actionFuture = (Runnable) target;
-
-                SemaphoreRelease queueAction = (SemaphoreRelease) payload;
-                // The semaphore is released in finally, even when the action throws.
-                try {
-                    actionFuture.run();
-                } finally {
-                    ((SemaphoreHolder) queueAction).semaphore.release();
-                }
-                return;
-            }
             case 10: {
                 BrushFragment brushFragment = (BrushFragment) target;
                 String status = (String) payload;
@@ -292,9 +113,6 @@ public final class ActionRunnable implements Runnable {
                 adoptionTracker.setFilter(filterKey, queryString);
                 return;
             }
-            case 13:
-                ((ConnectionManager) target).handleStatus((String) payload);
-                return;
             case 14: {
                 CollabCursorOverlay cursorOverlay = (CollabCursorOverlay) target;
                 String userId = (String) payload;
@@ -415,98 +233,6 @@ public final class ActionRunnable implements Runnable {
                 int sheetHeight = (int) (fragment.requireActivity().getWindow().getDecorView().getHeight() * 0.7);
                 behavior.setPeekHeight(sheetHeight);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                return;
-            }
-            case 23: {
-                DeferredProvider deferredProvider = (DeferredProvider) target;
-                ResultHolder2 valueWrapper = (ResultHolder2) payload;
-                // A second provide() throws. The callback is taken and cleared under the lock,
-                // then invoked after the lock is released.
-                if (deferredProvider.value == DeferredProvider.UNSET) {
-                    ResultCallback4 resultCallback4;
-                    synchronized (deferredProvider) {
-                        resultCallback4 = deferredProvider.callback;
-                        deferredProvider.callback = null;
-                        deferredProvider.value = valueWrapper;
-                    }
-                    resultCallback4.onResult(valueWrapper);
-                } else {
-                    ThrowHelper.throwIllegalState("provide() can be called only once.");
-                }
-                return;
-            }
-            case 24: {
-                PendingQueue pendingQueue = (PendingQueue) target;
-                ResultHolder2 supplier = (ResultHolder2) payload;
-                synchronized (pendingQueue) {
-                    // While values is null, the supplier is queued unevaluated; otherwise it is
-                    // evaluated at once under the lock.
-                    if (pendingQueue.values == null) {
-                        pendingQueue.pending.add(supplier);
-                    } else {
-                        pendingQueue.values.add(supplier.get());
-                    }
-                }
-                return;
-            }
-            case 25:
-                ((CrashController) target).recordEvent((String) payload, Boolean.FALSE);
-                return;
-            case 26: {
-                CrashReportingCore core = (CrashReportingCore) target;
-                String name = (String) payload;
-                CrashSessionStore store = core.controller.store;
-                // Truncated to 1024 chars before comparing, so names that differ only past that
-                // length count as unchanged.
-                String str = StringUtils2.truncate(1024, name);
-                AtomicMarkableReference reference = (AtomicMarkableReference) store.reference;
-                synchronized (reference) {
-                    String current = (String) ((AtomicMarkableReference) store.reference).getReference();
-                    boolean sameValue;
-                    // Null-safe equality: null matches only null.
-                    if (str == null) {
-                        sameValue = current == null;
-                    } else {
-                        sameValue = str.equals(current);
-                    }
-                    // Only a changed value is stored, marked true and followed by a submitted
-                    // write outside the lock.
-                    if (sameValue) {
-                        return;
-                    }
-                    ((AtomicMarkableReference) store.reference).set(str, true);
-                }
-                ((TaskSubmitter) ((ComponentHolder) store.holder).submitter).submit(new TaskRunner(store, 15));
-                return;
-            }
-            case 27: {
-                CrashReportingCore reportingCore = (CrashReportingCore) target;
-                Throwable throwable = (Throwable) payload;
-                Map emptyMap = Collections.EMPTY_MAP;
-
-                CrashController controller1 = reportingCore.controller;
-                Thread thread = Thread.currentThread();
-                long timestamp = System.currentTimeMillis();
-                SessionState sessionState = controller1.currentSession;
-                // Writes only when there is no current session or it is not open.
-                if (sessionState == null || !sessionState.open.get()) {
-                    // Millis to whole seconds; for example, 12345678 gives 12345.
-                    long seconds = timestamp / 1000L;
-                    String sessionId1 = controller1.currentSessionId();
-                    // Without a session id, only a warning is logged and the event is dropped.
-                    if (sessionId1 == null) {
-                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
-                    } else {
-                        NonFatalEvent nonFatalEvent = new NonFatalEvent(sessionId1, seconds, emptyMap);
-                        NonFatalRecorder recorder = controller1.recorder;
-                        String format = "Persisting non-fatal event for session ".concat(sessionId1);
-                        // Level 2 is Log.VERBOSE.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                            Log.v("FirebaseCrashlytics", format, null);
-                        }
-                        recorder.record(throwable, thread, "error", nonFatalEvent, false);
-                    }
-                }
                 return;
             }
             case 28: {

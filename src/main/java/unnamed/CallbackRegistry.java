@@ -1,25 +1,24 @@
 package unnamed;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
-public final class CallbackRegistry {
+import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
+import com.zenrovia.whiteboard.dottodot.DotToDotActivity;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
-    /**
-     * Copy-on-write, so iterating the listeners tolerates concurrent adds and removes.
-     */
-    public final CopyOnWriteArrayList listeners;
+// The back-press handler of several screens; count selects the screen.
+public final class CallbackRegistry extends OnBackPressedCallback {
+
     public Object target;
-    public StateCallback parent;
-    public boolean active;
     public int count;
 
     public CallbackRegistry(boolean active) {
-        this.active = active;
-        this.listeners = new CopyOnWriteArrayList();
+        super(active);
     }
 
     /**
-     * A plain target starts inactive, while a CallbackOwner target starts active.
+     * A plain target starts inactive, while an OnBackPressedDispatcherOwner target starts active.
      */
     public CallbackRegistry(Object target, int count) {
         this(false);
@@ -27,9 +26,23 @@ public final class CallbackRegistry {
         this.target = target;
     }
 
-    public CallbackRegistry(CallbackOwner owner, int count) {
+    public CallbackRegistry(OnBackPressedDispatcherOwner owner, int count) {
         this(true);
         this.count = count;
         this.target = owner;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        switch (count) {
+            case 0:
+                ((ColorTherapyActivity) target).showSaveDialog();
+                return;
+            case 1:
+                ((DotToDotActivity) target).showExitConfirmation();
+                return;
+            default:
+                ((LoginActivity) target).exitOrOpenMain();
+        }
     }
 }

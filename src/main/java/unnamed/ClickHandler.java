@@ -4,13 +4,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.credentials.GetCredentialRequest;
@@ -61,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 BrushStoreActivity brushStoreActivity = (BrushStoreActivity)target;
-                int noValue = BrushStoreActivity.NO_VALUE;
+                int noValue = BrushStoreActivity.DEFAULT_POSITION;
                 brushStoreActivity.finish();
                 return;
             }
@@ -84,19 +80,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The sheet closes even when no canvas actions are attached.
                 holder.close();
-                return;
-            }
-            case 4: {
-                ClearTextAction owner = (ClearTextAction)target;
-                EditText editText = owner.editText;
-                if (editText != null) {
-                    Editable editable = editText.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    // Runs only when an edit text exists, after the text is cleared.
-                    owner.refreshState();
-                }
                 return;
             }
             case 5: {
@@ -142,10 +125,6 @@ public final class ClickHandler implements View.OnClickListener {
                         bottomSheetFragment.binding.etComment.setText("");
                     }
                 }
-                return;
-            }
-            case 7: {
-                ((DropdownPopup)target).toggle();
                 return;
             }
             case 8: {
@@ -248,43 +227,11 @@ public final class ClickHandler implements View.OnClickListener {
                 newArtSheet.show(mainActivity2.getSupportFragmentManager(), "new_art");
                 return;
             }
-            case 14: {
-                ((MenuSheet)target).hide();
-                throw null;
-            }
             case 15: {
                 NotificationActivity notificationActivity = (NotificationActivity)target;
                 int noValue = NotificationActivity.NO_VALUE;
                 // This screen leaves through onBackPressed rather than finish.
                 notificationActivity.onBackPressed();
-                return;
-            }
-            case 16: {
-                PasswordToggle toggle = (PasswordToggle)target;
-                TextView editText = toggle.editText;
-                if (editText != null) {
-                    // The cursor position is saved before swapping the transformation and restored
-                    // after; a negative value, meaning no selection, is not restored.
-                    int selectionEnd = editText.getSelectionEnd();
-                    final TextView editText2 = toggle.editText;
-                    // A password transformation in place means text is hidden, so it is removed;
-                    // otherwise it is applied.
-                    final boolean b = editText2 != null && editText2.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    final TextView editText3 = toggle.editText;
-                    if (b) {
-                        editText3.setTransformationMethod(null);
-                    } else {
-                        editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        toggle.editText.setSelection(selectionEnd);
-                    }
-                    toggle.refreshState();
-                }
-                return;
-            }
-            case 17: {
-                ((PromptSheet)target).hide();
                 return;
             }
             case 18: {
@@ -340,7 +287,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SymmetryPickerSheet picker = (SymmetryPickerSheet)target;
                 Analytics.logFeature("symmetry_picker");
                 // The picker opens the help guide screen.
-                picker.launch(new Intent(picker.hostActivity(), HelpGuideActivity.class));
+                picker.startActivity(new Intent(picker.requireActivity(), HelpGuideActivity.class));
                 return;
             }
             default: {

@@ -21,6 +21,8 @@ public final class CollabHolder implements ValueEventListener {
     public final ArrayList<String> userIds;
     public final int[] counter;
     public final int kind;
+    /** The collab session's manager, for the session listeners (SuccessDispatcher 1, TaskFailureListener 2). */
+    public Object collabManager;
 
     public CollabHolder(FollowListActivity activity, ArrayList users, ArrayList<String> userIds, int[] counter, int kind) {
         this.activity = activity;

@@ -520,6 +520,11 @@ public final class CollabManager {
         }
     }
 
+    /** Cancels the pending rate reset, so it can be scheduled anew. */
+    public final void stopTimers() {
+        mainHandler.removeCallbacks(rateResetTask);
+    }
+
     public final void touchLastActive() {
         String currentSessionId = sessionId;
         if (currentSessionId != null && userId != null) {

@@ -39,7 +39,7 @@ public final class ColorFillListener implements TherapyFillCallback {
 
     public void onTemplatePicked(TherapyTemplate template) {
         activity.selectTemplate(template);
-        AnalyticsLogger.logParamEvent("template_id", template.getTemplateId(), "therapy_template_selected");
+        Analytics.logEvent("template_id", template.getTemplateId(), "therapy_template_selected");
     }
 
     public void onTemplateChosen(TherapyTemplate template) {

@@ -50,7 +50,7 @@ public final class ColorTherapyClickListener implements View.OnClickListener {
                     TherapyTemplate therapyTemplate = colorTherapyActivity.currentTemplate;
                     // The undo event is logged only when a template is set. Redo logs nothing.
                     if (therapyTemplate != null) {
-                        AnalyticsLogger.logEvent("template_id", therapyTemplate.getTemplateId(), "therapy_undo_clicked");
+                        Analytics.logEvent("template_id", therapyTemplate.getTemplateId(), "therapy_undo_clicked");
                         return;
                     }
                     return;
@@ -86,7 +86,7 @@ public final class ColorTherapyClickListener implements View.OnClickListener {
                     inactiveTint = R.color.blue_500;
                 }
                 colorTherapyActivity.binding.btnGlow.setIconTintResource(inactiveTint);
-                AnalyticsLogger.logEvent("enabled", !glowEnabled ? "true" : "false", "therapy_glow_toggled");
+                Analytics.logEvent("enabled", !glowEnabled ? "true" : "false", "therapy_glow_toggled");
                 return;
             }
             case 4: {

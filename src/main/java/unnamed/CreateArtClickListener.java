@@ -96,7 +96,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 // Both branches persist the draft straight away, after the background event has
                 // been added so the saved history includes it.
                 activity.hasUnsavedDraft = true;
-                activity.draftManager.save(activity.actionManager, activity.draftSnapshot);
+                activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                 return;
             case 3:
                 int flags = CreateArtActivity.NO_FLAGS;
@@ -362,7 +362,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
 
                 activity.binding.canvasView.markLayersDirty();
                 activity.hasUnsavedDraft = true;
-                activity.draftManager.save(activity.actionManager, activity.draftSnapshot);
+                activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                 return;
             case 17:
                 AiBeautifyViewModel vm2 = activity.aiViewModel;
@@ -487,7 +487,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 canvas.viewport.panY = 0.0F;
                 canvas.viewport.zoom = 1.0F;
                 canvas.layerDirty = true;
-                ZoomListener listener = canvas.zoomListener;
+                OnZoomListener listener = canvas.zoomListener;
                 // The listener must be a CreateArtListener or the cast throws.
                 if (listener != null) {
                     ((CreateArtListener) listener).onZoomChanged(1.0F);

@@ -57,7 +57,7 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
                 // color.
                 draftSnapshot.backgroundColor = color;
                 activity.hasUnsavedDraft = true;
-                activity.draftManager.saveDraft(activity.actionManager, draftSnapshot);
+                activity.draftManager.scheduleSave(activity.actionManager, draftSnapshot);
                 break;
             }default: {
                 BrushSettings brushSettings = activity.currentBrush.withColor(color);
@@ -93,7 +93,7 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
     public void markDirty() {
         IdCounter d = activity.draftSnapshot;
         activity.hasUnsavedDraft = true;
-        activity.draftManager.saveDraft(activity.actionManager, d);
+        activity.draftManager.scheduleSave(activity.actionManager, d);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
                     activity.binding.canvasView.markLayersDirty();
                     activity.hasUnsavedDraft = true;
                     IdCounter sd2 = activity.draftSnapshot;
-                    activity.draftManager.saveDraft(activity.actionManager, sd2);
+                    activity.draftManager.scheduleSave(activity.actionManager, sd2);
                 } catch (IOException e) {
                     Toast.makeText(activity, R.string.export_failed, Toast.LENGTH_SHORT)
                             .show();

@@ -223,7 +223,7 @@ public final class DataListener implements DatabaseValueListener {
                     }
                     mixedContentAdapter.items = challenge;
                     if (challenge.id != null) {
-                        AnalyticsLogger.logEvent("challenge_id", challenge.id, "challenge_card_shown");
+                        Analytics.logEvent("challenge_id", challenge.id, "challenge_card_shown");
                     }
                 }
                 mixedContentAdapter.notifyDataSetChanged();

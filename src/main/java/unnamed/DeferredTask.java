@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.LruCache;
 
+import com.zenrovia.whiteboard.canvas.CanvasView;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import java.io.File;
@@ -97,7 +98,7 @@ public final class DeferredTask implements Runnable {
                 if (brushMode == BrushMode.FILL) {
                     Paint paint = new Paint(1);
                     paint.setColor(brushSettings.color);
-                    paint.setAlpha((int) (brushSettings.alpha * 255.0f));
+                    paint.setAlpha((int) (brushSettings.opacity * 255.0f));
                     // The insets leave an 840x140 rounded bar centred in the preview, with corner
                     // radius 30.
                     canvas.drawRoundRect(new RectF(80.0f, 30.000002f, 920.0f, 170.0f), 30.000002f, 30.000002f, paint);
@@ -110,7 +111,7 @@ public final class DeferredTask implements Runnable {
                         // Glow is previewed in one fixed colour, whatever colour the brush has.
                         brushSettings = brushSettings.withColor(-16718337);
                     }
-                    boolean z = brushSettings.pressure;
+                    boolean z = brushSettings.pressureSensitive;
                     // Holds 81 samples, because i runs from 0 to 80 inclusive.
                     ArrayList arrayList = new ArrayList(81);
                     while (i2 <= 80) {
@@ -125,36 +126,36 @@ public final class DeferredTask implements Runnable {
                     StrokeState strokeState = new StrokeState("preview", brushSettings, 82);
                     // Points are added only to an open stroke. The cached path and bounds are
                     // cleared so they are rebuilt from the new points.
-                    if (!strokeState.closed) {
+                    if (!strokeState.ended) {
                         strokeState.points.addAll(arrayList);
                         strokeState.cachedPath = null;
                         strokeState.cachedBounds = null;
                     }
                     Paint paint2 = new Paint(1);
-                    Executors3.applyPaint(paint2, brushSettings, 1.0f);
+                    CanvasView.applyBrush(paint2, brushSettings, 1.0f);
                     // For glow, the pressure flag chooses between soft and hard drawing rather
                     // than simple and path drawing.
                     if (brushMode == brushMode2) {
                         if (z) {
-                            Executors3.drawSoft(canvas, strokeState, paint2, 1.0f);
+                            CanvasView.drawSegmentedGlowStroke(canvas, strokeState, paint2, 1.0f);
                         } else {
-                            Executors3.drawHard(canvas, strokeState, paint2, 1.0f);
+                            CanvasView.drawGlowStrokeScaled(canvas, strokeState, paint2, 1.0f);
                         }
                     } else if (brushMode == BrushMode.WATERCOLOR) {
-                        Executors3.drawWatercolor(canvas, strokeState, paint2, 1.0f);
+                        CanvasView.drawWatercolorStroke(canvas, strokeState.buildPath(), paint2);
                     } else if (brushMode == BrushMode.CHARCOAL) {
-                        Executors3.drawCharcoal(canvas, strokeState, paint2, 1.0f);
+                        CanvasView.drawCharcoalStroke(canvas, strokeState.buildPath(), paint2);
                     } else if (brushMode == BrushMode.SPLATTER) {
-                        Executors3.drawSplatter(canvas, strokeState, paint2, 1.0f);
+                        CanvasView.drawSplatter(canvas, strokeState, paint2, 1.0f);
                     } else if (brushMode == BrushMode.PIXELATE) {
-                        Executors3.drawPixelate(canvas, strokeState, paint2, 1.0f);
+                        CanvasView.drawPixelate(canvas, strokeState, paint2, 1.0f);
                     } else if (z) {
-                        Executors3.drawSimple(canvas, strokeState, paint2, 1.0f);
+                        CanvasView.drawSegmentedStroke(canvas, strokeState, paint2, 1.0f);
                     } else {
                         Matrix matrix = new Matrix();
                         matrix.setScale(1.0f, 1.0f);
                         Path path = new Path();
-                        strokeState.toPath().transform(matrix, path);
+                        strokeState.buildPath().transform(matrix, path);
                         canvas.drawPath(path, paint2);
                     }
                 }
@@ -170,35 +171,6 @@ public final class DeferredTask implements Runnable {
                 Double d2 = (Double) this.fourth;
                 collabManager.canvas.setPreviewScale(str2, d.floatValue(), d2.floatValue());
                 return;
-            case 2:
-                EventDispatcher eventDispatcher = (EventDispatcher) this.first;
-                Event event = (Event) this.third;
-                String str3 = event.eventName;
-                ResultCallback resultCallback = (ResultCallback) this.second;
-                EventPayload eventPayload = (EventPayload) this.fourth;
-                // Throws NullPointerException here if the dispatcher is null.
-                eventDispatcher.getClass();
-                Logger logger = EventDispatcher.LOG;
-                try {
-                    EventEncoder eventEncoder = (EventEncoder) eventDispatcher.transports.find(str3);
-                    if (eventEncoder == null) {
-                        String str4 = "Transport backend '" + str3 + "' is not registered";
-                        logger.warning(str4);
-                        resultCallback.finish(new IllegalArgumentException(str4));
-                        return;
-                    }
-                    EventPayload encode = eventEncoder.encode(eventPayload);
-                    // Encoding runs on this thread and delivery runs on the executor. A null
-                    // passed to the callback means the event was scheduled, not that it was
-                    // delivered.
-                    eventDispatcher.executor.execute(new DispatchTask(eventDispatcher, event, encode, 2));
-                    resultCallback.finish(null);
-                    return;
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    resultCallback.finish(e);
-                    return;
-                }
             case 3:
                 DraftManager draftManager = (DraftManager) this.first;
                 ArrayList arrayList2 = (ArrayList) this.third;
@@ -224,7 +196,7 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 4:
-                LocalBroadcastRegistry localBroadcastRegistry = (LocalBroadcastRegistry) this.first;
+                Registry localBroadcastRegistry = (Registry) this.first;
                 String str5 = (String) this.second;
                 String str6 = (String) this.third;
                 File file = (File) this.fourth;
@@ -242,7 +214,7 @@ public final class DeferredTask implements Runnable {
                                 Log.d("FeedWbCache", "Skipping gs:// wbUrl for drawing " + str5);
                                 break load;
                             }
-                            LocalBroadcastRegistry.writeFile(file3, str6);
+                            Registry.downloadFile(file3, str6);
                             // A write that leaves no file, or an empty one, counts as a failed
                             // load.
                             if (!file3.exists() || file3.length() == 0) {
@@ -255,13 +227,13 @@ public final class DeferredTask implements Runnable {
                         if (!loadDraft.isEmpty()) {
                             Drawing2 buildWhiteboardStrokes = CommonUtils.buildWhiteboardStrokes(loadDraft);
                             if (!buildWhiteboardStrokes.strokes.isEmpty()) {
-                                ((LruCache) localBroadcastRegistry.cache).put(str5, buildWhiteboardStrokes);
+                                ((LruCache) localBroadcastRegistry.second).put(str5, buildWhiteboardStrokes);
                                 loadedDrawing = buildWhiteboardStrokes;
                             }
                         }
                     } catch (UnsupportedVersionException e3) {
                         Log.w("FeedWbCache", "Unsupported .wb version " + e3.requestedVersion + " for drawing " + str5 + " (this build supports up to v" + e3.maxSupportedVersion + ") — showing thumbnail fallback");
-                        ((Set) localBroadcastRegistry.failedIds).add(str5);
+                        ((Set) localBroadcastRegistry.fifth).add(str5);
                     } catch (Exception e4) {
                         Log.e("FeedWbCache", "Failed to load .wb for drawing " + str5, e4);
                     }
@@ -269,8 +241,8 @@ public final class DeferredTask implements Runnable {
                 List<DrawingLoadCallback> list = null;
                 // The waiter list is removed under the lock, so each list is delivered only once
                 // even if loads for the same id overlap.
-                synchronized ((HashMap) localBroadcastRegistry.waiters) {
-                    List<DrawingLoadCallback> list2 = (List) ((HashMap) localBroadcastRegistry.waiters).remove(str5);
+                synchronized ((HashMap) localBroadcastRegistry.first) {
+                    List<DrawingLoadCallback> list2 = (List) ((HashMap) localBroadcastRegistry.first).remove(str5);
                     if (list2 != null) {
                         list = list2;
                     }
@@ -380,7 +352,7 @@ public final class DeferredTask implements Runnable {
                     H264VideoEncoder h264VideoEncoder = new H264VideoEncoder(file5);
                     // A one-element array gives the callback a mutable int it can update.
                     int[] iArr = {0};
-                    StrokeRenderer.renderFrames(payloadAsDrawing2, watermark, new LocalBroadcastRegistry(reelExportService, h264VideoEncoder, iArr, str8, file4, 6));
+                    StrokeRenderer.renderFrames(payloadAsDrawing2, watermark, new Registry(reelExportService, h264VideoEncoder, iArr, str8, file4, 6));
                     return;
                 } catch (Exception e7) {
                     Log.e("ReelExportService", "Reel encode setup failed", e7);
@@ -408,27 +380,6 @@ public final class DeferredTask implements Runnable {
                 // The callback always runs on the main thread, whether or not the file was
                 // written.
                 new Handler(Looper.getMainLooper()).post(new CallbackTask(brushSaveCallback, 14));
-                return;
-            default:
-                // Every kind other than 0 to 7 ends up here.
-                CrashSessionStore crashSessionStore = (CrashSessionStore) this.first;
-                String str9 = (String) this.second;
-                Map map = (Map) this.third;
-                List list3 = (List) this.fourth;
-                SessionWriter sessionWriter = (SessionWriter) crashSessionStore.writer;
-                AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) crashSessionStore.userRef;
-                // The user string is written only when one has been set. An empty map or list is
-                // skipped.
-                if (((String) atomicMarkableReference.getReference()) != null) {
-                    sessionWriter.writeString(str9, (String) atomicMarkableReference.getReference());
-                }
-                if (!map.isEmpty()) {
-                    sessionWriter.writeMap(str9, map, false);
-                }
-                if (list3.isEmpty()) {
-                    return;
-                }
-                sessionWriter.writeList(str9, list3);
                 return;
         }
     }

@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
 import com.zenrovia.whiteboard.model.CollabCollaborator;
@@ -42,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             Drawing art = (Drawing)this.payload;
             String artId = art.getId();
             if (artId != null) {
-               Analytics.logEvent("art_delete", artId);
+               Analytics.logDrawingEvent("art_delete", artId);
                AppServices.drawings().document(artId).delete(null);
                AppServices.likes().document(artId).delete(null);
                AppServices.comments().document(artId).delete(null);
@@ -101,7 +104,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                      AppServices.collaborators(sessionId).document(userId).delete(null);
                   }
                }
-               EventLog.logWithParam("role", "author", "collab_user_kicked");
+               Analytics.logEvent("role", "author", "collab_user_kicked");
             }
             return;
          }
@@ -109,7 +112,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             FriendsFeedFragment fragment = (FriendsFeedFragment)this.target;
             String artId = ((Drawing)this.payload).getId();
             if (artId != null) {
-               Analytics.logEvent("art_delete", artId);
+               Analytics.logDrawingEvent("art_delete", artId);
                AppServices.drawings().document(artId).delete(null);
                AppServices.likes().document(artId).delete(null);
                AppServices.comments().document(artId).delete(null);
@@ -146,10 +149,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          // Any other kind opens the feedback sheet, and the payload runnable runs on its
          // dismissal.
          default: {
-            FeedbackHost host = (FeedbackHost)this.target;
+            FragmentActivity host = (FragmentActivity)this.target;
             Runnable onResume = (Runnable)this.payload;
             Analytics.logEventWithBundle(null, "review_emotion_negative");
-            FragmentManagerRef mgr = host.getFragmentManagerRef();
+            FragmentManager mgr = host.getSupportFragmentManager();
             FeedbackBottomSheet sheet = new FeedbackBottomSheet();
             Bundle args = new Bundle();
             // The sheet opens preset to the "Bug" category.

@@ -7,7 +7,7 @@ import com.zenrovia.whiteboard.databinding.ItemBannerCarouselBinding;
 import java.util.List;
 
 /**
- * One runnable for three jobs chosen by kind; target and payload are cast per kind, so each must
+ * One runnable for jobs chosen by kind; target and payload are cast per kind, so each must
  * match its kind.
  */
 public final class DispatchRunnable implements Runnable {
@@ -41,43 +41,22 @@ public final class DispatchRunnable implements Runnable {
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                StreamContext streamContext = (StreamContext) target;
-                Object[] objArr = new Object[3];
-                Stream stream = (Stream) streamContext.stream;
-                String simpleName = stream.getClass().getSimpleName();
-                objArr[0] = Integer.valueOf(System.identityHashCode(stream));
-                objArr[1] = Integer.valueOf(arg);
-                objArr[2] = payload;
-                Logger2.log(1, simpleName, "(%x) Stream received (%s): %s", objArr);
-                // Arg 1 goes to handleMessage; any other value goes to handleOtherMessage.
-                if (arg == 1) {
-                    stream.handleMessage(payload);
-                    return;
-                } else {
-                    stream.handleOtherMessage(payload);
-                    return;
-                }
-            case 1:
-                DeliveryRelay relay = (DeliveryRelay) target;
-                relay.listener.deliver(arg, payload);
-                return;
             default:
                 BannerCarouselViewHolder bannerCarouselViewHolder = (BannerCarouselViewHolder) target;
                 List banners = (List) payload;
                 // Advances one banner and wraps around; with 3 banners, position 2 becomes 0. An
                 // empty list divides by zero and throws.
-                int nextPosition = (bannerCarouselViewHolder.position + 1) % banners.size();
+                int nextPosition = (bannerCarouselViewHolder.currentPosition + 1) % banners.size();
                 ItemBannerCarouselBinding binding = bannerCarouselViewHolder.binding;
                 // On wrap, jumps straight back to the first item instead of scrolling forward by
                 // one view width.
                 if (nextPosition == 0) {
-                    binding.rvBanners.c0(0);
+                    binding.rvBanners.scrollToPosition(0);
                 } else {
                     RecyclerView recyclerView = binding.rvBanners;
-                    recyclerView.d0(recyclerView.getWidth(), 0, false);
+                    recyclerView.smoothScrollBy(recyclerView.getWidth(), 0);
                 }
-                bannerCarouselViewHolder.position = nextPosition;
+                bannerCarouselViewHolder.currentPosition = nextPosition;
                 // Position is stored before the same arg and list go back to startAutoScroll.
                 bannerCarouselViewHolder.startAutoScroll(arg, banners);
                 return;

@@ -29,6 +29,7 @@ public class DotToDotTemplatesSheet extends BottomSheetDialogFragment {
     public TextView emptyText;
     public LinearLayout templatesContainer;
     public boolean loaded = false;
+    public View rootView;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,10 +44,12 @@ public class DotToDotTemplatesSheet extends BottomSheetDialogFragment {
         // Cleared once the view is gone, so selectTab and any other binding use must not run after
         // this.
         binding = null;
+        rootView = null;
     }
 
     @Override
     public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        this.rootView = rootView;
         // Insert filter tabs in front of the built-in template list
         LinearLayout root = (LinearLayout) binding.getRoot();
         // Read before any insertion. Adding the tab bar at this index pushes the built-in list

@@ -8,4 +8,11 @@ public final class EnumOrdinals {
     public static int ordinal(int value) {
         return value - 1;
     }
+
+    /** The numbers of an enum with count entries, in order: 1 to count. */
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) values[i] = i + 1;
+        return values;
+    }
 }

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
@@ -104,7 +106,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     return true;
                 } else if (itemId2 == R.id.action_rate_us) {
                     AppReviewHelper appReviewHelper = AppReviewHelper.getInstance(fragment.requireContext());
-                    FeedbackHost host = fragment.requireActivity();
+                    FragmentActivity host = fragment.requireActivity();
                     // Within 14 days of the last prompt, go to the store page instead of prompting again.
                     if (System.currentTimeMillis() - ((SharedPreferences) appReviewHelper.state).getLong("review_last_prompt_time", 0L) < 1209600000) {
                         AppReviewHelper.openPlayStore(host);
@@ -120,7 +122,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     Analytics.logEvent(null, "logout");
                     FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.zzo(null);
+                        firebaseAnalytics.setUserId(null);
                     }
                     fragment.mAuth.signOut();
                     fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));

@@ -76,7 +76,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("followed_user_id", userId);
                 // The event is logged before the writes are issued.
-                SharedUtils.logEvent(bundle, "follow");
+                Analytics.logEvent(bundle, "follow");
                 DbRef followerRef = FollowRefs.followers().child(userId).child(currentUserId);
                 Boolean followed = Boolean.TRUE;
                 followerRef.setValue(followed);
@@ -89,8 +89,8 @@ public final class ProfileActionListener implements View.OnClickListener {
                 Fragment fragment = (ProfileFragment) target;
                 AuthUser profileUser = (AuthUser) data;
                 // A null display name falls back to "a user". An empty name is kept as it is.
-                String shareText = Texts.concat("Check out ", ((AuthUserImpl) profileUser).info.displayName != null ? ((AuthUserImpl) profileUser).info.displayName : "a user",
-                        "'s profile on Whiteboard!\nhttps://profiles.example/whiteboard/profile/", userId);
+                String shareText = "Check out " + (((AuthUserImpl) profileUser).info.displayName != null ? ((AuthUserImpl) profileUser).info.displayName : "a user")
+                        + "'s profile on Whiteboard!\nhttps://profiles.example/whiteboard/profile/" + userId;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -98,7 +98,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                TagEditorSheet editor = (TagEditorSheet) target;
+                PublishBrushSheet editor = (PublishBrushSheet) target;
                 Chip chip = (Chip) data;
                 ArrayList tags = editor.tags;
                 // Removes by value. In this mode userId holds the chip's tag text.

@@ -19,8 +19,6 @@ import android.util.LruCache;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.auth.FirebaseAuthRegistrar;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import java.io.File;
@@ -47,7 +45,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 // Multi-purpose holder: "kind" tells which role the five slots play.
-public final class Registry implements ConnectionManager, Decodable {
+public final class Registry implements ConnectionManager {
 
     /**
      * Built lazily by getInstance with double-checked locking. Volatile ensures another thread
@@ -88,31 +86,6 @@ public final class Registry implements ConnectionManager, Decodable {
         handlerThread.setDaemon(true);
         handlerThread.start();
         this.fourth = new Handler(handlerThread.getLooper());
-    }
-
-    // Restores the persisted topic operation queue from the preferences.
-    public static Registry pickRegistry(SharedPreferences preferences, ScheduledThreadPoolExecutor executor) {
-        Registry registry = new Registry(preferences, executor);
-        // The queue stays locked while it is cleared and refilled.
-        synchronized (((ArrayDeque) registry.first)) {
-            ((ArrayDeque) registry.first).clear();
-            String stored = ((SharedPreferences) registry.second).getString((String) registry.third, "");
-            if (TextUtils.isEmpty(stored) || !stored.contains((String) registry.fourth)) {
-                return registry;
-            }
-            // Limit -1 keeps trailing empty strings; the loop below skips them.
-            String[] items = stored.split((String) registry.fourth, -1);
-            if (items.length == 0) {
-                Log.e("FirebaseMessaging",
-                        "Corrupted queue. Please check the queue contents and item separator provided");
-            }
-            for (String item : items) {
-                if (!TextUtils.isEmpty(item)) {
-                    ((ArrayDeque) registry.first).add(item);
-                }
-            }
-        }
-        return registry;
     }
 
     /**
@@ -185,21 +158,6 @@ public final class Registry implements ConnectionManager, Decodable {
     }
 
     /**
-     * Stores the application context rather than the caller's, so the singleton does not hold an
-     * activity.
-     */
-    public static Registry getAppInstance(Context context) {
-        Registry registry;
-        synchronized (lock) {
-            if (appInstance == null) {
-                appInstance = new Registry(context.getApplicationContext());
-            }
-            registry = appInstance;
-        }
-        return registry;
-    }
-
-    /**
      * Deletes the file in second, then clears busy before posting "error:" plus the message.
      */
     @Override
@@ -215,18 +173,18 @@ public final class Registry implements ConnectionManager, Decodable {
      * cache hit. Concurrent requests for one key share one load: later callers join the waiting
      * list and only the first schedules the task.
      */
-    public final void loadDrawing(String key, String url, File file, DrawingCallback callback) {
+    public final void loadDrawing(String key, String url, File file, DrawingLoadCallback callback) {
         if (key == null || url == null) {
-            callback.onResult(null);
+            callback.onLoaded(null);
             return;
         }
         Drawing2 cached = (Drawing2) ((LruCache) this.second).get(key);
         if (cached != null) {
-            callback.onResult(cached);
+            callback.onLoaded(cached);
             return;
         }
         if (((Set) this.fifth).contains(key)) {
-            callback.onResult(null);
+            callback.onLoaded(null);
             return;
         }
         // The check and the insert share one lock, so two callers cannot both start a load for the
@@ -334,230 +292,9 @@ public final class Registry implements ConnectionManager, Decodable {
         return true;
     }
 
-    /**
-     * Stamps the record with both clocks, the transformed payload and any product bytes, then
-     * queues it on the scheduler at the event's priority. A null transformer throws before
-     * anything is built.
-     */
-    public final void send(OutgoingEvent event, ScheduleCallback callback) {
-        EventRuntime runtime = (EventRuntime) this.fifth;
-        BufferHolder holder = (BufferHolder) this.second;
-        String transportName = (String) this.third;
-        PayloadTransformer transformer = (PayloadTransformer) this.first;
-        if (transformer != null) {
-            PayloadEncoding encoding = (PayloadEncoding) this.fourth;
-            EventScheduler scheduler = runtime.scheduler;
-            BufferHolder prioritized = holder.withPriority(event.priority);
-            Configuration configuration = new Configuration();
-            configuration.metadata = new HashMap();
-            configuration.eventMillis = runtime.eventClock.now();
-            configuration.uptimeMillis = runtime.uptimeClock.now();
-            configuration.transportName = transportName;
-            configuration.payload = new EncodedBytes(encoding, (byte[]) transformer.apply(event.payload));
-            configuration.code = null;
-            ProductInfo productInfo = event.productInfo;
-            if (productInfo != null) {
-                configuration.productData = productInfo.bytes;
-            }
-            RecordedEvent recorded = configuration.build();
-            scheduler.executor.execute(new DeferredTask(scheduler, prioritized, callback, recorded, 2));
-            return;
-        }
-        throw new NullPointerException("Null transformer");
-    }
-
-    /**
-     * Under the receivers lock, collects every matching filter registered for the intent's action.
-     * It queues them with the intent in fourth and posts message 1 unless one is pending. Returns
-     * true only if something matched.
-     */
-    public final boolean matchAndQueue(Intent intent) {
-        synchronized (((HashMap) this.first)) {
-            String action = intent.getAction();
-            String resolveTypeIfNeeded = intent.resolveTypeIfNeeded(((Context) this.second).getContentResolver());
-            Uri data = intent.getData();
-            String scheme = intent.getScheme();
-            Set<String> categories = intent.getCategories();
-            // Flag 8 is Intent.FLAG_DEBUG_LOG_RESOLUTION, which enables the verbose logs below.
-            boolean debug = (intent.getFlags() & 8) != 0;
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + resolveTypeIfNeeded + " scheme " + scheme + " of intent " + intent);
-            }
-            ArrayList entries = (ArrayList) ((HashMap) this.third).get(intent.getAction());
-            if (entries != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: " + entries);
-                }
-                ArrayList receivers = null;
-                for (int index = 0; index < entries.size(); index++) {
-                    FilterRecord record = (FilterRecord) entries.get(index);
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
-                    }
-                    // broadcasting marks a record already collected in this pass, so a duplicate
-                    // entry is delivered once. The flags are reset before returning.
-                    if (record.broadcasting) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                        }
-                    } else {
-                        int match = record.filter.match(action, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
-                            }
-                            if (receivers == null) {
-                                receivers = new ArrayList();
-                            }
-                            receivers.add(record);
-                            record.broadcasting = true;
-                        } else if (debug) {
-                            String reason;
-                            if (match == -4) {
-                                reason = "category";
-                            } else if (match == -3) {
-                                reason = "action";
-                            } else if (match == -2) {
-                                reason = "data";
-                            } else if (match == -1) {
-                                reason = "type";
-                            } else {
-                                reason = "unknown reason";
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
-                        }
-                    }
-                }
-                if (receivers != null) {
-                    for (int index = 0; index < receivers.size(); index++) {
-                        ((FilterRecord) receivers.get(index)).broadcasting = false;
-                    }
-                    ((ArrayList) this.fourth).add(new AssignmentCache(4, intent, receivers));
-                    // Avoids stacking messages when several broadcasts queue before the handler
-                    // runs.
-                    if (!((BroadcastHandler) this.fifth).hasMessages(1)) {
-                        ((BroadcastHandler) this.fifth).sendEmptyMessage(1);
-                    }
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-
-    /**
-     * Arguments are value then key. Stores the value, then updates any observer for the key in
-     * fourth and then in first.
-     */
-    public final void put(Object value, String key) {
-        ((LinkedHashMap) this.second).put(key, value);
-        ObservableValue liveValue = (ObservableValue) ((LinkedHashMap) this.fourth).get(key);
-        if (liveValue != null) {
-            liveValue.update(value);
-        }
-        ObservableValue flowValue = (ObservableValue) ((LinkedHashMap) this.first).get(key);
-        if (flowValue != null) {
-            flowValue.update(value);
-        }
-    }
-
-    /**
-     * Tasks.await blocks for the installations token and throws if called on the main thread, so
-     * this must run off it.
-     */
-    public final Task fetchToken() {
-        FirebaseInstanceId firebaseInstanceId = (FirebaseInstanceId) this.second;
-        String appId = (String) this.third;
-        String authorizedEntity = (String) this.fourth;
-        String scope = (String) this.first;
-        TokenContext tokenContext = (TokenContext) this.fifth;
-        ServiceContainer container = firebaseInstanceId.d;
-        Bundle bundle = new Bundle();
-        bundle.putString("scope", scope);
-        bundle.putString("sender", authorizedEntity);
-        bundle.putString("subtype", authorizedEntity);
-        bundle.putString("appid", appId);
-        AppHandle app = (AppHandle) container.app;
-        app.ensureAlive();
-        bundle.putString("gmp_app_id", app.options.applicationId);
-        AppMetadata metadata = (AppMetadata) container.metadata;
-        int gmsVersion;
-        // A code of 0 means not read yet. If the package is missing it stays 0, so the lookup
-        // repeats on the next call.
-        synchronized (metadata) {
-            gmsVersion = metadata.gmsVersionCode;
-            if (gmsVersion == 0) {
-                PackageInfo packageInfo = metadata.packageInfo("com.google.android.gms");
-                if (packageInfo != null) {
-                    metadata.gmsVersionCode = packageInfo.versionCode;
-                }
-                gmsVersion = metadata.gmsVersionCode;
-            }
-        }
-        bundle.putString("gmsv", Integer.toString(gmsVersion));
-        bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        bundle.putString("app_ver", ((AppMetadata) container.metadata).appVersionCode());
-        AppMetadata versionMetadata = (AppMetadata) container.metadata;
-        String versionName;
-        synchronized (versionMetadata) {
-            if (versionMetadata.appVersionName == null) {
-                versionMetadata.loadVersionInfo();
-            }
-            versionName = versionMetadata.appVersionName;
-        }
-        bundle.putString("app_ver_name", versionName);
-        AppHandle namedApp = (AppHandle) container.app;
-        namedApp.ensureAlive();
-        String appName = namedApp.name;
-        String nameHash = "[HASH-ERROR]";
-        try {
-            // Flags 11 = URL_SAFE | NO_WRAP | NO_PADDING (8+2+1). If SHA-1 is unavailable, the
-            // placeholder is sent.
-            nameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
-        } catch (NoSuchAlgorithmException unused) {
-            // keeps the placeholder hash
-        }
-        bundle.putString("firebase-app-name-hash", nameHash);
-        // An empty or failed token is logged and the request is sent without that header.
-        try {
-            AuthTokenResult tokenResult = (AuthTokenResult) Tasks.await(
-                    ((InstallationsClient) ((InstallationsApi) container.installations)).getAuthToken());
-            if (TextUtils.isEmpty(tokenResult.token)) {
-                Log.w("FirebaseInstanceId", "FIS auth token is empty");
-            } else {
-                bundle.putString("Goog-Firebase-Installations-Auth", tokenResult.token);
-            }
-        } catch (InterruptedException | ExecutionException e) {
-            Log.e("FirebaseInstanceId", "Failed to get FIS auth token", e);
-        }
-        bundle.putString("cliv", "fiid-21.1.0");
-        HeartBeatSource heartBeat = (HeartBeatSource) ((ComponentProvider) container.heartBeatProvider).get();
-        UserAgentSource userAgent = (UserAgentSource) ((ComponentProvider) container.userAgentProvider).get();
-        // Heartbeat headers are added only when both providers exist and the code is not 1.
-        if (heartBeat != null && userAgent != null) {
-            int heartBeatCode = ((HeartBeatTracker) heartBeat).heartBeatCode();
-            if (heartBeatCode != 1) {
-                bundle.putString("Firebase-Client-Log-Type", Integer.toString(Helpers.codeOf(heartBeatCode)));
-                bundle.putString("Firebase-Client", userAgent.userAgent());
-            }
-        }
-        return ((RpcClient) container.rpc).send(bundle)
-                .continueWith(DefaultExecutors.continuationExecutor, new ContinuationAdapter(container, 5))
-                .onSuccessTask(firebaseInstanceId.a,
-                        new TokenSuccessHandler(firebaseInstanceId, authorizedEntity, scope, appId))
-                .addOnSuccessListener(DefaultExecutors.listenerExecutor, new TokenListener(firebaseInstanceId, tokenContext));
-    }
-
-    @Override
-    public final Object createComponent(ServiceContainer container) {
-        return FirebaseAuthRegistrar._lambda$getComponents$0((DependencyKey) this.second, (DependencyKey) this.third, (DependencyKey) this.fourth, (DependencyKey) this.first, (DependencyKey) this.fifth, container);
-    }
-
     @Override
     public final String toString() {
         switch (this.kind) {
-            case 8:
-                return "RemoteEvent{snapshotVersion=" + ((VersionStamp) this.second) + ", targetChanges=" + ((Map) this.third) + ", targetMismatches=" + ((Map) this.fourth) + ", documentUpdates=" + ((Map) this.first) + ", resolvedLimboDocuments=" + ((Set) this.fifth) + "}";
             default:
                 return super.toString();
         }
@@ -589,47 +326,10 @@ public final class Registry implements ConnectionManager, Decodable {
     }
 
     /**
-     * second is a copy of map, so later changes to the caller's map are not seen.
-     */
-    public Registry(Map map) {
-        this.kind = 9;
-        this.second = new LinkedHashMap(map);
-        this.third = new LinkedHashMap();
-        this.fourth = new LinkedHashMap();
-        this.first = new LinkedHashMap();
-        this.fifth = new StateProvider(this, 3);
-    }
-
-    /**
-     * Kind 10 is the topic queue, persisted under "topic_operation_queue" with "," as separator.
-     */
-    public Registry(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor executor) {
-        super();
-        this.kind = 10;
-        this.first = new ArrayDeque();
-        this.second = sharedPreferences;
-        this.third = "topic_operation_queue";
-        this.fourth = ",";
-        this.fifth = executor;
-    }
-
-    /**
      * All five slots stay null.
      */
     public Registry(int kind) {
         this.kind = kind;
     }
 
-    /**
-     * Kind 1: third maps actions to filter records, fourth holds pending broadcasts and the
-     * handler runs on the main looper.
-     */
-    public Registry(Context context) {
-        this.kind = 1;
-        this.first = new HashMap();
-        this.third = new HashMap();
-        this.fourth = new ArrayList();
-        this.second = context;
-        this.fifth = new BroadcastHandler(this, context.getMainLooper());
-    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.zenrovia.whiteboard.dottodot.model.DotPoint;
 import com.zenrovia.whiteboard.dottodot.model.DotToDotTemplate;
 import com.zenrovia.whiteboard.model.BannerModel;
@@ -55,38 +54,10 @@ public final class SortComparator implements Comparator {
                 return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
             case 6:
                 return ((File) obj2).getName().compareTo(((File) obj).getName());
-            case 7: {
-                // Only the first prefixLength characters are compared, so equal prefixes compare
-                // as 0. A shorter name throws StringIndexOutOfBoundsException.
-                String name = ((File) obj).getName();
-                int prefixLength = FileNaming.prefixLength;
-                return name.substring(0, prefixLength).compareTo(((File) obj2).getName().substring(0, prefixLength));
-            }
-            case 8:
-                return ((SortKey) obj).compareWith((SortKey) obj2);
-            case 9: {
-                // Kind 9 compares keys first, with position as tiebreak; kind 10 reverses that
-                // priority.
-                KeyedEntry first = (KeyedEntry) obj;
-                KeyedEntry second = (KeyedEntry) obj2;
-                int keyOrder = first.key.compareWith(second.key);
-                return keyOrder == 0 ? Integer.compare(first.position, second.position) : keyOrder;
-            }
-            case 10: {
-                KeyedEntry first = (KeyedEntry) obj;
-                KeyedEntry second = (KeyedEntry) obj2;
-                int positionOrder = Integer.compare(first.position, second.position);
-                return positionOrder == 0 ? first.key.compareWith(second.key) : positionOrder;
-            }
             case 11:
-                return DotToDotTemplate.compareDots((DotPoint) obj, (DotPoint) obj2);
+                return DotToDotTemplate.compareById((DotPoint) obj, (DotPoint) obj2);
             case 12:
                 return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
-            case 13: {
-                KeyedNode first = (KeyedNode) obj;
-                KeyedNode second = (KeyedNode) obj2;
-                return NodeKeys.keyOf(first).compareWith(NodeKeys.keyOf(second));
-            }
             case 14: {
                 // Shorter arrays always sort first. Equal-length arrays compare signed bytes, e.g.
                 // {1,2} vs {1,5} gives -3, and 0x80 (-128) sorts before 0x01.
@@ -105,36 +76,9 @@ public final class SortComparator implements Comparator {
                 result = first.length - second.length;
                 return result;
             }
-            case 15: {
-                CampaignProto$ThickContent first = (CampaignProto$ThickContent) obj;
-                CampaignProto$ThickContent second = (CampaignProto$ThickContent) obj2;
-                // Test campaigns sort before others, then by ascending priority value.
-                return first.getIsTestCampaign() && !second.getIsTestCampaign() ? -1
-                        : second.getIsTestCampaign() && !first.getIsTestCampaign() ? 1
-                        : Integer.compare(first.getPriority().getValue(), second.getPriority().getValue());
-            }
             case 16:
                 // Sorts Longs in descending order.
                 return ((Long) obj2).compareTo((Long) obj);
-            case 17: {
-                TimedEntry first = (TimedEntry) obj;
-                TimedEntry second = (TimedEntry) obj2;
-                // Ties in millis fall back to name order.
-                int timeOrder = Long.compare(first.time.millis, second.time.millis);
-                return timeOrder == 0 ? first.name.compareTo(second.name) : timeOrder;
-            }
-            case 18: {
-                RankedItem first = (RankedItem) obj;
-                RankedItem second = (RankedItem) obj2;
-                return Integer.compare(first.rank, second.rank);
-            }
-            case 19:
-                return ((LabeledItem) obj).label.compareTo(((LabeledItem) obj2).label);
-            case 20: {
-                PathEntry first = (PathEntry) obj;
-                PathEntry second = (PathEntry) obj2;
-                return first.path.compareOrder(second.path);
-            }
             default:
                 // Any other kind uses natural ordering and requires Comparable elements.
                 return ((Comparable) obj).compareTo((Comparable) obj2);

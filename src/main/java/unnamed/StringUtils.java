@@ -60,4 +60,11 @@ public final class StringUtils {
     public static String surround(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The parts joined in order, as the compiler joins strings. */
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) sb.append(part);
+        return sb.toString();
+    }
 }

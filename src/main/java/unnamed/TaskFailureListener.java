@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
 import com.zenrovia.whiteboard.databinding.BottomSheetFeedbackBinding;
@@ -29,7 +28,7 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        // Kinds 0 to 13 return from their own case. Any other kind falls through to the adoptBrush
+        // Kinds 0 to 13 (without 6 and 11) return from their own case. Any other kind falls through to the adoptBrush
         // handler at the end.
         switch (this.kind) {
             case 0: {
@@ -88,13 +87,6 @@ implements OnFailureListener {
                 generativeArtViewModel.status.setValue("error:" + e.getMessage());
                 return;
             }
-            case 6: {
-                ErrorCallbackHolder errorCallbackHolder = (ErrorCallbackHolder)this.target;
-                // onError runs before dispose, while the holder is still live.
-                errorCallbackHolder.onError(e);
-                errorCallbackHolder.dispose();
-                return;
-            }
             case 7: {
                 ImageEncoder imageEncoder = (ImageEncoder)this.target;
                 imageEncoder.getClass();
@@ -120,14 +112,10 @@ implements OnFailureListener {
             }
             case 10: {
                 ReplayActivity replayActivity = (ReplayActivity)this.target;
-                float[] speeds = ReplayActivity.NUM_SPEEDS;
+                float[] speeds = ReplayActivity.SPEEDS;
                 // The failure is reported under "replay_download" before the error state is shown.
                 CommonUtils.reportNetworkFailure(0, "replay_download");
                 replayActivity.showErrorState();
-                return;
-            }
-            case 11: {
-                ((TaskCompletionSource)this.target).setException(e);
                 return;
             }
             case 12: {

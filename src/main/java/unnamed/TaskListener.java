@@ -1,18 +1,17 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.ui.LoginActivity;
 import com.zenrovia.whiteboard.ui.ProfileDetailActivity;
 
 import java.util.HashMap;
-import java.util.concurrent.ScheduledFuture;
 
 /**
  * type picks the branch in onComplete. payload must be of the class that branch casts to, or a
@@ -40,18 +39,17 @@ public final class TaskListener implements OnCompleteListener{
             Log.i("LoginActivity", "Firebase authentication successful");
             AuthUser user = activity.auth.currentUser;
             if (user != null) {
-              EventLogger.logEvent("method", "google", "login");
+              Analytics.logEvent("method", "google", "login");
               AuthUserImpl userImpl = (AuthUserImpl) user;
               String uid = userImpl.info.uid;
-              FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
+              FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
               if (analytics != null) {
-                analytics.a.zzo(uid);
+                analytics.setUserId(uid);
               }
               String crashUid = userImpl.info.uid;
-              CrashReporting crashReporting = CommonUtils.crashReporting;
+              SessionHolder crashReporting = CommonUtils.actionEngine;
               if (crashReporting != null) {
-                CrashReportingCore core = crashReporting.core;
-                ((Worker) core.workers.common).submit(new IndexedRunnable(26, core, crashUid));
+                crashReporting.setUserId(crashUid);
               }
             }
             if (user == null) {
@@ -74,14 +72,14 @@ public final class TaskListener implements OnCompleteListener{
             }
             Bundle bundle = new Bundle();
             bundle.putString("reason", localizedMessage);
-            AnalyticsHelper.logEvent(bundle, "login_failure");
+            Analytics.logEvent(bundle, "login_failure");
             if (task.getException() != null) {
               HashMap keys = new HashMap<>();
               keys.put("auth_method", "google");
-              CommonUtils.recordException(task.getException(), keys);
+              CommonUtils.reportThrowable(task.getException(), keys);
             }
             String message = StringUtils.concat("Authentication failed: ", localizedMessage);
-            SnackbarHelper.make(activity.binding.getRoot(), message, 0).show();
+            Snackbar.make(activity.binding.getRoot(), message, 0).show();
           }
           return;
         }
@@ -102,28 +100,6 @@ public final class TaskListener implements OnCompleteListener{
           if (user != null) {
             activity.binding.setUser(user);
           }
-          return;
-        }
-      case 2:
-        {
-          Runnable runnable = (Runnable) payload;
-          // A null runnable is ignored.
-          if (runnable != null) {
-            runnable.run();
-          }
-          return;
-        }
-      case 3:
-        CommonUtils.completeWakefulIntent((Intent) payload);
-        return;
-      case 4:
-        {
-          ((TaskSource) payload).taskCompletionSource.trySetResult(null);
-          return;
-        }
-      default:
-        {
-          ((ScheduledFuture) payload).cancel(false);
           return;
         }
     }

@@ -10,12 +10,9 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.credentials.CredentialManagerCallback;
-import androidx.credentials.SignalCredentialStateResponse;
 import androidx.credentials.exceptions.GetCredentialCancellationException;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
-import androidx.credentials.exceptions.publickeycredential.SignalCredentialStateException;
-import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.zenrovia.whiteboard.R;
@@ -35,7 +32,7 @@ import java.util.concurrent.Semaphore;
 
 /**
  * Runs one of several small jobs chosen by kind. The target and payload are cast to whatever types
- * that kind expects. Any kind above 18 falls through to list delivery at the end.
+ * that kind expects. Any other kind does nothing.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -52,96 +49,6 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int symmetryCount;
         int i = kind;
-        if (i == 0) {
-            SerialTaskRunner serialTaskRunner = (SerialTaskRunner) target;
-            Runnable runnable = (Runnable) payload;
-            Semaphore semaphore = (Semaphore) serialTaskRunner.semaphore;
-            // The finally block still releases the permit and schedules the next task when the
-            // task throws, so one failure cannot stall the serial chain.
-            try {
-                runnable.run();
-                return;
-            } finally {
-                semaphore.release();
-                serialTaskRunner.scheduleNext();
-            }
-        }
-        if (i == 1) {
-            LocalWriteHost localWriteHost = (LocalWriteHost) this.target;
-            StreamToken streamToken = (StreamToken) this.payload;
-            TokenQueue tokenQueue = (TokenQueue) localWriteHost.queue;
-            tokenQueue.getClass();
-            streamToken.getClass();
-            // Records the latest stream token, then persists it through saveMetadata().
-            tokenQueue.lastToken = streamToken;
-            tokenQueue.saveMetadata();
-            return;
-        }
-        if (i == 2) {
-            LocalWriteHost localWriteHost = (LocalWriteHost) this.target;
-            ArrayList arrayList = (ArrayList) this.payload;
-            SparseArray sparseArray = (SparseArray) localWriteHost.targets;
-            AssignmentCache assignmentCache = (AssignmentCache) localWriteHost.references;
-            int size = arrayList.size();
-            for (int index = 0; index < size; index++) {
-                LocalViewChange viewChange = (LocalViewChange) arrayList.get(index);
-                int targetId = viewChange.targetId;
-                KeySet addedKeys = viewChange.addedKeys;
-                assignmentCache.getClass();
-                // Each added key goes into both byKey and byTarget, so the two indexes always hold
-                // the same references.
-                Iterator it = addedKeys.iterator();
-                while (true) {
-                    WrappedIterator wrapped = (WrappedIterator) it;
-                    if (!((Iterator) wrapped.delegate).hasNext()) {
-                        break;
-                    } else {
-                        KeyReference reference = new KeyReference((ParsedPath) wrapped.next(), targetId);
-                        assignmentCache.byKey = ((KeySet) assignmentCache.byKey).insert(reference);
-                        assignmentCache.byTarget = ((KeySet) assignmentCache.byTarget).insert(reference);
-                    }
-                }
-                KeySet removedKeys = viewChange.removedKeys;
-                // Removed keys are first passed to the reference delegate, then erased from both
-                // cache indexes for this target.
-                Iterator it2 = removedKeys.iterator();
-                while (true) {
-                    WrappedIterator wrapped2 = (WrappedIterator) it2;
-                    if (!((Iterator) wrapped2.delegate).hasNext()) {
-                        break;
-                    }
-                    ParsedPath parsedPath = (ParsedPath) wrapped2.next();
-                    ((DatabaseTransaction) localWriteHost.database).referenceDelegate().removeReference(parsedPath);
-                }
-                Iterator it3 = removedKeys.iterator();
-                while (true) {
-                    WrappedIterator wrapped3 = (WrappedIterator) it3;
-                    if (!((Iterator) wrapped3.delegate).hasNext()) {
-                        break;
-                    } else {
-                        KeyReference reference = new KeyReference((ParsedPath) wrapped3.next(), targetId);
-                        assignmentCache.byKey = ((KeySet) assignmentCache.byKey).erase(reference);
-                        assignmentCache.byTarget = ((KeySet) assignmentCache.byTarget).erase(reference);
-                    }
-                }
-                // Only changes not served from cache advance the target. The snapshot version is
-                // copied into the second version slot, and an unknown target fails the state
-                // check.
-                if (!viewChange.fromCache) {
-                    TargetRecord targetData = (TargetRecord) sparseArray.get(targetId);
-                    Checks.checkState(targetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
-                    VersionStamp snapshotVersion = targetData.snapshotVersion;
-                    TargetRecord targetData2 = new TargetRecord(targetData.target, targetData.targetId, targetData.sequenceNumber, targetData.purpose, snapshotVersion, snapshotVersion, targetData.resumeToken, targetData.expectedCount);
-                    sparseArray.put(targetId, targetData2);
-                    // The target is written to the target cache only when shouldPersist reports a
-                    // change worth saving.
-                    if (LocalWriteHost.shouldPersist(targetData, targetData2, null)) {
-                        ((ListenSession) localWriteHost.targetCache).updateTarget(targetData2);
-                    }
-                }
-            }
-            return;
-        }
         if (i == 3) {
             LoginActivity loginActivity = (LoginActivity) this.target;
             GetCredentialException getCredentialException = (GetCredentialException) this.payload;
@@ -241,20 +148,6 @@ public final class TaskRunnable implements Runnable {
             }
             return;
         }
-        if (i == 7) {
-            StreamSupervisor streamSupervisor = (StreamSupervisor) this.target;
-            Reachability reachability = (Reachability) this.payload;
-            OnlineTracker onlineTracker = (OnlineTracker) streamSupervisor.onlineTracker;
-            // Streams restart only after start, and only when the new reachability differs from
-            // the tracker's state. REACHABLE with state 2, or UNREACHABLE with state 3, counts as
-            // no change.
-            if ((!reachability.equals(Reachability.REACHABLE) || !StringUtils.matches(onlineTracker.state, 2)) && (!reachability.equals(Reachability.UNREACHABLE) || !StringUtils.matches(onlineTracker.state, 3)) && streamSupervisor.started) {
-                Logger2.log(1, "RemoteStore", "Restarting streams for network reachability change.");
-                streamSupervisor.restartStreams();
-                return;
-            }
-            return;
-        }
         if (i == 8) {
             ReplayActivity replayActivity = (ReplayActivity) this.target;
             byte[] bytes = (byte[]) this.payload;
@@ -277,50 +170,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
         }
-        if (i == 9) {
-            ((TaskCompletionSource) this.target).trySetResult((ResultSnapshot) this.payload);
-            return;
-        }
-        if (i == 10) {
-            FlushJob flushJob = (FlushJob) this.target;
-            CountDownLatch countDownLatch = (CountDownLatch) this.payload;
-            // Upload failures are swallowed so the latch is always counted down and waiters never
-            // hang.
-            try {
-                Registry registry = flushJob.registry;
-                UploadPriority priority = UploadPriority.HIGHEST;
-                TransportTarget prioritized = ((TransportTarget) registry.value).withPriority(priority);
-                UploadRuntime.getInstance().uploader.upload(prioritized, 1);
-            } catch (Exception unused) {
-            }
-            countDownLatch.countDown();
-            return;
-        }
-        if (i == 11) {
-            ((FlowControlBase) this.target).onTypefaceReady((Typeface) this.payload);
-            return;
-        }
-        if (i == 12) {
-            SignalCredentialStateController.c((CredentialManagerCallback) this.target, (SignalCredentialStateException) this.payload);
-            return;
-        }
-        if (i == 13) {
-            SignalCredentialStateController.f((CredentialManagerCallback) this.target, (SignalCredentialStateResponse) this.payload);
-            return;
-        }
-        if (i == 14) {
-            PendingTracker pendingTracker = (PendingTracker) this.target;
-            Object obj = this.payload;
-            Preconditions3.checkNotNull(obj);
-            // Removing the entry from the map and the queue and returning it to the pool all
-            // happen under one lock. Other threads never see it in only one of them.
-            synchronized (((LockHolder) pendingTracker.lockHolder).lock) {
-                ((HashMap) pendingTracker.entries).remove(obj);
-                ((ConcurrentLinkedQueue) pendingTracker.queue).remove(obj);
-                ObjectPool.shared.release(obj);
-            }
-            return;
-        }
         if (i == 15) {
             ((TemplateViewHolder) this.target).thumbnail.setImageBitmap((Bitmap) this.payload);
             return;
@@ -329,7 +178,7 @@ public final class TaskRunnable implements Runnable {
             // The permit is released only after the payload task returns.
             BoundedExecutor boundedExecutor = (BoundedExecutor) this.target;
             ((Runnable) this.payload).run();
-            ((Semaphore) boundedExecutor.semaphore).release();
+            ((Semaphore) boundedExecutor.slots).release();
             return;
         }
         if (i == 17) {
@@ -345,9 +194,5 @@ public final class TaskRunnable implements Runnable {
             ((BitmapConsumer) this.target).accept((Bitmap) this.payload);
             return;
         }
-        // Default case: delivers the list to the sink under the delivery's key.
-        ListDelivery listDelivery = (ListDelivery) this.target;
-        List list = (List) this.payload;
-        ((ListSink) listDelivery.target).deliver((String) listDelivery.key, list);
     }
 }

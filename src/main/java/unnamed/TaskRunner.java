@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.ReplayActivity;
 
@@ -45,37 +46,6 @@ public final class TaskRunner implements Runnable {
         String str = null;
         boolean z = true;
         switch (i) {
-            case 0:
-                // Fires when the watchdog timer expires. The timer reference is cleared first
-                // because this run is that timer.
-                ResponseWatchdog responseWatchdog = (ResponseWatchdog) obj;
-                responseWatchdog.timer = null;
-                // z is still true here, so the check passes only while state is 1; any other state
-                // means the timer should already have been cancelled.
-                Preconditions.checkState(responseWatchdog.state != 1 ? false : z, "Timer should be canceled if we transitioned to a different state.");
-                responseWatchdog.fail(String.format(Locale.ENGLISH, "Backend didn't respond within %d seconds\n", new Object[]{Integer.valueOf(10)}));
-                // The failure is reported before the move to state 3.
-                responseWatchdog.setState(3);
-                return;
-            case 1:
-                ((FlushTask) obj).flush();
-                return;
-            case 2:
-                // A pause is sent only when no resumes remain. A stop is sent only when no starts
-                // remain and the pause was already sent, so ON_STOP never comes before ON_PAUSE.
-                LifecycleTracker lifecycleTracker = (LifecycleTracker) obj;
-                LifecycleRegistry lifecycleRegistry = lifecycleTracker.registry;
-                int i2 = lifecycleTracker.resumeCount;
-                if (i2 == 0) {
-                    lifecycleTracker.pausedPending = true;
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
-                }
-                if (lifecycleTracker.startCount == 0 && lifecycleTracker.pausedPending) {
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
-                    lifecycleTracker.stoppedPending = true;
-                    return;
-                }
-                return;
             case 3:
                 PublishBrushSheet publishBrushSheet = (PublishBrushSheet) obj;
                 // Does nothing if the sheet is no longer ready. The brush id is added to the event
@@ -94,9 +64,6 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 return;
-            case 4:
-                ((RadialViewGroup) obj).updateLayout();
-                return;
             case 5:
                 RebindHolder rebindHolder = ((BindingHolder) obj).binding;
                 if (rebindHolder != null) {
@@ -106,102 +73,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 ((ReplayActivity) obj).showErrorState();
-                return;
-            case 7:
-                ModularAdapter modularAdapter = ((ResolverHolder) obj).config;
-                modularAdapter.executor.execute(new AdapterTask(modularAdapter, 1));
-                return;
-            // Rebuilds overlays only when the migration table flags it. The consumer writes the
-            // flag into the one-element array, because the callback cannot assign a local.
-            case 8:
-                BannerRepository bannerRepository = (BannerRepository) obj;
-                Boolean[] boolArr = {Boolean.FALSE};
-                DatabaseTransaction db = (DatabaseTransaction) bannerRepository.database;
-                db.query("SELECT migration_name FROM data_migrations").forEach(new RowConsumer(boolArr, 1));
-                if (boolArr[0].booleanValue()) {
-                    HashSet hashSet = new HashSet();
-                    Cursor cursor = db.query("SELECT DISTINCT uid FROM mutation_queues").getCursor();
-                    // The cursor is closed on both paths. A failure while closing during an
-                    // exception is attached as suppressed, so the original error still propagates.
-                    try {
-                        while (cursor.moveToNext()) {
-                            hashSet.add(cursor.getString(0));
-                        }
-                    } catch (Throwable th) {
-                        if (cursor != null) {
-                            try {
-                                cursor.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
-                            }
-                        }
-                        throw th;
-                    }
-                    cursor.close();
-                    SettingsTarget settingsTarget = db.documentCache;
-                    Iterator it = hashSet.iterator();
-                    while (it.hasNext()) {
-                        // For each user with queued mutations, collects the keys touched by all
-                        // pending batches and recomputes them.
-                        UserKey userKey = new UserKey((String) it.next());
-                        MutationQueue mutationQueue = db.mutationQueueFor(userKey, db.indexManagerFor(userKey));
-                        HashSet hashSet2 = new HashSet();
-                        Iterator it2 = ((ArrayList) mutationQueue.getBatches()).iterator();
-                        while (it2.hasNext()) {
-                            hashSet2.addAll(((MutationBatch) it2.next()).getKeys());
-                        }
-                        TaskHost overlayCache = db.overlayCacheFor(userKey);
-                        new SettingsTarget(settingsTarget, mutationQueue, overlayCache, db.indexManagerFor(userKey), 11, false).start(settingsTarget.resolveKeys(hashSet2));
-                    }
-                    // The flag row is deleted only after every user is processed. If anything
-                    // above throws, the row stays and the whole pass runs again next time.
-                    db.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
-                    return;
-                }
-                return;
-            case 9:
-                LocalBroadcastRegistry localBroadcastRegistry = (LocalBroadcastRegistry) obj;
-                // Holding the deque's lock during iteration keeps out changes from any code that
-                // also locks it. commit() writes synchronously on this thread.
-                synchronized ((ArrayDeque) localBroadcastRegistry.queue) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) localBroadcastRegistry.preferences).edit();
-                    String key = (String) localBroadcastRegistry.key;
-                    StringBuilder builder = new StringBuilder();
-                    // every entry is followed by the separator, including the last one
-                    for (String entry : (ArrayDeque<String>) localBroadcastRegistry.queue) {
-                        builder.append(entry);
-                        builder.append((String) localBroadcastRegistry.separator);
-                    }
-                    editor.putString(key, builder.toString()).commit();
-                }
-                return;
-            case 10:
-                SheetCallback sheetCallback = (SheetCallback) obj;
-                // Cleared first so a later change can post this callback again.
-                sheetCallback.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetCallback.sheet;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // A drag in progress keeps settling toward the requested state.
-                if (dragHelper != null && dragHelper.isDragging()) {
-                    sheetCallback.settleTo(sheetCallback.state);
-                    return;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.x(sheetCallback.state);
-                    return;
-                } else {
-                    return;
-                }
-            case 11:
-                ScopedAction scopedAction = (ScopedAction) obj;
-                // release() is in finally, so it runs even when execute() throws.
-                try {
-                    scopedAction.execute();
-                    return;
-                } finally {
-                    scopedAction.release();
-                }
-            case 12:
-                ((TextInputLayout) obj).e.requestLayout();
                 return;
             case 13:
                 // Resets the preview (progress shown, image cleared, button disabled) before a new
@@ -253,54 +124,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
                 ((BrushSaveCallback) obj).run();
-                return;
-            case 15:
-                CrashSessionStore crashSessionStore = (CrashSessionStore) obj;
-                // Reads and clears the mark under the lock, so a given change is sent only once
-                // even if several runs race. The send itself happens outside the lock.
-                synchronized (crashSessionStore.userId) {
-                    if (((AtomicMarkableReference) crashSessionStore.userId).isMarked()) {
-                        str = (String) ((AtomicMarkableReference) crashSessionStore.userId).getReference();
-                        ((AtomicMarkableReference) crashSessionStore.userId).set(str, false);
-                    } else {
-                        z = false;
-                    }
-                }
-                if (z) {
-                    ((ReportSender) crashSessionStore.sender).sendSession((String) crashSessionStore.sessionId, str);
-                    return;
-                }
-                return;
-            case 16:
-                CustomKeyStore customKeyStore = (CustomKeyStore) obj;
-                ((AtomicReference) customKeyStore.queuedWrite).set((Object) null);
-                Map map = null;
-                synchronized (customKeyStore) {
-                    if (((AtomicMarkableReference) customKeyStore.keys).isMarked()) {
-                        StringUtils2 stringUtils2 = (StringUtils2) ((AtomicMarkableReference) customKeyStore.keys).getReference();
-                        synchronized (stringUtils2) {
-                            // The map is copied under its own lock, and the unmodifiable copy is
-                            // what gets sent. Later edits therefore do not affect this report.
-                            map = Collections.unmodifiableMap(new HashMap(stringUtils2.entries));
-                        }
-                        ((AtomicMarkableReference) customKeyStore.keys).set((StringUtils2) ((AtomicMarkableReference) customKeyStore.keys).getReference(), false);
-                    }
-                }
-                if (map != null) {
-                    CrashSessionStore crashSessionStore2 = (CrashSessionStore) customKeyStore.metadata;
-                    ((ReportSender) crashSessionStore2.sender).sendKeys((String) crashSessionStore2.sessionId, map, customKeyStore.isInternal);
-                    return;
-                }
-                return;
-            case 17:
-                TaskSource taskSource = (TaskSource) obj;
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + taskSource.intent.getAction() + " finishing.");
-                // trySetResult does not throw if the result was already completed elsewhere.
-                taskSource.result.trySetResult(null);
-                return;
-            default:
-                SettingsTarget settingsTarget2 = (SettingsTarget) obj;
-                ((EventSource) settingsTarget2.dispatcher).subscribe(new Callback(settingsTarget2, 12));
                 return;
         }
     }

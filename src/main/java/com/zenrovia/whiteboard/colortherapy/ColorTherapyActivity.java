@@ -205,7 +205,7 @@ public class ColorTherapyActivity extends BaseActivity {
                 }
                 if (found != null) {
                     selectTemplate(found);
-                    AnalyticsLogger.logParamEvent("template_id", found.getTemplateId(), "therapy_template_selected");
+                    Analytics.logEvent("template_id", found.getTemplateId(), "therapy_template_selected");
                 } else {
                     // An unknown id falls back to a picker that cannot be dismissed, since no
                     // template is loaded yet.
@@ -479,7 +479,7 @@ public class ColorTherapyActivity extends BaseActivity {
                           0);
             notice.setAction("Share", new ColorTherapyClickListener(this, 5));
             notice.show();
-            AnalyticsLogger.logParamEvent("template_id", currentTemplate.getTemplateId(), "therapy_session_completed");
+            Analytics.logEvent("template_id", currentTemplate.getTemplateId(), "therapy_session_completed");
         }
     }
 

@@ -178,7 +178,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Sources 1 and 2 both call onArtClick, and sources 9 and 10 both call onProfileClick.
+        // Sources 1 and 2 both call onOpen, and sources 9 and 10 both call onProfileClick.
         // With no listener set, a click is dropped. Art is passed even when null.
         switch(sourceId) {
             case 5: {
@@ -186,7 +186,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onShareClick(art);
+                    listener.onShare(art);
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onArtClick(art);
+                    listener.onOpen(art);
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onBookmarkClick(art);
+                    listener.onBookmark(art);
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onArtClick(art);
+                    listener.onOpen(art);
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 Drawing art = mArt;
                 if (listener != null) {
                     // This is the only callback that also receives the clicked view.
-                    listener.onOverflowClick(art , callbackArg_0);
+                    listener.onMoreClick(art , callbackArg_0);
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onLikeClick(art);
+                    listener.onLike(art);
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onReplayClick(art);
+                    listener.onRemix(art);
                 }
                 break;
             }
@@ -268,7 +268,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onDetailsClick(art);
+                    listener.onReplay(art);
                 }
                 break;
             }
@@ -277,7 +277,7 @@ public class ItemArtDetailBindingImpl extends ItemArtDetailBinding implements Vi
                 ArtFeedListener listener = mListener;
                 Drawing art = mArt;
                 if (listener != null) {
-                    listener.onCommentClick(art);
+                    listener.onComment(art);
                 }
                 break;
             }

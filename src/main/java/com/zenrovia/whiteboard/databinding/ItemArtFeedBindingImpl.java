@@ -11,7 +11,7 @@ import com.zenrovia.whiteboard.model.User;
 import unnamed.ArtFeedListener;
 import unnamed.BindingAdapters;
 import unnamed.BindingComponent;
-import unnamed.ClickHandler;
+import unnamed.ViewClickListener;
 import unnamed.IncludedLayouts;
 import unnamed.RebindHolder;
 import unnamed.ViewClickCallback;
@@ -19,7 +19,7 @@ import unnamed.TextBindings;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Implements ViewClickCallback so that the ten ClickHandler instances can route each click back
+ * Implements ViewClickCallback so that the ten ViewClickListener instances can route each click back
  * here by its source id.
  */
 public class ItemArtFeedBindingImpl extends ItemArtFeedBinding implements ViewClickCallback {
@@ -110,18 +110,18 @@ public class ItemArtFeedBindingImpl extends ItemArtFeedBinding implements ViewCl
         this.mboundView0.setTag(null);
         this.tvCreatorName.setTag(null);
         setRootTag(root);
-        // Each ClickHandler carries the source id that _internalCallbackOnClick switches on. These
+        // Each ViewClickListener carries the source id that _internalCallbackOnClick switches on. These
         // ids must stay in step with the cases there.
-        this.mCallback8 = new ClickHandler(this, 8);
-        this.mCallback6 = new ClickHandler(this, 6);
-        this.mCallback4 = new ClickHandler(this, 4);
-        this.mCallback2 = new ClickHandler(this, 2);
-        this.mCallback10 = new ClickHandler(this, 10);
-        this.mCallback9 = new ClickHandler(this, 9);
-        this.mCallback7 = new ClickHandler(this, 7);
-        this.mCallback5 = new ClickHandler(this, 5);
-        this.mCallback3 = new ClickHandler(this, 3);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback8 = new ViewClickListener(this, 8);
+        this.mCallback6 = new ViewClickListener(this, 6);
+        this.mCallback4 = new ViewClickListener(this, 4);
+        this.mCallback2 = new ViewClickListener(this, 2);
+        this.mCallback10 = new ViewClickListener(this, 10);
+        this.mCallback9 = new ViewClickListener(this, 9);
+        this.mCallback7 = new ViewClickListener(this, 7);
+        this.mCallback5 = new ViewClickListener(this, 5);
+        this.mCallback3 = new ViewClickListener(this, 3);
+        this.mCallback1 = new ViewClickListener(this, 1);
         // Queues the first full bind, which is also the pass that attaches the click listeners.
         invalidateAll();
     }
@@ -287,7 +287,7 @@ public class ItemArtFeedBindingImpl extends ItemArtFeedBinding implements ViewCl
                 art = this.mArt;
                 listener = this.mListener;
                 if (listener != null) {
-                    listener.onArtClick(art);
+                    listener.onOpen(art);
                 }
                 break;
             }
@@ -327,7 +327,7 @@ public class ItemArtFeedBindingImpl extends ItemArtFeedBinding implements ViewCl
                 art = this.mArt;
                 listener = this.mListener;
                 if (listener != null) {
-                    listener.onArtClick(art);
+                    listener.onOpen(art);
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class ItemArtFeedBindingImpl extends ItemArtFeedBinding implements ViewCl
                 listener = this.mListener;
                 if (listener != null) {
                     // Only the overflow case also hands over the clicked view.
-                    listener.onOverflow(art, callbackArg_0);
+                    listener.onMoreClick(art, callbackArg_0);
                 }
                 break;
             }

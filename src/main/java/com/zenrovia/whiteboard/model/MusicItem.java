@@ -3,7 +3,7 @@ package com.zenrovia.whiteboard.model;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.generative.music.MusicTrack;
 
-import unnamed.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class MusicItem {

@@ -15,6 +15,7 @@ import unnamed.ClickHandler;
 import unnamed.DataListener;
 
 public class EditProfileActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
     public ActivityEditProfileBinding binding;
 
     @Override

@@ -24,6 +24,7 @@ import unnamed.UserListListener;
  * Lists the users linked to extra_user_id, one tab for followers and one for following.
  */
 public class FollowListActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
 
     public ValueEventListener followListener;
     public ActivityFollowListBinding binding;

@@ -2,6 +2,7 @@ package com.zenrovia.whiteboard.ui;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,13 +12,19 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.FragmentHomeBinding;
 import com.zenrovia.whiteboard.databinding.ItemHomeHeaderBinding;
+import com.zenrovia.whiteboard.firebase.BookmarkHelper;
 import com.zenrovia.whiteboard.model.CarouselConfig;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.TopArtist;
@@ -30,12 +37,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.LocalBroadcastRegistry;
 import unnamed.DataListener;
 import unnamed.FeedScrollListener;
 import unnamed.ThrowHelper;
 import unnamed.DrawingListController;
-import unnamed.AdapterIdFactory;
 import unnamed.BannerRepository;
 import unnamed.ServerValues;
 import unnamed.ClassKeys;
@@ -44,43 +49,28 @@ import unnamed.CountListener;
 import unnamed.DataChangeListener;
 import unnamed.ReelDoneReceiver;
 import unnamed.LikeActionHandler;
-import unnamed.ReceiverRecord;
 import unnamed.EmptyHeaderAdapter;
 import unnamed.MixedContentAdapter;
-import unnamed.ModelClassRef;
-import unnamed.GridLayout2;
 import unnamed.Analytics;
 import unnamed.BannerRepository2;
 import unnamed.SuccessDispatcher;
-import unnamed.SettingsTarget;
-import unnamed.HostComponent;
 import unnamed.AppServices;
-import unnamed.BannerViewHolder;
 import unnamed.BottomSheetFragment;
-import unnamed.ConcatAdapter;
-import unnamed.SavedStateHolder;
-import unnamed.AdapterPart;
 import unnamed.BindingUtil;
 import unnamed.FirebaseUser;
 import unnamed.DatabaseQuery;
 import unnamed.TopArtistAdapter;
-import unnamed.ItemAnimatorBase;
 import unnamed.AppReviewHelper;
 import unnamed.OrderedQuery;
-import unnamed.StoreOwner;
 import unnamed.BannerCarouselViewHolder;
 import unnamed.DateFormatter;
-import unnamed.Encoder;
 import unnamed.RemoteConfig2;
 import unnamed.AdapterObserver;
-import unnamed.SimpleAnimator;
 import unnamed.HeaderViewHolder;
 import unnamed.MultiTypeAdapter;
 import unnamed.DrawingMenuListener;
 import unnamed.ArtFeedListener;
 import unnamed.StreakSnapshotListener;
-import unnamed.Assertions;
-import unnamed.ViewModelClassRef;
 import unnamed.Logger2;
 import unnamed.ClickListener;
 
@@ -104,14 +94,14 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
     public boolean isLoading = false;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         return binding.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         if (feedViewModel != null) {
             if (binding.rvFeed.getLayoutManager() != null) {
                 feedViewModel.listState = binding.rvFeed.getLayoutManager().onSaveInstanceState();
@@ -120,7 +110,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
             RecyclerView rvFeed = binding.rvFeed;
             // The concat adapter puts the top artists header first, so this holder is expected to
             // be the HeaderViewHolder when it is bound.
-            BannerViewHolder holder = rvFeed.F(0);
+            RecyclerView.ViewHolder holder = rvFeed.findViewHolderForAdapterPosition(0);
             Parcelable parcelable;
             // If the header is bound, its artists row state is read. Otherwise the state handed
             // over in onViewCreated is kept, so it is not lost when the view is destroyed before
@@ -130,7 +120,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
                 parcelable = headerBinding.rvArtists.getLayoutManager() != null
                         ? headerBinding.rvArtists.getLayoutManager().onSaveInstanceState() : null;
             } else {
-                parcelable = (Parcelable) feedAdapterHolder.state;
+                parcelable = (Parcelable) feedAdapterHolder.owner;
             }
             feedViewModel.recyclerState = parcelable;
             // Clears the back reference so the view model does not keep a destroyed fragment.
@@ -138,21 +128,21 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
         }
         MixedContentAdapter challengeWatcher = this.challengeWatcher;
         if (challengeWatcher != null) {
-            if ((DataListener) challengeWatcher.state != null) {
+            if ((DataListener) challengeWatcher.owner != null) {
                 // This must be the same path the listener was added to in onViewCreated, or it
                 // stays attached.
                 AppServices.rootRef().child("challenges").child("current")
-                        .removeListener((DataListener) challengeWatcher.state);
-                challengeWatcher.state = null;
+                        .removeListener((DataListener) challengeWatcher.owner);
+                challengeWatcher.owner = null;
             }
             this.challengeWatcher = null;
         }
         BannerCarouselAdapter carouselAdapter = this.carouselAdapter;
         if (carouselAdapter != null) {
-            BannerCarouselViewHolder viewHolder = (BannerCarouselViewHolder) carouselAdapter.viewHolder;
+            BannerCarouselViewHolder viewHolder = (BannerCarouselViewHolder) carouselAdapter.boundHolder;
             if (viewHolder != null) {
-                viewHolder.cleanup();
-                carouselAdapter.viewHolder = null;
+                viewHolder.cancelAutoScroll();
+                carouselAdapter.boundHolder = null;
             }
             this.carouselAdapter = null;
         }
@@ -186,7 +176,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         FragmentHomeBinding binding = this.binding;
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String greet;
@@ -217,96 +207,35 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
         // A new receiver is made on every start. onStop unregisters it and sets it to null, so
         // starts and stops must pair.
         reelDoneReceiver = new ReelDoneReceiver(this, 1);
-        LocalBroadcastRegistry localBroadcastRegistry = LocalBroadcastRegistry.handler(requireContext());
-        ReelDoneReceiver reelDoneReceiver = this.reelDoneReceiver;
         IntentFilter intentFilter = new IntentFilter("com.zenrovia.whiteboard.REEL_DONE");
-        // The record is indexed both by receiver and by each action of the filter. Both maps are
-        // changed under the receivers lock so they stay in step.
-        synchronized (localBroadcastRegistry.receivers) {
-            ReceiverRecord record = new ReceiverRecord(intentFilter, reelDoneReceiver);
-            // A receiver can hold several records, one for each registration.
-            ArrayList records = (ArrayList) localBroadcastRegistry.receivers.get(reelDoneReceiver);
-            if (records == null) {
-                records = new ArrayList(1);
-                localBroadcastRegistry.receivers.put(reelDoneReceiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < intentFilter.countActions(); ++i) {
-                String action = intentFilter.getAction(i);
-                ArrayList actionRecords = (ArrayList) localBroadcastRegistry.actionMap.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList(1);
-                    localBroadcastRegistry.actionMap.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(reelDoneReceiver, intentFilter);
     }
 
     @Override
     public final void onStop() {
-        called = true;
+        super.onStop();
         if (this.reelDoneReceiver != null) {
-            LocalBroadcastRegistry localBroadcastRegistry = LocalBroadcastRegistry.handler(requireContext());
-            ReelDoneReceiver receiver = reelDoneReceiver;
-            // Uses the same lock as registration, so a record is never half removed.
-            synchronized (localBroadcastRegistry.receivers) {
-                ArrayList<ReceiverRecord> remove =
-                        (ArrayList<ReceiverRecord>) localBroadcastRegistry.receivers.remove(receiver);
-                if (remove != null) {
-                    // Walks backwards so removing entries does not shift indexes that have not
-                    // been visited yet.
-                    for (int i = remove.size() - 1; i >= 0; --i) {
-                        ReceiverRecord receiverRecord = remove.get(i);
-                        receiverRecord.unregistered = true;
-                        for (int j = 0; j < receiverRecord.filter.countActions(); j++) {
-                            String action = receiverRecord.filter.getAction(j);
-                            ArrayList<ReceiverRecord> list =
-                                    (ArrayList<ReceiverRecord>) localBroadcastRegistry.actionMap.get(action);
-                            if (list != null) {
-                                // Matches by identity, so only this fragment's receiver is removed
-                                // from each action list.
-                                for (int k = list.size() - 1; k >= 0; k--) {
-                                    final ReceiverRecord record2 = list.get(k);
-                                    if (record2.receiver == receiver) {
-                                        record2.unregistered = true;
-                                        list.remove(k);
-                                    }
-                                }
-                                // An action left with no receivers is dropped, so actionMap never
-                                // keeps empty lists.
-                                if (list.size() <= 0) {
-                                    localBroadcastRegistry.actionMap.remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(reelDoneReceiver);
             reelDoneReceiver = null;
         }
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Analytics.logEvent(null, "home_feed_load");
-        HostComponent hostComponent = requireHost();
-        Encoder encoder = hostComponent.getFactory();
-        StoreOwner store = hostComponent.getStore();
-        SavedStateHolder hostDelegate = hostComponent.getSavedState();
-        SettingsTarget settings = new SettingsTarget(encoder, store, hostDelegate);
+        ViewModelProvider settings = new ViewModelProvider(this);
 
-        ModelClassRef modelClass = ViewModelClassRef.classRef(DrawingListController.class);
-        String modelClassKey = ClassKeys.getClassKey(modelClass);
+        Class<DrawingListController> modelClass = DrawingListController.class;
+        String modelClassKey = modelClass.getCanonicalName();
         if (modelClassKey != null) {
             // This is the same key ViewModelProvider uses by default, so the store returns the
             // same DrawingListController each time the view is recreated.
             String n = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassKey);
-            DrawingListController viewModel = (DrawingListController) settings.get(modelClass, n);
+            DrawingListController viewModel = settings.get(n, modelClass);
 
             this.feedViewModel = viewModel;
             // The feed and top artist adapters are built and started only once per view model.
@@ -335,10 +264,10 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
             // is removed in onDestroyView.
             challengeWatcher = new MixedContentAdapter(3);
             challengeWatcher.items = null;
-            if ((DataListener) challengeWatcher.state == null) {
-                challengeWatcher.state = new DataListener(challengeWatcher, 6);
+            if ((DataListener) challengeWatcher.owner == null) {
+                challengeWatcher.owner = new DataListener(challengeWatcher, 6);
                 AppServices.rootRef().child("challenges").child("current")
-                        .addListener((DataListener) challengeWatcher.state);
+                        .addListener((DataListener) challengeWatcher.owner);
             }
 
             feedAdapterHolder = new MixedContentAdapter(feedViewModel.secondaryAdapter);
@@ -347,7 +276,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
             emptyStateAdapter.empty = false;
             // Hand the saved top artists scroll position back to the header
             if (feedViewModel.recyclerState != null) {
-                feedAdapterHolder.state = feedViewModel.recyclerState;
+                feedAdapterHolder.owner = feedViewModel.recyclerState;
                 feedViewModel.recyclerState = null;
             }
             feedViewModel.secondaryAdapter.listener = new StreakSnapshotListener(this);
@@ -393,25 +322,24 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
             carouselAdapter = new BannerCarouselAdapter(banners, carouselConfig,
                     new BannerRepository(this));
 
-            AdapterIdFactory idFactory = new AdapterIdFactory(17);
+            ConcatAdapter.Config idFactory = ConcatAdapter.Config.DEFAULT;
             // The order of this array sets the row order in rvFeed: header, carousel, empty state,
             // challenge, then drawings. onDestroyView depends on the header being first.
-            AdapterPart[] adapters = {feedAdapterHolder, carouselAdapter, emptyStateAdapter, challengeWatcher,
+            RecyclerView.Adapter[] adapters = {feedAdapterHolder, carouselAdapter, emptyStateAdapter, challengeWatcher,
                     feedViewModel.listAdapter};
             ConcatAdapter concatAdapter = new ConcatAdapter(idFactory, adapters);
 
-            requireContext();
-            GridLayout2 gridLayoutManager = new GridLayout2(1, 1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 1);
             binding.rvFeed.setLayoutManager(gridLayoutManager);
             binding.rvFeed.setItemViewCacheSize(4);
-            ItemAnimatorBase itemAnimator = binding.rvFeed.getItemAnimator();
+            RecyclerView.ItemAnimator itemAnimator = binding.rvFeed.getItemAnimator();
             // Turns off change animations so rows updated in place are rebound without a change
             // animation.
-            if (itemAnimator instanceof SimpleAnimator) {
-                ((SimpleAnimator) itemAnimator).supportsChangeAnimations = false;
+            if (itemAnimator instanceof SimpleItemAnimator) {
+                ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             }
             binding.rvFeed.setAdapter(concatAdapter);
-            binding.rvFeed.h(new FeedScrollListener(this, 2));
+            binding.rvFeed.addOnScrollListener(new FeedScrollListener(this, 2));
 
             // The scroll position is restored only after the layout manager and adapter are set.
             // It is then cleared so it applies once.
@@ -470,7 +398,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
     public final void onBookmark(Drawing drawing) {
         Analytics.logDrawingEvent("art_bookmark", drawing.getId());
         AppReviewHelper.addEngagementType(requireContext(), 2);
-        Assertions.openDetails(requireHost(), drawing);
+        BookmarkHelper.toggleBookmark(requireActivity(), drawing);
     }
 
     @Override
@@ -483,7 +411,7 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
 
     @Override
     public final void onShare(Drawing drawing) {
-        Logger2.shareDrawing(requireHost(), drawing);
+        Logger2.shareDrawing(requireActivity(), drawing);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.zenrovia.whiteboard.model.Notification;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
+import unnamed.ClickHandler;
 import unnamed.ErrorLogger;
 import unnamed.MultiTypeAdapter;
 
@@ -23,6 +24,7 @@ import unnamed.MultiTypeAdapter;
  * extra_app_link, which is opened the same way.
  */
 public class NotificationActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
 
     public ActivityNotificationBinding binding;
     public MultiTypeAdapter adapter;
@@ -32,7 +34,7 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = BindingUtil.bindActivity(this, R.layout.activity_notification);
         binding.toolbar.setTitle(R.string.notifications_title);
-        binding.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(this, 15));
         binding.tvEmpty.setText(R.string.notifications_empty);
         String appLink = getIntent().getStringExtra("extra_app_link");
         if (appLink != null && !appLink.isEmpty()) {

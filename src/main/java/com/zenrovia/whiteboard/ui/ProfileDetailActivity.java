@@ -82,7 +82,7 @@ public class ProfileDetailActivity extends BaseActivity {
         binding.statFollowers.getRoot().setOnClickListener(new ProfileClickListener(this, 4));
         binding.statFollowing.getRoot().setOnClickListener(new ProfileClickListener(this, 5));
 
-        AnalyticsLogger.logEvent("viewed_user_id", userId, "profile_view");
+        Analytics.logEvent("viewed_user_id", userId, "profile_view");
 
         // Fetch user data
         fetchUserData(userId);
@@ -108,7 +108,7 @@ public class ProfileDetailActivity extends BaseActivity {
         adapter = artsAdapter;
         // The adapter is kept in a field because listening starts in onStart and stops in onStop,
         // not here.
-        artsAdapter.itemClickHandler = new ItemClickCallback(13, this, userId, false);
+        artsAdapter.host = new ItemClickCallback(13, this, userId, false);
         binding.rvUserArts.setAdapter(artsAdapter);
     }
 

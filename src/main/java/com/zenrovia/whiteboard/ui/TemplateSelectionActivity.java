@@ -20,6 +20,8 @@ import unnamed.TemplateListener;
 
 public class TemplateSelectionActivity extends BaseActivity {
 
+    public static final int DEFAULT_INDEX = 0;
+
     public ActivityTemplateSelectionBinding binding;
     public MultiTypeAdapter adapter;
 

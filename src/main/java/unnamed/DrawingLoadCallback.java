@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once a feed drawing has loaded, with null when it could not be. */
+public interface DrawingLoadCallback {
+	void onLoaded(Drawing2 drawing);
+}
