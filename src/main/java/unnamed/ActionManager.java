@@ -93,10 +93,10 @@ public final class ActionManager {
         // Nothing is forwarded while suppressDepth is positive.
         if (manager.suppressDepth > 0) return;
         HashSet<String> sentGroups = manager.sentGroupIds;
-        ActionManager model = manager.actionManager;
+        ActionManager model = manager.boardModel;
         // Forwarding needs state 4, a connection and a session id, and stops once sentCount
         // reaches 2000.
-        if (manager.state != 4 || manager.connection == null || manager.sessionId == null
+        if (manager.scale != 4 || manager.sessionWatcher == null || manager.sessionId == null
                 || manager.sentCount >= 2000 || action instanceof PathStartAction) {
             return;
         }

@@ -129,7 +129,7 @@ public final class ActionRunnable implements Runnable {
                 CollabManager collabManager = (CollabManager) target;
                 String string = (String) payload;
 
-                AiArtViewModel viewModel = (AiArtViewModel) collabManager.canvas.viewModel;
+                CollabViewModel viewModel = (CollabViewModel) collabManager.canvas.viewModel;
                 // Every error reaches the UI; the prefixes below only decide whether it is also
                 // reported.
                 viewModel.errorFlow.setValue(string);
@@ -148,7 +148,7 @@ public final class ActionRunnable implements Runnable {
                 SessionDataListener sessionDataListener = (SessionDataListener) target;
                 ArrayList collaborators = (ArrayList) payload;
 
-                AiArtViewModel viewModel2 = (AiArtViewModel) sessionDataListener.owner.canvas.viewModel;
+                CollabViewModel viewModel2 = (CollabViewModel) sessionDataListener.owner.canvas.viewModel;
                 CollabManager collabManager2 = viewModel2.session;
                 String currentUserId = collabManager2 != null ? collabManager2.userId : null;
                 String selectedUserId = collabManager2 != null ? collabManager2.selectedUserId : null;
@@ -177,7 +177,7 @@ public final class ActionRunnable implements Runnable {
             case 17: {
                 SessionDataListener viewModel3 = (SessionDataListener) target;
                 String aiDecision = (String) payload;
-                ((AiArtViewModel) viewModel3.owner.canvas.viewModel).errorFlow.setValue("collab_ai_decision:" + aiDecision);
+                ((CollabViewModel) viewModel3.owner.canvas.viewModel).errorFlow.setValue("collab_ai_decision:" + aiDecision);
                 return;
             }
             case 18: {
@@ -198,7 +198,7 @@ public final class ActionRunnable implements Runnable {
                 // A null template opens the picker with false instead of selecting anything.
                 if (therapyTemplate2 != null) {
                     colorTherapyActivity.selectTemplate(therapyTemplate2);
-                    AnalyticsLogger.logEventWithParam("template_id", therapyTemplate2.getTemplateId(), "therapy_template_selected");
+                    Analytics.logEvent("template_id", therapyTemplate2.getTemplateId(), "therapy_template_selected");
                 } else {
                     colorTherapyActivity.showTemplatePicker(false);
                 }
@@ -248,7 +248,7 @@ public final class ActionRunnable implements Runnable {
                     }
 
                     DraftManager draftManager = createArtActivity.draftManager;
-                    ArrayList capturedActions = draftManager.parseTemplate(templateFile);
+                    ArrayList capturedActions = draftManager.loadDraft(templateFile);
                     templateFile.delete();
                     createArtActivity.runOnUiThread(new ActionRunnable(29, createArtActivity, capturedActions));
                 } catch (Exception e) {
@@ -264,10 +264,10 @@ public final class ActionRunnable implements Runnable {
                 // canvas unchanged.
                 activity.binding.publishOverlay.setVisibility(8);
                 if (!actions.isEmpty()) {
-                    activity.actionManager.applyTemplate(actions);
+                    activity.actionManager.replaceActions(actions);
                     // The background is read after applyTemplate so it reflects the template.
                     activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
-                    activity.binding.canvasView.refresh();
+                    activity.binding.canvasView.markLayersDirty();
                     Analytics.logEvent("template_loaded");
                 }
                 return;

@@ -125,7 +125,7 @@ public final class ActionRunnable2 implements Runnable {
                 // missing adapter are skipped.
                 if (fragment.carouselAdapter != null && fragment.isAdded()) {
                     List list = BannerRepository2.getHomeCarouselBanners(fragment.requireContext(), fragment.adminMode);
-                    fragment.carouselAdapter.setBanners(list, fragment.adminMode);
+                    fragment.carouselAdapter.updateItems(list, fragment.adminMode);
                 }
                 break;
             }

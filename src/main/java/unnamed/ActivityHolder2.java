@@ -28,4 +28,13 @@ public final class ActivityHolder2 implements OnDayTapListener, ActivityResultCa
         AppServices.usersRef().child(fragment.viewModel.userId).get()
                 .addOnSuccessListener(new SuccessDispatcher(fragment.viewModel, 21));
     }
+
+    /** Kind 2: the brush store write of the publish-brush sheet failed. */
+    public final void notifyError(String message) {
+        PublishBrushSheet sheet = (PublishBrushSheet) activity;
+        if (sheet.isAdded()) {
+            sheet.setLoading(false);
+            android.widget.Toast.makeText(sheet.requireContext(), message, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +22,15 @@ import org.json.JSONObject;
  * Turns an AI beautify response into actions on a new layer and keeps the batch details for
  * comparison.
  */
-public class AiBeautifyViewModel extends ViewModelBase {
+public class AiBeautifyViewModel extends ViewModel {
 
     // ═══════════════════════════════════════════════════
     // State
     // ═══════════════════════════════════════════════════
 
-    public final ol2 state = new ol2(BeautifyState.IDLE);
-    public final ol2 error = new ol2(null);
-    public final ol2 available = new ol2(true);
+    public final MutableLiveData<BeautifyState> state = new MutableLiveData<>(BeautifyState.IDLE);
+    public final MutableLiveData<String> error = new MutableLiveData<>(null);
+    public final MutableLiveData<Boolean> available = new MutableLiveData<>(true);
 
     // ═══════════════════════════════════════════════════
     // Batch tracking
@@ -68,7 +72,7 @@ public class AiBeautifyViewModel extends ViewModelBase {
      * and inputStrokeCount is logged as token_count.
      */
     public final void applyBeautifyResult(JSONObject response, ActionManager engine, long startTime, int inputStrokeCount) {
-        state.k(BeautifyState.APPLYING);
+        state.setValue(BeautifyState.APPLYING);
         // Shared Data
         String uuid = UUID.randomUUID().toString();
         String batchId = uuid.replace("-", "");
@@ -93,7 +97,7 @@ public class AiBeautifyViewModel extends ViewModelBase {
         // example, a last order of 4 gives 5.
         int maxOrder = 1;
         if (!layers.isEmpty()) {
-            Layer maxOrderLayer = (Layer) StringUtils.elementFromEnd(1, layers);
+            Layer maxOrderLayer = (Layer) layers.get(layers.size() - 1);
             maxOrder = maxOrderLayer.order + 1;
         }
 
@@ -255,13 +259,28 @@ public class AiBeautifyViewModel extends ViewModelBase {
         Analytics.logEvent(bundle, "ai_beautify_success");
 
         // Set State
-        state.k(BeautifyState.COMPARISON);
+        state.setValue(BeautifyState.COMPARISON);
+    }
+
+    /**
+     * Sends the visible strokes to the beautify function. The answer comes back through
+     * AiResponseListener; a failed call shows its message.
+     */
+    public final void beautify(Context context, ActionManager engine) {
+        state.setValue(BeautifyState.LOADING);
+        layerHistory = engine;
+        HeaderTableEncoder summary = SketchCodec.summarize(1, 1, engine.strokes.values());
+        java.util.Map data = (java.util.Map) DrawingHelper.fromJsonValue(summary.output);
+        long startTime = System.currentTimeMillis();
+        CloudFunctions.getInstance(context).call("beautifySketch", data)
+                .addOnSuccessListener(new AiResponseListener(this, startTime, engine, summary.entryCount))
+                .addOnFailureListener(new AiFailureListener(this));
     }
 
     public final void showError(String message) {
         // The message is passed before the ERROR state.
-        error.k(message);
-        state.k(BeautifyState.ERROR);
+        error.setValue(message);
+        state.setValue(BeautifyState.ERROR);
     }
 
 }

@@ -51,6 +51,18 @@ public final class Analytics {
         logEvent(params, name);
     }
 
+    /** A replay action on one drawing, with the playback speed label; null values are left out. */
+    public static void logReplayEvent(String name, String drawingId, String speed) {
+        Bundle params = new Bundle();
+        if (drawingId != null) {
+            params.putString("drawing_id", drawingId);
+        }
+        if (speed != null) {
+            params.putString("speed", speed);
+        }
+        logEvent(params, name);
+    }
+
     public static void logItem(String name, String drawingId) {
         logDrawingEvent(name, drawingId);
     }

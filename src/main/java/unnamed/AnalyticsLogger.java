@@ -14,4 +14,25 @@ public final class AnalyticsLogger {
     public static String appendValue(StringBuilder builder, long value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** The name of a mandala formula type (1 to 4), as logged with a generated template. */
+    public static String formulaName(int type) {
+        switch (type) {
+            case 1:
+                return "ROSE_CURVE";
+            case 2:
+                return "HARMONIC_WAVE";
+            case 3:
+                return "SPIROGRAPH";
+            case 4:
+                return "SUPERFORMULA";
+            default:
+                return "null";
+        }
+    }
+
+    /** Logs the event name with one string parameter, key = value. */
+    public static void logEvent(String key, String value, String name) {
+        Analytics.logEvent(key, value, name);
+    }
 }

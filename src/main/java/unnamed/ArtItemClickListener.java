@@ -27,16 +27,16 @@ public final class ArtItemClickListener implements View.OnClickListener {
                 // is attached, but then nothing is recorded or saved.
                 boolean visible = this.item.visible ^= true;
                 MixedContentAdapter adapter = this.owner.adapter;
-                LayerActionHandler handler = ((LayerPanelFragment) adapter.host).layerListener;
+                ActivityHolder handler = ((EditorFragment) adapter.owner).activityHolder;
                 if (handler != null) {
                     String layerId = this.item.layerId;
                     CreateArtActivity activity = handler.activity;
-                    long time = activity.currentTime();
-                    activity.history.push(new LayerVisibilityChange(time, layerId, visible));
+                    long time = activity.getDrawingElapsedMillis();
+                    activity.actionManager.addAction(new LayerVisibilityAction2(time, layerId, visible));
                     // Only the visibility change redraws the canvas. A lock change does not.
-                    activity.binding.canvasView.refresh();
-                    activity.modified = true;
-                    activity.saver.save(activity.history, activity.saveTarget);
+                    activity.binding.canvasView.markLayersDirty();
+                    activity.hasUnsavedDraft = true;
+                    activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                 }
                 // The position is read at click time, so the row is refreshed where it sits now.
                 adapter.notifyItemChanged(this.owner.getAdapterPosition());
@@ -45,14 +45,14 @@ public final class ArtItemClickListener implements View.OnClickListener {
             default: {
                 boolean locked = this.item.locked ^= true;
                 MixedContentAdapter adapter = this.owner.adapter;
-                LayerActionHandler handler = ((LayerPanelFragment) adapter.host).layerListener;
+                ActivityHolder handler = ((EditorFragment) adapter.owner).activityHolder;
                 if (handler != null) {
                     String layerId = this.item.layerId;
                     CreateArtActivity activity = handler.activity;
-                    long time = activity.currentTime();
-                    activity.history.push(new LayerLockChange(time, layerId, locked));
-                    activity.modified = true;
-                    activity.saver.save(activity.history, activity.saveTarget);
+                    long time = activity.getDrawingElapsedMillis();
+                    activity.actionManager.addAction(new LayerLockAction2(time, layerId, locked));
+                    activity.hasUnsavedDraft = true;
+                    activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                 }
                 adapter.notifyItemChanged(this.owner.getAdapterPosition());
                 return;

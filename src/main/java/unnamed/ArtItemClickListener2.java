@@ -76,7 +76,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
                 if (shapePicker.listener != null) {
                     // mIndex must be a valid index into shapeIcons.
                     int textResId = ShapePickerDialog.shapeIcons[mIndex];
-                    Drawable drawable = Resolver.loadDrawable(shapePicker.requireHostContext(), textResId);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(shapePicker.requireHostContext(), textResId);
 
                     if (drawable != null) {
                         // mutate keeps the color filter from tinting other users of the same
@@ -120,7 +120,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
                         activity.hasUnsavedDraft = true;
                         // The canvas is redrawn, the activity is marked as having an unsaved
                         // draft, and the draft is saved right away.
-                        activity.draftManager.saveDraft(activity.actionManager, activity.draftSnapshot);
+                        activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                     }
                 }
                 shapePicker.dismissDialog();
@@ -129,13 +129,13 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
             default: {
                 // Стикер: добавление на холст.
                 FragmentHolder holder = (FragmentHolder) mRef;
-                StickerPickerDialog stickerPicker = (StickerPickerDialog) holder.fragment;
+                StickerBrowserSheet stickerPicker = (StickerBrowserSheet) holder.fragment;
                 CreateArtListener artListener = stickerPicker.listener;
                 if (artListener != null) {
                     // mIndex must be a valid index into stickerIcons.
-                    int textResId = StickerPickerDialog.stickerIcons[mIndex];
+                    int textResId = StickerBrowserSheet.stickerIcons[mIndex];
                     CreateArtActivity activity = artListener.activity;
-                    Drawable drawable = Resolver.loadDrawable(activity, textResId);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, textResId);
 
                     Bitmap bmp = null;
                     if (drawable != null) {
@@ -157,7 +157,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
                             ms, objectId, resId, activity.actionManager.activeLayerId, t, "sticker"));
                         activity.binding.canvasView.markLayersDirty();
                         activity.hasUnsavedDraft = true;
-                        activity.draftManager.saveDraft(activity.actionManager, activity.draftSnapshot);
+                        activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                     }
                 }
                 stickerPicker.dismissDialog();

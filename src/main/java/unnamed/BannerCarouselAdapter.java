@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -74,9 +75,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public BannerCarouselAdapter(
             ArrayList<BannerModel> items,
-            BannerAction ctaAction,
-            BannerAction dismissAction,
-            BannerAction publishAction,
+            BannerActionHandler ctaAction,
+            BannerActionHandler dismissAction,
+            BannerActionHandler publishAction,
             boolean showDrafts) {
         super();
         this.mode = 0;
@@ -159,7 +160,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
             default: {
                 Context context = parent.getContext();
                 ItemBannerCarouselBinding binding = ItemBannerCarouselBinding.inflate(LayoutInflater.from(context), parent, false);
-                return new BannerViewHolder(binding);
+                return new BannerCarouselViewHolder(binding);
             }
         }
     }
@@ -171,9 +172,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
                 bindBanner(viewHolder, position);
                 return;
             default:
-                // Only mode 1 reaches this branch, and mode 1 only ever creates BannerViewHolder,
+                // Only mode 1 reaches this branch, and mode 1 only ever creates BannerCarouselViewHolder,
                 // so the cast holds.
-                bindCarousel((BannerViewHolder) viewHolder);
+                bindCarousel((BannerCarouselViewHolder) viewHolder);
         }
     }
 
@@ -181,7 +182,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder viewHolder) {
         switch (mode) {
             case 1: {
-                BannerViewHolder holder = (BannerViewHolder) viewHolder;
+                BannerCarouselViewHolder holder = (BannerCarouselViewHolder) viewHolder;
                 super.onViewRecycled(holder);
                 // Auto-scroll is stopped when this row is recycled so it does not keep scrolling a
                 // row that is no longer shown.
@@ -199,9 +200,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         boolean showDrafts = this.showDrafts;
         // In mode 0 the three generic fields hold the publish, dismiss and CTA actions, so they
         // are cast back here.
-        BannerAction publishAction = (BannerAction) this.boundHolder;
-        BannerAction dismissAction = (BannerAction) this.repository;
-        BannerAction ctaAction = (BannerAction) this.carouselConfig;
+        BannerActionHandler publishAction = (BannerActionHandler) this.boundHolder;
+        BannerActionHandler dismissAction = (BannerActionHandler) this.repository;
+        BannerActionHandler ctaAction = (BannerActionHandler) this.carouselConfig;
         BannerModel model = items.get(position);
 
         if (viewHolder instanceof GradientHeroViewHolder) {
@@ -227,8 +228,8 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
                 bind.ivHero.setVisibility(View.VISIBLE);
                 BaseRequestOptions request = (RequestBuilder) Glide.with(bind.ivHero.getContext())
                         .load(model.getHeroImageUrl())
-                        .l(new ColorDrawable(0x1AFFFFFF));
-                ((RequestBuilder) request.v(yw0.c, new hz())).into(bind.ivHero);
+                        .placeholder(new ColorDrawable(0x1AFFFFFF));
+                ((RequestBuilder) request.centerCrop()).into(bind.ivHero);
             } else {
                 bind.ivHero.setVisibility(View.GONE);
             }
@@ -255,8 +256,8 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
             if (model.getHeroImageUrl() != null && !model.getHeroImageUrl().isEmpty()) {
                 BaseRequestOptions request = (RequestBuilder) Glide.with(bind.ivBackground.getContext())
                         .load(model.getHeroImageUrl())
-                        .l(new ColorDrawable(0x33FFFFFF));
-                ((RequestBuilder) request.v(yw0.c, new hz())).into(bind.ivBackground);
+                        .placeholder(new ColorDrawable(0x33FFFFFF));
+                ((RequestBuilder) request.centerCrop()).into(bind.ivBackground);
             }
             bind.tvTitle.setText(model.getTitle());
             bindOptionalText(bind.tvSubtitle, model.getSubtitle());
@@ -318,7 +319,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    private void bindCarousel(@NonNull BannerViewHolder holder) {
+    private void bindCarousel(@NonNull BannerCarouselViewHolder holder) {
         this.boundHolder = holder;
         // This cast is valid only because the mode-1 constructor always stores an ArrayList.
         ArrayList<BannerModel> list = (ArrayList<BannerModel>) items;
@@ -330,7 +331,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.cancelAutoScroll();
         // Each bind creates a fresh inner adapter that starts at the first banner, so the page
         // counter is reset to match.
-        holder.position = 0;
+        holder.currentPosition = 0;
 
         ItemBannerCarouselBinding bind = holder.binding;
         Context context = bind.getRoot().getContext();
@@ -339,34 +340,31 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         // wrap the same repository.
         BannerCarouselAdapter adapter = new BannerCarouselAdapter(
                 list,
-                new BannerAction(repo),
-                new BannerAction(repo),
-                new BannerAction(repo),
+                new BannerActionHandler(repo),
+                new BannerActionHandler(repo),
+                new BannerActionHandler(repo),
                 showDrafts
         );
 
         // RecyclerView setup
-        holder.layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        holder.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         bind.rvBanners.setLayoutManager(holder.layoutManager);
         bind.rvBanners.setAdapter(adapter);
         // The indicator adapter is created and attached only once per holder and then reused on
         // every later bind.
         if (holder.adapter == null) {
-            holder.adapter = new IndicatorAdapter();
-            holder.adapter.attachTo(bind.rvBanners);
+            holder.adapter = new PagerSnapHelper();
+            holder.adapter.attachToRecyclerView(bind.rvBanners);
         }
 
         // Remove old listeners
-        ArrayList listeners = bind.rvBanners.m0;
-        if (listeners != null) {
-            listeners.clear();
-        }
+        bind.rvBanners.clearOnScrollListeners();
 
         // Add new listeners
-        bind.rvBanners.h(new CarouselPageChangeListener(holder, list, context));
+        bind.rvBanners.addOnScrollListener(new CarouselPageChangeListener(holder, list, context));
         RecyclerView recyclerView = bind.rvBanners;
         IndicatorScrollListener indicatorListener = new IndicatorScrollListener(holder, list, config);
-        recyclerView.t.add(indicatorListener);
+        recyclerView.addOnItemTouchListener(indicatorListener);
 
         // Setup indicators
         int size = list.size();
@@ -378,9 +376,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
             Context dotContext = bind.getRoot().getContext();
             // Each dot is 6dp wide with a 3dp margin on each side, giving 12dp per dot. At density
             // 3 that is an 18px dot with 9px margins, cut down to whole pixels.
-            float size_f = BannerViewHolder.dpToPx(dotContext, 6f);
-            BannerViewHolder.dpToPx(dotContext, 4f);
-            int m = (int) BannerViewHolder.dpToPx(dotContext, 3f);
+            float size_f = BannerCarouselViewHolder.dpToPx(dotContext, 6f);
+            BannerCarouselViewHolder.dpToPx(dotContext, 4f);
+            int m = (int) BannerCarouselViewHolder.dpToPx(dotContext, 3f);
 
             for (int i = 0; i < size; i++) {
                 View dot = new View(dotContext);
@@ -405,7 +403,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Initial impression
         if (!list.isEmpty()) {
-            ImpressionTracker.recordImpression(context, list.get(0).getId());
+            BannerRepository2.recordImpression(context, list.get(0).getId());
             String id = list.get(0).getId();
             Bundle bundle = new Bundle();
             if (id != null) {
@@ -416,16 +414,16 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Attach auto scroll
-        AutoScrollAttachListener oldListener = holder.attachListener;
+        AutoScrollAttachListener oldListener = holder.scrollListener;
         if (oldListener != null) {
             bind.rvBanners.removeOnAttachStateChangeListener(oldListener);
         }
 
-        AutoScrollAttachListener attachListener = holder.attachListener = new AutoScrollAttachListener(holder, list, config);
+        AutoScrollAttachListener attachListener = holder.scrollListener = new AutoScrollAttachListener(holder, list, config);
         bind.rvBanners.addOnAttachStateChangeListener(attachListener);
 
         // Auto-scroll needs at least two banners, and a single banner never scrolls.
-        if (bind.rvBanners.v && list.size() > 1) {
+        if (bind.rvBanners.isAttachedToWindow() && list.size() > 1) {
             holder.startAutoScroll(config.getAutoScrollMs(), list);
         }
     }

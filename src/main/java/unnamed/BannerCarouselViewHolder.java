@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.zenrovia.whiteboard.databinding.ItemBannerCarouselBinding;
 
@@ -28,7 +29,7 @@ public final class BannerCarouselViewHolder extends BannerViewHolder {
         super(binding.getRoot());
         this.binding = binding;
     }
-    public BannerAdapter adapter;
+    public PagerSnapHelper adapter;
 
     // Auto-scroll handler
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 
@@ -75,21 +76,19 @@ public final class BrushLibraryAdapter extends AdapterPart {
             view2.setVisibility((firebaseUser == null || !((FirebaseUserImpl) firebaseUser).profile.uid.equals(brushInfo.ownerId)) ? 8 : 0);
             BrushRepository brushRepository = BrushRepository.getInstance();
             brushRepository.getClass();
-            File file = BrushRepository.getBrushFile(context, brushInfo.id);
+            File file = brushRepository.fileFor(context, brushInfo.id);
             boolean z = false;
             String str5 = brushInfo.thumbnailUrl;
             // A downloaded brush file takes priority over the thumbnail URL. With neither, the
             // static icon is shown.
             if (file.exists()) {
-                ImageRequestManager requestManager = com.bumptech.glide.a.b(context).e(context);
-                requestManager.getClass();
-                new GlideRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(imageView);
+                Glide.with(context).load(file).into(imageView);
             } else {
                 if (str5 != null && !str5.isEmpty()) {
                     z = true;
                 }
                 if (z) {
-                    ((GlideRequestBuilder) com.bumptech.glide.a.b(context).e(context).load(brushInfo.thumbnailUrl).placeholder(R.drawable.ic_brush)).into(imageView);
+                    Glide.with(context).load(brushInfo.thumbnailUrl).placeholder(R.drawable.ic_brush).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.ic_brush);
                 }

@@ -93,4 +93,16 @@ public final class BrushRepository {
         for (BrushInfo b : brushes.values()) if (uid == null || !uid.equals(b.ownerId)) ids.add(b.id);
         return ids;
     }
+
+    /** The brushes that the user made; none without a user. */
+    public final ArrayList<BrushInfo> getBrushesForUser(String uid) {
+        ArrayList<BrushInfo> mine = new ArrayList<>();
+        for (BrushInfo b : brushes.values()) if (uid != null && uid.equals(b.ownerId)) mine.add(b);
+        return mine;
+    }
+
+    /** Where the preview texture of the brush with this id is kept, in the app's files folder. */
+    public final File fileFor(Context context, String id) {
+        return new File(context.getFilesDir(), "ugc_brush_" + id + ".png");
+    }
 }

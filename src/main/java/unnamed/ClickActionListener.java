@@ -31,6 +31,7 @@ import com.zenrovia.whiteboard.model.TopArtist;
 import com.zenrovia.whiteboard.ui.BrushStoreActivity;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 import com.zenrovia.whiteboard.ui.EditProfileActivity;
+import com.zenrovia.whiteboard.ui.HomeFragment;
 import com.zenrovia.whiteboard.ui.GenerativeArtActivity;
 import com.zenrovia.whiteboard.ui.ProfileDetailActivity;
 import com.zenrovia.whiteboard.ui.StreakDetailActivity;
@@ -68,16 +69,18 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ArtFeedHolder h = (ArtFeedHolder) target;
+                // The follow button of a feed card or of an art detail page.
+                boolean isFollowing = target instanceof ArtDetailHolder
+                        ? ((ArtDetailHolder) target).following : ((ArtFeedHolder) target).isFollowing;
                 String artId = (String) payload;
                 FirebaseUser u = FirebaseAuth.getInstance().getCurrentUser();
                 // A signed-out user only sees the sign-in prompt, and nothing is written.
                 if (u == null) {
-                    AuthPrompt.show(view.getContext());
+                    LikeActionHandler.promptLogin(view.getContext());
                 } else {
                     String uid = u.getUid();
                     // Toggle the follow relation in both directions
-                    if (h.isFollowing) {
+                    if (isFollowing) {
                         // Follow state is kept in two mirrored trees: followers under the artist
                         // keyed by uid, and following under uid keyed by the artist. Each write is
                         // issued on its own, so one can land without the other.
@@ -93,19 +96,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TemplateThumbnailViewHolder h = (TemplateThumbnailViewHolder) target;
-                StringPair2 cfg = (StringPair2) payload;
+                BannerViewHolder h = (BannerViewHolder) target;
+                BrushInfo cfg = (BrushInfo) payload;
                 View itemView = h.itemView;
                 Context ctx = itemView.getContext();
                 Intent intent = new Intent(itemView.getContext(), BrushStoreActivity.class);
-                intent.putExtra("extra_brush_id", cfg.first);
+                intent.putExtra("extra_brush_id", cfg.id);
                 ctx.startActivity(intent);
                 return;
             }
             case 2: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 Drawing d = (Drawing) payload;
-                InspirationCallback callback = (InspirationCallback) adapter.callback;
+                InspirationCallback callback = (InspirationCallback) adapter.host;
                 if (callback != null) callback.onDrawingSelected(d);
                 return;
             }
@@ -192,9 +195,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 MixedContentAdapter adapter = (MixedContentAdapter) target;
                 DotToDotTemplate tmpl = (DotToDotTemplate) payload;
                 DotToDotTemplatesSheet sheet = (DotToDotTemplatesSheet) adapter.owner;
-                ActivityCallback callback = sheet.callback;
+                ActivityHolder3 callback = sheet.callback;
                 if (callback != null) {
-                    DotToDotActivity activity = (DotToDotActivity) callback.activity;
+                    DotToDotActivity activity = (DotToDotActivity) callback.target;
                     activity.startPuzzle(tmpl);
                 }
                 // The sheet closes even when no callback is set and no puzzle starts.
@@ -233,7 +236,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (u != null) {
                     String uid = u.getUid();
                     AppServices.userFollowing().child(uid).child(targetId)
-                            .addValueListener(new FollowStateListener(1, targetId, uid));
+                            .addListenerForSingleValueEvent(new FollowStateListener(1, targetId, uid));
                 }
                 return;
             }
@@ -285,14 +288,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 Analytics.logEvent(params, "notification_opened");
                 ErrorLogger.openDeepLink(view.getContext(), n.getAppLink());
-                return;
-            }
-            case 14: {
-                TransientBar snackbar = (AppSnackbar) target;
-                View.OnClickListener listener = (View.OnClickListener) payload;
-                // The caller's action runs first, then the bar is dismissed with code 1.
-                listener.onClick(view);
-                snackbar.dispatchDismiss(1);
                 return;
             }
             case 15: {
@@ -415,13 +410,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     Transform t = new Transform(500, 500, drawW, drawH, 0, 1, 1, false, false);
                     String objId = "obj_" + UUID.randomUUID().toString().substring(0, 8);
                     long ts = activity.getDrawingElapsedMillis();
-                    activity.actionManager.addAction(new AddTextAction(ts, objId, resId,
+                    activity.actionManager.addAction(new ObjectAddAction2(ts, objId, resId,
                             activity.actionManager.activeLayerId, t, "text"));
                     activity.binding.canvasView.markLayersDirty();
                     // The draft is marked dirty and saved right after the action is recorded, so
                     // the new text survives a restart.
                     activity.hasUnsavedDraft = true;
-                    activity.draftManager.save(activity.actionManager, activity.draftSnapshot);
+                    activity.draftManager.scheduleSave(activity.actionManager, activity.draftSnapshot);
                 }
 
                 dialog.dismiss();
@@ -469,9 +464,9 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 TopArtistAdapter adapter = (TopArtistAdapter) target;
                 TopArtist artist = (TopArtist) payload;
-                TopArtistsListener listener = adapter.listener;
+                StreakSnapshotListener listener = adapter.listener;
                 String uid = artist.getUid();
-                TopArtistsSheetHost host = listener.host;
+                HomeFragment host = listener.host;
                 // An artist without a uid is ignored, with no analytics and no navigation.
                 if (uid != null) {
                     Bundle params = new Bundle();
@@ -479,7 +474,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Analytics.logEvent(params, "top_artist_click");
                     Intent intent = new Intent(host.requireContext(), ProfileDetailActivity.class);
                     intent.putExtra("extra_user_id", uid);
-                    host.startActivityFromSheet(intent);
+                    host.startActivity(intent);
                 }
                 return;
             }

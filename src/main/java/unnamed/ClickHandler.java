@@ -62,8 +62,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CanvasMenuSheet holder = (CanvasMenuSheet)target;
-                CanvasActions host = holder.actions;
+                CanvasSettingsSheet holder = (CanvasSettingsSheet)target;
+                CanvasSettingsListener host = holder.listener;
                 if (host != null) {
                     CanvasView canvasView = host.activity.binding.canvasView;
                     CanvasTransform viewport = canvasView.viewport;
@@ -72,26 +72,26 @@ public final class ClickHandler implements View.OnClickListener {
                     viewport.panY = 0.0f;
                     viewport.zoom = 1.0f;
                     canvasView.layerDirty = true;
-                    ZoomListener zoomListener = canvasView.zoomListener;
+                    OnZoomListener zoomListener = canvasView.zoomListener;
                     if (zoomListener != null) {
                         ((CreateArtListener)zoomListener).onZoomChanged(1.0f);
                     }
                     canvasView.invalidate();
                 }
                 // The sheet closes even when no canvas actions are attached.
-                holder.close();
+                holder.dismiss();
                 return;
             }
             case 5: {
-                ColorPaletteSheet owner = (ColorPaletteSheet)target;
-                CreateArtListener listener = owner.listener;
+                ColorPickerSheet owner = (ColorPickerSheet)target;
+                CreateArtListener listener = (CreateArtListener)owner.onColorSelected;
                 if (listener != null) {
                     CreateArtActivity activity = listener.activity;
                     activity.binding.canvasView.setEyedropperMode(true);
                     // The eyedropper listener is bound to the activity before the palette closes.
                     activity.binding.canvasView.setOnEyedropperListener(new CreateArtListener(activity, 16));
                 }
-                owner.close();
+                owner.dismiss();
                 return;
             }
             case 6: {

@@ -9,6 +9,9 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
+import com.zenrovia.whiteboard.model.CollabCollaborator;
+import com.zenrovia.whiteboard.model.CollabSession;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,7 +32,7 @@ import org.json.JSONObject;
  */
 public final class CollabManager {
 
-    public final CanvasOverlayView boardModel;
+    public final ActionManager boardModel;
     public String sessionId;
     public String userId;
     public String displayName;
@@ -41,7 +44,6 @@ public final class CollabManager {
 
     public boolean hasJoined;
     public BrushHolder canvas;
-    public CollabListener listener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final HashMap pendingMap = new HashMap();
     public int pendingCount = 0;
@@ -60,8 +62,18 @@ public final class CollabManager {
     public SessionDataListener layersListener;
     public SessionDataListener metaListener;
     public SessionDataListener voteListener;
+    // ── Fields read by the canvas and the view model ─────────────────────────
+    // While positive, actions added to the canvas are not sent (remote actions being applied).
+    public int suppressDepth = 0;
+    public final HashSet sentGroupIds = new HashSet();
+    public long lastTransformSentAt = 0;
+    public String primaryAuthorId;
+    public String selectedUserId;
+    public String inviteCode;
+    // Run on the main thread after remote actions change the canvas.
+    public Runnable onSyncReady;
 
-    public CollabManager(CanvasOverlayView boardModel) {
+    public CollabManager(ActionManager boardModel) {
         this.boardModel = boardModel;
         this.boardModel.collab = new ActivityHolder3(this, 3);
     }
@@ -254,7 +266,7 @@ public final class CollabManager {
         data.put("layerId", (layerId != null) ? layerId : "layer_default");
         data.put("brush", brushJson);
         data.put("points", pointsArray);
-        data.put("groupId", (groupId != null) ? groupId : AnalyticsLogger.join(new StringBuilder("collab_"), userId, "_", strokeId));
+        data.put("groupId", (groupId != null) ? groupId : "collab_" + userId + "_" + strokeId);
         return data;
     }
 
@@ -265,18 +277,18 @@ public final class CollabManager {
         switch (actionType) {
             case "stroke_end": {
                 final String strokeId = j.getString("strokeId");
-                final String strokeLayerId = TextUtil.concat("collab_layer_", senderUserId);
+                final String strokeLayerId = "collab_layer_" + senderUserId;
                 JSONObject brush = j.getJSONObject("brush");
                 JSONArray pts = j.getJSONArray("points");
-                String groupId = j.optString("groupId", MessageFormatter.format("collab_", senderUserId, "_", strokeId));
+                String groupId = j.optString("groupId", "collab_" + senderUserId + "_" + strokeId);
                 if (pts.length() == 0) {
                     break;
                 }
-                final String layerId = TextUtil.concat("collab_layer_", senderUserId);
+                final String layerId = "collab_layer_" + senderUserId;
                 ArrayList layers = manager.boardModel.sortedLayers();
                 boolean layerExists = false;
                 for (Object l : layers) {
-                    if (layerId.equals(((BackgroundLayer) l).layerId)) {
+                    if (layerId.equals(((Layer) l).layerId)) {
                         layerExists = true;
                         break;
                     }
@@ -441,7 +453,7 @@ public final class CollabManager {
     }
 
     public static void handleCursorUpdate(CollabManager manager, DataSnapshot snapshot) {
-        String senderUserId = snapshot.key.value();
+        String senderUserId = snapshot.getKey();
         if (manager.userId != null && manager.userId.equals(senderUserId)) {
             return;
         }
@@ -528,23 +540,7 @@ public final class CollabManager {
     public final void touchLastActive() {
         String currentSessionId = sessionId;
         if (currentSessionId != null && userId != null) {
-            QueryRef lastActiveRef = AppServices.sessionMembers(currentSessionId).child(userId).child("lastActive");
-            Path path = lastActiveRef.path;
-            Validation.validateWritablePath(path);
-            Repo repo = lastActiveRef.repo;
-            AssignmentCache holder = new AssignmentCache(10);
-            holder.first = repo;
-            holder.second = path;
-            Integer value = 0;
-            EmptyNode priority = EmptyNode.EMPTY;
-            Validation.validateWritablePath(path);
-            new ValidationPath(path).validate(value);
-            Object plainValue = ClassMapper.toPlainJavaTypes(value);
-            Validation.validateWritableObject(plainValue);
-            Node node = NodeUtils.fromJson(plainValue, priority);
-            TaskPair taskPair = Utilities.createTaskPair();
-            repo.scheduleNow(new RepoTask(holder, node, taskPair, 9));
-            Task task = (Task) taskPair.task;
+            AppServices.sessionMembers(currentSessionId).child(userId).child("lastActive").setValue(ServerValues.TIMESTAMP_VALUE);
         }
     }
 
@@ -554,19 +550,162 @@ public final class CollabManager {
             return;
         }
         serverTimeListener = new ServerTimeListener(this, 15);
-        QueryRef sessionNode = AppServices.sessionNode(sid);
-        QueryRef ordered = sessionNode.orderByChild("serverTimestamp");
-        ordered.addEventRegistration(new ChildRegistration(ordered.repo, serverTimeListener, ordered.querySpec()));
+        AppServices.sessionNode(sid).orderByChild("serverTimestamp").addChildListener(serverTimeListener);
         layersListener = new SessionDataListener(this, 0);
         AppServices.sessionMembers(sessionId).addListener(layersListener);
         sessionWatcher = new ProtoSink(this, 14);
-        QueryRef events = AppServices.sessionEvents(sessionId);
-        events.addEventRegistration(new ChildRegistration(events.repo, sessionWatcher, events.querySpec()));
+        AppServices.sessionEvents(sessionId).addChildListener(sessionWatcher);
         metaListener = new SessionDataListener(this, 1);
         AppServices.root().child("collab_sessions").child(sessionId)
                 .child("meta").addListener(metaListener);
         voteListener = new SessionDataListener(this, 2);
         AppServices.root().child("collab_sessions").child(sessionId)
                 .child("beautifyVote").addListener(voteListener);
+    }
+
+    /**
+     * Applies one remote action on the main thread. It is not sent back to the session, and the
+     * canvas is refreshed through onSyncReady.
+     */
+    public final void applyRemote(TypedEvent action) {
+        suppressDepth++;
+        try {
+            boardModel.addAction(action);
+        } finally {
+            suppressDepth--;
+        }
+        if (pendingCount > 0) {
+            pendingCount--;
+        }
+        if (onSyncReady != null) {
+            onSyncReady.run();
+        }
+    }
+
+    // ── Session lifecycle ─────────────────────────────────────────────────────
+    // collab_invites/<code> names the session of an invite code; collab_sessions/<id>/meta holds
+    // the CollabSession and collaborators/<uid> each CollabCollaborator.
+
+    /** Starts a session with this user as its host and primary author. */
+    public final void createSession(String uid, String name, String avatar) {
+        userId = uid;
+        displayName = name;
+        avatarUrl = avatar;
+        userColor = PALETTE[0];
+        sessionId = AppServices.root().child("collab_sessions").push().getKey();
+        inviteCode = newInviteCode();
+        setScale(2);
+        HashMap<String, Object> updates = new HashMap<>();
+        updates.put("collab_invites/" + inviteCode, sessionId);
+        updates.put("collab_sessions/" + sessionId + "/meta", new CollabSession(sessionId, uid, inviteCode));
+        updates.put("collab_sessions/" + sessionId + "/collaborators/" + uid, new CollabCollaborator(uid, name, avatar, userColor));
+        attachListeners();
+        AppServices.root().updateChildren(updates)
+                .addOnSuccessListener(new SuccessDispatcher(holder(), 1))
+                .addOnFailureListener(new TaskFailureListener(this, 1));
+    }
+
+    /** Joins the session of an invite code; a wrong code, a closed or a full session is refused. */
+    public final void joinSession(String code, String uid, String name, String avatar) {
+        userId = uid;
+        displayName = name;
+        avatarUrl = avatar;
+        setScale(3);
+        CollabHolder holder = holder();
+        TaskFailureListener refuse = new TaskFailureListener(holder, 2);
+        String key = code.trim().toUpperCase(java.util.Locale.US);
+        if (key.isEmpty()) {
+            refuse.onFailure(new Exception("Invalid or expired invite code"));
+            return;
+        }
+        AppServices.root().child("collab_invites").child(key).get().addOnSuccessListener(invite -> {
+            String sid = invite.getValue(String.class);
+            if (sid == null) {
+                refuse.onFailure(new Exception("Invalid or expired invite code"));
+                return;
+            }
+            AppServices.root().child("collab_sessions").child(sid).get().addOnSuccessListener(session -> {
+                CollabSession meta = session.child("meta").getValue(CollabSession.class);
+                if (meta == null || !CollabSession.STATUS_ACTIVE.equals(meta.getStatus())) {
+                    refuse.onFailure(new Exception("This collaboration session is no longer available"));
+                    return;
+                }
+                long count = session.child("collaborators").getChildrenCount();
+                boolean member = session.child("collaborators").child(uid).exists();
+                if (!member && count >= meta.getMaxCollaborators()) {
+                    refuse.onFailure(new Exception("This session is full"));
+                    return;
+                }
+                sessionId = sid;
+                inviteCode = key;
+                userColor = PALETTE[(int) (count % PALETTE.length)];
+                attachListeners();
+                AppServices.sessionMembers(sid).child(uid).setValue(new CollabCollaborator(uid, name, avatar, userColor))
+                        .addOnSuccessListener(new SuccessDispatcher(holder, 1))
+                        .addOnFailureListener(refuse);
+            }).addOnFailureListener(refuse);
+        }).addOnFailureListener(refuse);
+    }
+
+    /** The host closes the session for everyone. */
+    public final void endSession() {
+        if (sessionId != null) {
+            AppServices.root().child("collab_sessions").child(sessionId).child("meta").child("status")
+                    .setValue(CollabSession.STATUS_CLOSED);
+            if (inviteCode != null) {
+                AppServices.root().child("collab_invites").child(inviteCode).setValue(null);
+            }
+        }
+        closeLocally(6);
+    }
+
+    /** This user leaves; the session goes on for the others. */
+    public final void leaveSession() {
+        closeLocally(1);
+    }
+
+    /** Makes this user the primary author, who publishes the session's drawing. */
+    public final void claimAuthorship() {
+        if (sessionId != null && userId != null) {
+            AppServices.root().child("collab_sessions").child(sessionId).child("meta").child("primaryAuthorId")
+                    .setValue(userId);
+        }
+    }
+
+    /** Writes this user's cursor, in canvas units, for the others to see. */
+    public final void sendCursor(float x, float y) {
+        if (sessionId != null && userId != null && scale == 4) {
+            HashMap<String, Object> cursor = new HashMap<>();
+            cursor.put("x", (double) x);
+            cursor.put("y", (double) y);
+            AppServices.sessionEvents(sessionId).child(userId).setValue(cursor);
+        }
+    }
+
+    private void closeLocally(int newScale) {
+        detachListeners();
+        boardModel.collab = new ActivityHolder3(this, 3);
+        sessionId = null;
+        inviteCode = null;
+        primaryAuthorId = null;
+        hasJoined = false;
+        seenIds.clear();
+        setScale(newScale);
+    }
+
+    private CollabHolder holder() {
+        CollabHolder holder = new CollabHolder(null, null, null, null, 2);
+        holder.collabManager = this;
+        return holder;
+    }
+
+    private static String newInviteCode() {
+        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            code.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        return code.toString();
     }
 }

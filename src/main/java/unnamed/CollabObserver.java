@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Kind 0 observes the collab state, kind 1 the invite code, and any other kind messages for a
  * toast.
  */
-public final class CollabObserver implements dr2Observer {
+public final class CollabObserver implements Observer {
     public final int kind;
     public final CollabInviteBottomSheet fragment;
 
@@ -28,10 +30,10 @@ public final class CollabObserver implements dr2Observer {
                     this.fragment.binding.btnStartCollab.setEnabled(true);
                     this.fragment.binding.btnJoinCollab.setEnabled(true);
                     View panelInviteCode = this.fragment.binding.panelInviteCode;
-                    // 0 is VISIBLE and 8 is GONE. The panel shows only when showInviteCode is
+                    // 0 is VISIBLE and 8 is GONE. The panel shows only when isHost is
                     // exactly TRUE. Null counts as false, and the sheet is then dismissed.
-                    panelInviteCode.setVisibility(Boolean.TRUE.equals(this.fragment.viewModel.showInviteCode.getValue()) ? 0 : 8);
-                    if (!Boolean.TRUE.equals(this.fragment.viewModel.showInviteCode.getValue())) {
+                    panelInviteCode.setVisibility(Boolean.TRUE.equals(this.fragment.viewModel.isHost.getValue()) ? 0 : 8);
+                    if (!Boolean.TRUE.equals(this.fragment.viewModel.isHost.getValue())) {
                         this.fragment.dismiss();
                     }
                 } else if (ordinal == 6) {

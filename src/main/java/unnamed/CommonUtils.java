@@ -493,6 +493,7 @@ public abstract class CommonUtils {
                 strokeBuilder.glow = !equals && (brushSettings.mode == BrushMode.GLOW || "glow".equals(brushSettings.type));
                 strokeBuilder.smoothing = brushSettings.smoothing;
                 strokeBuilder.brushName = brushSettings.type;
+                strokeBuilder.pressureSensitive = brushSettings.pressureSensitive;
                 strokeBuilder.startTime = timestamp;
                 PointSample pointSample = pathStartAction.point;
                 strokeBuilder.points.add(new float[]{pointSample.x, pointSample.y, pointSample.pressure});

@@ -11,7 +11,7 @@ import com.zenrovia.whiteboard.ui.HomeFragment;
  * Value listeners of the home screen on the signed-in user: kind 0 shows the notification badge
  * while unreadNotificationCount is above 0, kind 1 follows isAdmin and reloads the banners with it.
  */
-public final class CountListener implements ValueEventListener {
+public final class CountListener implements DataChangeListener {
     public final HomeFragment fragment;
     public final int kind;
 

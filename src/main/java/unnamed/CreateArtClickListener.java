@@ -303,7 +303,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                                 formattedTime = hours + "h";
                             } else {
                                 long min = Math.max(1L, minutes);
-                                formattedTime = AnalyticsLogger.appendUnit(new StringBuilder(), min, "m");
+                                formattedTime = AnalyticsLogger.appendValue(new StringBuilder(), min, "m");
                             }
                         }
 
@@ -589,9 +589,9 @@ public final class CreateArtClickListener implements View.OnClickListener {
 
                 // The list is shown in the reverse of sortedLayers() order.
                 Collections.reverse(copies);
-                layerPanel.layerList = copies;
+                layerPanel.layers = copies;
                 layerPanel.activeLayerId = activeId;
-                layerPanel.host = new ActivityHolder(activity);
+                layerPanel.activityHolder = new ActivityHolder(activity);
                 layerPanel.show(activity.getSupportFragmentManager(), "layer_panel");
                 return;
             case 26:

@@ -165,4 +165,38 @@ public final class CreateArtListener implements FillListener2, BrushColorListene
             }
         }
     }
+
+    /** Kind 10, the AI prompt sheet: its beautify button sends the strokes to the AI view model. */
+    public void onBeautifyRequested() {
+        activity.aiViewModel.beautify(activity, activity.actionManager);
+    }
+
+    /**
+     * Kind 3, the collab session: another collaborator's cursor moved to (x, y) in canvas units.
+     * The cursor shows in the user's colour and name, and hides after 2 s without an update.
+     */
+    public void onCursorMoved(String userId, float x, float y) {
+        com.zenrovia.whiteboard.canvas.collab.CollabCursorOverlay overlay = activity.binding.collabCursorOverlay;
+        DataRecord cursor = (DataRecord) overlay.cursors.get(userId);
+        if (cursor == null) {
+            cursor = new DataRecord();
+            overlay.cursors.put(userId, cursor);
+        }
+        cursor.x = x;
+        cursor.y = y;
+        cursor.enabled = true;
+        cursor.timestamp = System.currentTimeMillis();
+        CollabManager manager = activity.collabViewModel.session;
+        Object color = manager != null ? manager.pendingMap.get(userId) : null;
+        cursor.count = color != null ? android.graphics.Color.parseColor((String) color) : android.graphics.Color.GRAY;
+        java.util.List people = activity.collabViewModel.itemsFlow.getValue();
+        if (people != null) {
+            for (Object o : people) {
+                com.zenrovia.whiteboard.model.CollabCollaborator c = (com.zenrovia.whiteboard.model.CollabCollaborator) o;
+                if (userId.equals(c.getUserId())) cursor.label = c.getName();
+            }
+        }
+        overlay.invalidate();
+        overlay.mainHandler.postDelayed(new ActionRunnable(14, overlay, userId), 2000L);
+    }
 }

@@ -211,7 +211,7 @@ public final class CreateArtObserver implements Observer {
                         activity.cancelFadeAnimation();
                         activity.binding.aiComparisonBar.setVisibility(View.GONE);
                         activity.binding.btnAiBeautify.setEnabled(true);
-                        String error = activity.aiViewModel.result.getValue();
+                        String error = activity.aiViewModel.error.getValue();
                         // Uses the result value as the error text, or a fixed message when it is
                         // null.
                         Toast.makeText(activity, error != null ? error : "AI beautify failed.", Toast.LENGTH_LONG).show();
@@ -230,11 +230,11 @@ public final class CreateArtObserver implements Observer {
                 if (active) {
                     // The invite button is only updated while active; otherwise it keeps its last
                     // visibility.
-                    Boolean canInvite = activity.collabViewModel.canInvite.getValue();
+                    Boolean canInvite = activity.collabViewModel.isHost.getValue();
                     activity.binding.btnInviteCollab.setVisibility(Boolean.TRUE.equals(canInvite) ? View.VISIBLE : View.GONE);
                 }
                 // The ended dialog is only shown when canInvite is not true.
-                if (state == CollabState.CLOSED && !Boolean.TRUE.equals(activity.collabViewModel.canInvite.getValue())) {
+                if (state == CollabState.CLOSED && !Boolean.TRUE.equals(activity.collabViewModel.isHost.getValue())) {
                     new AlertBuilder(activity)
                             .setTitle(R.string.collab_session_ended_title)
                             .setMessage(R.string.collab_session_ended_message)
@@ -247,8 +247,8 @@ public final class CreateArtObserver implements Observer {
 
             case 4: {
                 List<CollaboratorInfo> participants = (List<CollaboratorInfo>) raw;
-                CollabManager manager = activity.collabViewModel.manager;
-                String currentUserId = manager != null ? manager.ownerId : null;
+                CollabManager manager = activity.collabViewModel.session;
+                String currentUserId = manager != null ? manager.userId : null;
                 AvatarAdapter adapter = activity.avatarAdapter;
                 // A null list is shown as empty rather than left stale.
                 List<CollaboratorInfo> safeList = participants != null ? participants : new ArrayList<>();

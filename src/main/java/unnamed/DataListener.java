@@ -106,8 +106,8 @@ public final class DataListener implements DatabaseValueListener {
             case 0:
                 ArtDetailHolder viewHolder = (ArtDetailHolder) this.target;
                 // Only the presence of the node matters here, not its value.
-                viewHolder.hasData = dataSnapshot.exists();
-                viewHolder.updateState();
+                viewHolder.following = dataSnapshot.exists();
+                viewHolder.updateFollowButton();
                 return;
             case 1:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
@@ -180,7 +180,7 @@ public final class DataListener implements DatabaseValueListener {
                 return;
             case 4:
                 boolean following = dataSnapshot.exists();
-                FollowUserHolder followUserHolder = (FollowUserHolder) this.target;
+                FollowUserViewHolder followUserHolder = (FollowUserViewHolder) this.target;
                 // The stroke is drawn only in the following state; width 0 removes it.
                 if (following) {
                     ItemFollowUserBinding binding = followUserHolder.binding;

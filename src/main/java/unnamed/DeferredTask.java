@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.LruCache;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.zenrovia.whiteboard.canvas.CanvasView;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
@@ -80,7 +82,7 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         int i = this.kind;
         int i2 = 0;
-        Drawing2 loadedDrawing = null;
+        ParsedDrawing loadedDrawing = null;
         Bitmap watermark = null;
         switch (i) {
             case 0:
@@ -225,7 +227,7 @@ public final class DeferredTask implements Runnable {
                         // An empty draft, or one with no strokes, is not cached and is reported as
                         // null.
                         if (!loadDraft.isEmpty()) {
-                            Drawing2 buildWhiteboardStrokes = CommonUtils.buildWhiteboardStrokes(loadDraft);
+                            ParsedDrawing buildWhiteboardStrokes = CommonUtils.parseStrokes(loadDraft);
                             if (!buildWhiteboardStrokes.strokes.isEmpty()) {
                                 ((LruCache) localBroadcastRegistry.second).put(str5, buildWhiteboardStrokes);
                                 loadedDrawing = buildWhiteboardStrokes;
@@ -276,8 +278,8 @@ public final class DeferredTask implements Runnable {
                 canvas2.drawBitmap(fullIconBitmap, new Rect(0, 0, max, max2), new RectF(f5, f6, f5 + f3, f6 + f4), (Paint) null);
                 GenerativeArtViewModel generativeArtViewModel = (GenerativeArtViewModel) aiTask.viewModel;
                 byte[] encodeWebp = GenerativeArtViewModel.encodeWebp(generativeArtViewModel, createBitmap2, 85);
-                MutableState mutableState = generativeArtViewModel.errorState;
-                MutableState mutableState2 = generativeArtViewModel.loadingState;
+                MutableLiveData mutableState = generativeArtViewModel.errorState;
+                MutableLiveData mutableState2 = generativeArtViewModel.loadingState;
                 // The full image is encoded at quality 85. A separate 400x400 thumbnail is encoded
                 // at 80.
                 byte[] encodeWebp2 = GenerativeArtViewModel.encodeWebp(generativeArtViewModel, Bitmap.createScaledBitmap(createBitmap2, 400, 400, true), 80);
@@ -285,8 +287,8 @@ public final class DeferredTask implements Runnable {
                 // Without a drawing id, loading is cleared, the error is set and nothing is
                 // uploaded.
                 if (nextId == null) {
-                    mutableState2.set(Boolean.FALSE);
-                    mutableState.set("error:Failed to generate drawing ID");
+                    mutableState2.postValue(Boolean.FALSE);
+                    mutableState.postValue("error:Failed to generate drawing ID");
                     return;
                 }
                 try {
@@ -318,14 +320,14 @@ public final class DeferredTask implements Runnable {
                         throw th;
                     }
                 } catch (IOException e5) {
-                    mutableState2.set(Boolean.FALSE);
-                    mutableState.set("error:" + e5.getMessage());
+                    mutableState2.postValue(Boolean.FALSE);
+                    mutableState.postValue("error:" + e5.getMessage());
                     return;
                 }
             case 6:
                 ReelExportService reelExportService = (ReelExportService) this.first;
                 String str8 = (String) this.second;
-                Drawing2 payloadAsDrawing2 = (Drawing2) this.third;
+                ParsedDrawing payloadAsDrawing2 = (ParsedDrawing) this.third;
                 File file4 = (File) this.fourth;
                 Random random = ReelExportService.random;
                 File file5 = new File(file4, str8 + "_video.mp4");
@@ -379,7 +381,7 @@ public final class DeferredTask implements Runnable {
                 }
                 // The callback always runs on the main thread, whether or not the file was
                 // written.
-                new Handler(Looper.getMainLooper()).post(new CallbackTask(brushSaveCallback, 14));
+                new Handler(Looper.getMainLooper()).post(new TaskRunner(brushSaveCallback, 14));
                 return;
         }
     }

@@ -56,9 +56,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             return;
          }
          case 1: {
-            ActionHolder holder = (ActionHolder)this.target;
+            ListenerHolder holder = (ListenerHolder)this.target;
             String pathToDelete = (String)this.payload;
-            BrushFragment fragment = (BrushFragment)holder.payload;
+            BrushFragment fragment = holder.fragment;
             BrushRepository brushRepository = BrushRepository.getInstance();
             // A null path skips only the removal; the toast and category reload still run.
             if (pathToDelete != null) {
@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             Toast.makeText(fragment.requireContext(), R.string.ugc_brush_deleted_toast, 0).show();
-            String recent = (String)fragment.categories.recentBrushes.getValue();
+            String recent = (String)fragment.categories.activeCategory.getValue();
             BrushCategories categories = fragment.categories;
             // Throws if the fragment is no longer attached
             fragment.requireContext();

@@ -34,6 +34,11 @@ public final class DispatchRunnable implements Runnable {
         this.payload = payload;
     }
 
+    /** Kind 27: the replay timer's tick. */
+    public DispatchRunnable(Object target, int kind) {
+        this(target, 0, kind, null);
+    }
+
     @Override
     public final void run() {
         int kind = this.kind;
@@ -41,6 +46,9 @@ public final class DispatchRunnable implements Runnable {
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
+            case 27:
+                ((PlaybackTimer) target).tick();
+                return;
             default:
                 BannerCarouselViewHolder bannerCarouselViewHolder = (BannerCarouselViewHolder) target;
                 List banners = (List) payload;

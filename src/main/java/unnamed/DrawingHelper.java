@@ -1,20 +1,12 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.media.MediaExtractor;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.zzags;
-import com.google.android.gms.internal.measurement.zzahb;
-import com.google.android.gms.internal.measurement.zzahe;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.inappmessaging.MessagesProto$Action;
-import com.google.firebase.inappmessaging.MessagesProto$Button;
-import com.google.firebase.inappmessaging.MessagesProto$Text;
 import com.zenrovia.whiteboard.canvas.CanvasView;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
@@ -24,9 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.ref.ReferenceQueue;
 import java.nio.ByteBuffer;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,28 +31,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DrawingHelper implements
-    Mapper,
-    DigestUpdater,
-    StateFactory,
-    StackTraceTrimmer,
-    StatusCodeParser,
-    Resettable,
-    EventCallback,
-    ModelLoaderFactory,
-    MediaSourceInitializer,
-    ReferenceFactory,
-    ModeSupplier
+public final class DrawingHelper
 {
-  /**
-   * Selects the behaviour of createLoader, trimStackTrace and createByMode.
-   */
   public final int mode;
-
-  public static DrawingHelper instance;
-  public static final DrawingHelper repo;
-  public static final DrawingHelper configSupplier;
-  public static final DrawingHelper flagSupplier;
 
   public DrawingHelper() {
     this.mode = 14;
@@ -71,10 +42,6 @@ public final class DrawingHelper implements
 
   public DrawingHelper(int mode) {
     this.mode = mode;
-  }
-
-  public DrawingHelper(ProviderHost host, ProviderConfig config) {
-    this.mode = 2;
   }
 
   /**
@@ -124,16 +91,6 @@ public final class DrawingHelper implements
       fos.write(data);
     }
     return tempFile;
-  }
-
-  public static BatchItem newSession(HostContext history, ItemPayload canvasHandler, Bundle serviceContainer, LifecycleState inflateException, StoreProvider drawingConfig) {
-    String string2 = UUID.randomUUID().toString();
-    // These getClass calls throw NullPointerException on a null id, canvasHandler or
-    // inflateException; serviceContainer and drawingConfig may be null.
-    string2.getClass();
-    canvasHandler.getClass();
-    inflateException.getClass();
-    return new BatchItem(history, canvasHandler, serviceContainer, inflateException, drawingConfig, string2, null);
   }
 
   /**
@@ -260,62 +217,6 @@ public final class DrawingHelper implements
     }
   }
 
-  public static ActionModel buildButtonModel(MessagesProto$Action action, MessagesProto$Button proto) {
-    BitmapHelper actionModel = buildActionModel(action);
-    // A default (empty) button yields a model with only the action URL; any other button needs
-    // both a color and a text, or the whole result is null.
-    if (!proto.equals(MessagesProto$Button.getDefaultInstance())) {
-      String hexColor = !TextUtils.isEmpty(proto.getButtonHexColor()) ? proto.getButtonHexColor() : null;
-      StringPair textModel = null;
-      if (proto.hasText()) {
-        textModel = buildTextModel(proto.getText());
-        if (textModel == null) {
-          return null;
-        }
-      }
-      if (TextUtils.isEmpty(hexColor)) {
-        Logs.logError("Button model must have a color");
-        return null;
-      }
-      if (textModel == null) {
-        Logs.logError("Button model must have text");
-        return null;
-      }
-      actionModel.second = new ButtonModel(textModel, hexColor);
-    }
-    return new ActionModel((String) actionModel.first, (ButtonModel) actionModel.second);
-  }
-
-  public static BitmapHelper buildActionModel(MessagesProto$Action action) {
-    String str = null;
-    BitmapHelper loaderModel = new BitmapHelper(3);
-    // The action URL is set only when it is non-empty; otherwise first stays unset.
-    if (!TextUtils.isEmpty(action.getActionUrl())) {
-      String url = action.getActionUrl();
-      if (!TextUtils.isEmpty(url)) {
-        str = url;
-      }
-      if (!TextUtils.isEmpty(str)) {
-        loaderModel.first = str;
-      }
-    }
-    return loaderModel;
-  }
-
-  public static StringPair buildTextModel(MessagesProto$Text text) {
-    String str = null;
-    // The text may be null, but a missing color rejects the whole text model.
-    String hexColor = !TextUtils.isEmpty(text.getHexColor()) ? text.getHexColor() : null;
-    if (!TextUtils.isEmpty(text.getText())) {
-      str = text.getText();
-    }
-    if (!TextUtils.isEmpty(hexColor)) {
-      return new StringPair(str, hexColor);
-    }
-    Logs.logError("Text model must have a color");
-    return null;
-  }
-
   /**
    * Converts parsed JSON to plain Java values: objects become HashMaps, arrays ArrayLists,
    * JSONObject.NULL null.
@@ -341,7 +242,7 @@ public final class DrawingHelper implements
         // Int64 and UInt64 wrapper objects become Long; a value that does not parse, such as a
         // UInt64 above Long.MAX_VALUE, gives null. An "@type" object of any other type is
         // converted as a plain map, "@type" key included.
-        if (Assertions.areEqual(typeStr, "type.googleapis.com/google.protobuf.Int64Value")) {
+        if ("type.googleapis.com/google.protobuf.Int64Value".equals(typeStr)) {
           try {
             Long l = Long.parseLong(value);
             return l;
@@ -350,7 +251,7 @@ public final class DrawingHelper implements
             Logs.logError("Invalid Long format:".concat(String.valueOf(value)));
             return null;
           }
-        } else if (Assertions.areEqual(typeStr, "type.googleapis.com/google.protobuf.UInt64Value")) {
+        } else if ("type.googleapis.com/google.protobuf.UInt64Value".equals(typeStr)) {
           try {
             Long l = Long.parseLong(value);
             return l;
@@ -380,7 +281,7 @@ public final class DrawingHelper implements
     }
     // JSONObject.NULL returns null silently; only other types are logged.
     if (json != JSONObject.NULL) {
-      Logs.logError(AnalyticsLogger.withPrefix(json, "Object cannot be decoded from JSON: "));
+      Logs.logError("Object cannot be decoded from JSON: ".concat(String.valueOf(json)));
     }
     return null;
   }
@@ -436,7 +337,7 @@ public final class DrawingHelper implements
             jSONObject.put((String)obj2, value);
           }
           catch (JSONException e) {
-            LogSink.report(e);
+            Logs.logException("Error encoding JSON.", e);
             return null;
           }
         } else {
@@ -469,7 +370,7 @@ public final class DrawingHelper implements
           jSONObject.put(str, jsonValue);
         }
         catch (JSONException e) {
-          LogSink.report(e);
+          Logs.logException("Error encoding JSON.", e);
           return null;
         }
       }
@@ -484,167 +385,7 @@ public final class DrawingHelper implements
       }
       return jSONArray;
     }
-    Logs.logError(AnalyticsLogger.withPrefix(obj, "Object cannot be encoded in JSON: "));
+    Logs.logError("Object cannot be encoded in JSON: ".concat(String.valueOf(obj)));
     return null;
-  }
-
-  static {
-    // Shared instances for the modes handled by createByMode.
-    repo = new DrawingHelper(27);
-    configSupplier = new DrawingHelper(28);
-    flagSupplier = new DrawingHelper(29);
-  }
-
-  @Override
-  public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
-  }
-
-  @Override
-  public byte[] encode(Object authToken) {
-    Integer num = (Integer) authToken;
-    throw new UnsupportedOperationException();
-  }
-
-  @Override
-  public Object newState() {
-    return new DefaultState();
-  }
-
-  @Override
-  public Object parseStatusCode(byte[] bArr) {
-    if (bArr.length < 3) {
-      throw new NumberFormatException(
-        "Malformed status code ".concat(new String(bArr, Charsets.ASCII)));
-    }
-    // Reads the first three bytes as ASCII digits, for example "404" gives 4*100 + 0*10 + 4 = 404;
-    // bytes past the third are ignored and non-digits are not rejected.
-    return Integer.valueOf((bArr[2] - 48) + ((bArr[1] - 48) * 10) + ((bArr[0] - 48) * 100));
-  }
-
-  @Override
-  public void setRetrieverSource(Object obj, MediaMetadataRetriever mediaMetadataRetriever) {
-    ByteBuffer byteBuffer = (ByteBuffer) obj;
-    mediaMetadataRetriever.setDataSource(new ByteBufferDataSource(byteBuffer));
-  }
-
-  @Override
-  public Component createLoader(SettingsTarget settingsTarget) {
-    switch (this.mode) {
-      case 16:
-        // Mode 16 loads from Uri models; every other mode loads from ModelUrl models.
-        return new DelegatingLoader(settingsTarget.build(Uri.class, InputStream.class), 0);
-      default:
-        return new DelegatingLoader(settingsTarget.build(ModelUrl.class, InputStream.class), 1);
-    }
-  }
-
-  @Override
-  public StackTraceElement[] trimStackTrace(StackTraceElement[] stackTraceElementArr) {
-    switch (this.mode) {
-      case 5:
-        // Mode 5 keeps only the first 512 and last 512 frames; for example 3000 frames keep
-        // indices 0 to 511 and 2488 to 2999.
-        if (stackTraceElementArr.length > 1024) {
-          StackTraceElement[] stackTraceElementArr2 = new StackTraceElement[1024];
-          System.arraycopy(stackTraceElementArr, 0, stackTraceElementArr2, 0, 512);
-          System.arraycopy(stackTraceElementArr, stackTraceElementArr.length - 512, stackTraceElementArr2, 512, 512);
-          return stackTraceElementArr2;
-        }
-        return stackTraceElementArr;
-      default:
-        // Other modes collapse runs of a repeated block of frames: the map records the last index
-        // of each frame, and a block starting at that index which repeats right away is copied at
-        // most nine times after its first occurrence. Later repeats are dropped until a frame
-        // breaks the run.
-        HashMap hashMap = new HashMap();
-        StackTraceElement[] stackTraceElementArr3 = new StackTraceElement[stackTraceElementArr.length];
-        int i = 0;
-        int i2 = 1;
-        int i3 = 0;
-        while (i3 < stackTraceElementArr.length) {
-          StackTraceElement stackTraceElement = stackTraceElementArr[i3];
-          Integer num = (Integer) hashMap.get(stackTraceElement);
-          // Last index covered by this step; a repeated block skips ahead
-          int last = i3;
-          boolean repeated = false;
-          if (num != null) {
-            int length = num.intValue();
-            int length2 = i3 - length;
-            // The repeat check stays inside the array; a block too long to fit before the end is
-            // treated as not repeated.
-            if (i3 + length2 <= stackTraceElementArr.length) {
-              int i4 = 0;
-              while (i4 < length2) {
-                if (stackTraceElementArr[length + i4].equals(stackTraceElementArr[i3 + i4])) {
-                  i4++;
-                }
-                else {
-                  break;
-                }
-              }
-              if (i4 == length2) {
-                int length3 = i3 - num.intValue();
-                if (i2 < 10) {
-                  System.arraycopy(stackTraceElementArr, i3, stackTraceElementArr3, i, length3);
-                  i += length3;
-                  i2++;
-                }
-                last = i3 + length3 - 1;
-                repeated = true;
-              }
-            }
-          }
-          if (!repeated) {
-            stackTraceElementArr3[i] = stackTraceElementArr[i3];
-            i++;
-            // A new frame ends the run, so the next repeated block may again be copied up to nine
-            // times.
-            i2 = 1;
-          }
-          hashMap.put(stackTraceElement, Integer.valueOf(i3));
-          i3 = last + 1;
-        }
-        StackTraceElement[] stackTraceElementArr4 = new StackTraceElement[i];
-        System.arraycopy(stackTraceElementArr3, 0, stackTraceElementArr4, 0, i);
-        // The original array is returned when nothing was dropped; for example a,b,a,b,c comes
-        // back unchanged.
-        return i < stackTraceElementArr.length ? stackTraceElementArr4 : stackTraceElementArr;
-    }
-  }
-
-  @Override
-  public TrackedReference newReference(RebindHolder iAnalyticsEventBroadcaster, int i, ReferenceQueue referenceQueue) {
-    BannerRepository nativeOrientationValue1 = new BannerRepository();
-    // The holder keeps the reference it is passed into, and that reference is returned.
-    nativeOrientationValue1.reference = new TrackedReference(iAnalyticsEventBroadcaster, i, nativeOrientationValue1, referenceQueue);
-    return (TrackedReference)nativeOrientationValue1.reference;
-  }
-
-  @Override
-  public void reset() {
-  }
-
-  @Override
-  public void onEvent(int i, Object obj) {
-  }
-
-  @Override
-  public void setExtractorSource(MediaExtractor extractor, Object obj) throws IOException {
-    ByteBuffer byteBuffer = (ByteBuffer) obj;
-    extractor.setDataSource(new ByteBufferDataSource(byteBuffer));
-  }
-
-  @Override
-  public Object createByMode() {
-    switch (this.mode) {
-      case 27:
-        // Mode 27 returns a new boxed Boolean on each call; 28 and all others return the library
-        // value directly.
-        return new Boolean(zzahb.zza());
-      case 28:
-        return zzags.zze();
-      default:
-        return zzahe.zzc();
-    }
   }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told once a feed drawing has loaded, with null when it could not be. */
 public interface DrawingLoadCallback {
-	void onLoaded(Drawing2 drawing);
+	void onLoaded(ParsedDrawing drawing);
 }

@@ -64,4 +64,9 @@ public final class ErrorLogger {
             Log.w("ErrorLogger", "No screen for link: ".concat(link));
         }
     }
+
+    /** Records that an artwork of this template was posted to the feed. */
+    public static void logTemplatePosted(Context context, String templateId) {
+        Analytics.logEvent("template_id", templateId, "therapy_template_posted");
+    }
 }

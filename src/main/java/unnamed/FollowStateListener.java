@@ -21,6 +21,8 @@ public final class FollowStateListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
+        // One read only: the writes below change this node again.
+        FollowRefs.following().child(uid).child(targetId).removeEventListener(this);
         Boolean value = snapshot.exists() ? null : Boolean.TRUE;
         FollowRefs.followers().child(targetId).child(uid).setValue(value);
         FollowRefs.following().child(uid).child(targetId).setValue(value);

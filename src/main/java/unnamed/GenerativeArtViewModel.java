@@ -101,4 +101,11 @@ public class GenerativeArtViewModel extends ViewModel implements MusicPlayerCont
         visualizer.detach();
         player.release();
     }
+
+    /** The bitmap as WebP bytes at the given quality (0 to 100). */
+    public static byte[] encodeWebp(GenerativeArtViewModel viewModel, android.graphics.Bitmap bitmap, int quality) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.WEBP, quality, out);
+        return out.toByteArray();
+    }
 }

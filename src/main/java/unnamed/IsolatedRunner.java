@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Build;
 
+import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
 import com.zenrovia.whiteboard.dottodot.DotToDotActivity;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 import com.zenrovia.whiteboard.ui.GenerativeArtActivity;
 import com.zenrovia.whiteboard.ui.InfiniteArtActivity;
 import com.zenrovia.whiteboard.ui.MainActivity;
+import com.zenrovia.whiteboard.ui.ReplayActivity;
 import com.zenrovia.whiteboard.ui.TemplateSelectionActivity;
 
 /**
@@ -49,5 +52,25 @@ public final class IsolatedRunner {
                 break;
         }
         activity.startActivity(intent);
+    }
+
+    // Kind 21: the replay screen's playback listener.
+    public final void onPlayingChanged(boolean playing) {
+        ReplayActivity activity = (ReplayActivity) target;
+        activity.playPauseButton.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play_arrow);
+        // The PiP action shows the opposite state, so its params are rebuilt.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.replayStarted) {
+            activity.setPictureInPictureParams(activity.buildPipParams());
+        }
+    }
+
+    public final void onProgress(boolean actionsChanged) {
+        ReplayActivity activity = (ReplayActivity) target;
+        if (actionsChanged) {
+            ReplayActivity.renderToPosition(activity);
+        }
+        ReplayActivity.updateTimeLabels(activity);
+        long end = activity.playback.getEndTime();
+        activity.seekBar.setProgress(end > 0 ? (int) (activity.playback.getPosition() * activity.seekBar.getMax() / end) : 0);
     }
 }

@@ -42,18 +42,17 @@ public final class LayerActionListener implements View.OnClickListener {
                     CreateArtActivity activity = holder.activity;
                     // The count is read before adding, so with 2 layers the new one gets index 2
                     // and the name "Layer 3".
-                    int size = activity.document.getLayers().size();
+                    int size = activity.actionManager.layers.size();
                     // Keeps the first 8 characters of a random UUID, giving for example
                     // "layer_1a2b3c4d".
                     String layerId = "layer_".concat(UUID.randomUUID().toString().substring(0, 8));
                     String layerName = "Layer " + (size + 1);
-                    long timestamp = activity.currentTimestamp();
-                    activity.document.addLayer(new Layer(size, timestamp, layerId, layerName));
-                    LayerDocument document = activity.document;
+                    long timestamp = activity.getDrawingElapsedMillis();
+                    activity.actionManager.addAction(new LayerAddAction2(size, timestamp, layerId, layerName));
                     // The new layer becomes active before the view is refreshed with it.
-                    document.activeLayerId = layerId;
-                    activity.hasUnsavedChanges = true;
-                    activity.layerView.update(document, activity.layerListener);
+                    activity.actionManager.activeLayerId = layerId;
+                    activity.hasUnsavedDraft = true;
+                    activity.binding.canvasView.markLayersDirty();
                 }
                 host.closeEditor();
                 break;

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
@@ -158,7 +160,7 @@ public final class MixedContentAdapter extends AdapterPart {
                     false
                 );
                 BannerViewHolder holder = new HeaderViewHolder(binding);
-                holder.o(false);
+                holder.setIsRecyclable(false);
                 return holder;
             }
             case 5:// TYPE_LAYER
@@ -207,15 +209,12 @@ public final class MixedContentAdapter extends AdapterPart {
                 if (f != null && f.exists()) {
                     thumbnailView.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
-                    ImageRequestManager requests = com.bumptech.glide.a.e(imageView);
-                    ((ImageRequestBuilder) new ImageRequestBuilder(requests.a, requests, Drawable.class, requests.b)
-                            .H(cacheInfo.file)
-                            .v(DownsampleStrategies.c, new CenterCropTransform()))
-                            .F(imageView);
+                    RequestManager requests = Glide.with(imageView);
+                    requests.load(cacheInfo.file).centerCrop().into(imageView);
                 } else {
                     // Clearing the Glide target drops any load still pending from the draft this
                     // recycled view showed before.
-                    com.bumptech.glide.a.e(imageView).m(new ViewClearTarget(imageView));
+                    Glide.with(imageView).clear(imageView);
                     imageView.setImageDrawable(null);
                     thumbnailView.setVisibility(View.VISIBLE);
 
@@ -236,9 +235,9 @@ public final class MixedContentAdapter extends AdapterPart {
                         DateUtils.MINUTE_IN_MILLIS,
                     DateUtils.FORMAT_ABBREV_RELATIVE
             );
-                draftHolder.nameText.setText(fragment.z().getString(R.string.draft_title_format, relativeTime));
+                draftHolder.nameText.setText(fragment.requireContext().getString(R.string.draft_title_format, relativeTime));
                 draftHolder.dateText.setText(
-                        DateUtils.formatDateTime(fragment.a0(),
+                        DateUtils.formatDateTime(fragment.requireContext(),
                                 cacheInfo.size,
                         DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_SHOW_TIME
@@ -359,17 +358,9 @@ public final class MixedContentAdapter extends AdapterPart {
                 // The nested list is set up only once per holder; later binds reuse its manager
                 // and adapter.
                 if (headerBinding.rvArtists.getAdapter() == null) {
-                    headerBinding.getRoot().getContext();
-                    LinearLayoutManager manager = new LinearLayoutManager(0);
+                    LinearLayoutManager manager = new LinearLayoutManager(headerBinding.getRoot().getContext(), 0, false);
                     // turn off item prefetch and refresh the attached view's cache size
-                    if (manager.i) {
-                        manager.i = false;
-                        manager.j = 0;
-                        RecyclerView attached = manager.b;
-                        if (attached != null) {
-                            attached.b.l();
-                        }
-                    }
+                    manager.setItemPrefetchEnabled(false);
                     headerBinding.rvArtists.setLayoutManager(manager);
                     headerBinding.rvArtists.setItemViewCacheSize(6);
                     headerBinding.rvArtists.setAdapter(topArtistAdapter);
@@ -377,7 +368,7 @@ public final class MixedContentAdapter extends AdapterPart {
                 // owner carries the state taken from the layout manager in onViewRecycled. It is
                 // handed back once and then cleared below, so later binds do not apply it again.
                 if (layoutManager != null && headerBinding.rvArtists.getLayoutManager() != null) {
-                    headerBinding.rvArtists.getLayoutManager().i0(layoutManager);
+                    headerBinding.rvArtists.getLayoutManager().onRestoreInstanceState(layoutManager);
                 }
                 owner = null;
                 break;
@@ -397,7 +388,7 @@ public final class MixedContentAdapter extends AdapterPart {
                 // The active layer is marked by id, not by position.
                 String activeId = ((EditorFragment) holderLayer.adapter.owner).activeLayerId;
                 holderLayer.itemRoot.setBackgroundResource(
-                        layer.id.equals(activeId) ? R.drawable.bg_layer_active : android.R.color.transparent
+                        layer.layerId.equals(activeId) ? R.drawable.bg_layer_active : android.R.color.transparent
                 );
 
                 visibilityButton.setImageResource(
@@ -443,9 +434,9 @@ public final class MixedContentAdapter extends AdapterPart {
 
                 lockButton.setOnClickListener(new ArtItemClickListener(holderLayer, layer, 1));
 
-                opacitySlider.q.clear();
+                opacitySlider.clearOnChangeListeners();
                 SliderChangeListener changeListener = new SliderChangeListener(1, holderLayer, layer);
-                opacitySlider.a(changeListener);
+                opacitySlider.addOnChangeListener(changeListener);
                 break;
             }
         }
@@ -470,7 +461,7 @@ public final class MixedContentAdapter extends AdapterPart {
                 Parcelable ref = null;
                 ItemHomeHeaderBinding headerBinding = headerHolder.binding;
                 if (headerBinding.rvArtists.getLayoutManager() != null) {
-                    ref = headerBinding.rvArtists.getLayoutManager().j0();
+                    ref = headerBinding.rvArtists.getLayoutManager().onSaveInstanceState();
                 }
                 // owner becomes null when the nested list has no layout manager, so the next bind
                 // restores nothing.

@@ -36,7 +36,7 @@ import com.zenrovia.whiteboard.ui.NotificationActivity;
  * 1, CommentHost for 3 and NotificationActivity for 4. A mismatch throws ClassCastException at
  * bind time.
  */
-public class MultiTypeAdapter extends FirebaseRecyclerAdapter {
+public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerViewHolder> {
     public final int viewType;
     public Object host;
 
@@ -303,7 +303,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter {
                         AuthUserRecord userRecord = (AuthUserRecord) currentUser;
                         artFeedHolder.followerStatusUserId = userRecord.profile.uid;
                         artFeedHolder.followerStatusCurrentUserId = artistId;
-                        artFeedHolder.followerStatusListener = new FollowStateListener(artFeedHolder, artistId, currentUser,0);
+                        artFeedHolder.followerStatusListener = new FeedStateListener(artFeedHolder, currentUser, 2);
                         AppServices.followingRef()
                                 .child(userRecord.profile.uid)
                                 .child(artistId)

@@ -86,6 +86,74 @@ public final class PlaybackTimer {
         return elapsedTime;
     }
 
+    /**
+     * One step of playback: every action whose offset is reached by now is shown, and the next
+     * step is posted about one frame later until the last offset is passed.
+     */
+    public final void tick() {
+        if (!isRunning()) {
+            return;
+        }
+        long now = getPosition();
+        int next = this.currentItem;
+        while (next < this.timestamps.length && this.timestamps[next] <= now) {
+            next++;
+        }
+        boolean changed = next != this.currentItem;
+        this.currentItem = next;
+        if (next >= this.timestamps.length && now >= getEndTime()) {
+            // Finished: the timer stops at the end time, so play starts over from the beginning.
+            this.elapsedTime = getEndTime();
+            this.running = false;
+            if (this.listener != null) {
+                this.listener.onProgress(changed);
+                this.listener.onPlayingChanged(false);
+            }
+            return;
+        }
+        if (this.listener != null) {
+            this.listener.onProgress(changed);
+        }
+        this.handler.postDelayed(this.tick, 16L);
+    }
+
+    /** Pauses while playing; otherwise plays, from the start again once the end was reached. */
+    public final void toggle() {
+        if (isRunning()) {
+            pause();
+            return;
+        }
+        if (!this.running && this.currentItem >= this.timestamps.length) {
+            this.currentItem = 0;
+            this.elapsedTime = 0L;
+        }
+        start();
+    }
+
+    /** Moves to the given time; the actions up to it are shown at once. */
+    public final void seekTo(long time) {
+        this.elapsedTime = Math.max(0L, Math.min(time, getEndTime()));
+        this.startTime = System.currentTimeMillis();
+        int next = 0;
+        while (next < this.timestamps.length && this.timestamps[next] <= this.elapsedTime) {
+            next++;
+        }
+        this.currentItem = next;
+        if (this.listener != null) {
+            this.listener.onProgress(true);
+        }
+    }
+
+    /** The time played so far is kept at the old speed before the new one applies. */
+    public final void setSpeed(float newSpeed) {
+        if (isRunning()) {
+            long now = System.currentTimeMillis();
+            this.elapsedTime += (long) ((now - this.startTime) * speed);
+            this.startTime = now;
+        }
+        this.speed = newSpeed;
+    }
+
     public PlaybackTimer() {
         this.timestamps = new long[0];
         this.currentItem = 0;

@@ -11,4 +11,9 @@ public final class PointSample {
         this.y = y;
         this.pressure = pressure;
     }
+
+    /** A sample at full pressure. */
+    public PointSample(float x, float y) {
+        this(x, y, 1f);
+    }
 }

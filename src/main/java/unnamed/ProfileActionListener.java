@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.ui.ProfileDetailActivity;
@@ -112,24 +114,24 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SharePromptDialog dialog = (SharePromptDialog) target;
+                SmartSharePromptFragment dialog = (SmartSharePromptFragment) target;
                 String imageUrl = (String) data;
-                SharedUtils.logEvent(null, "share_prompt_accepted");
-                HostActivity activity = dialog.requireHost();
-                SharedUtils.recordSharedText(userId);
+                Analytics.logEvent(null, "share_prompt_accepted");
+                FragmentActivity activity = dialog.requireActivity();
+                Analytics.logShare(userId);
                 // With an image URL the image is loaded for the share. Otherwise only the text is
                 // shared.
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    ImageRequest request = com.bumptech.glide.a.d(activity.getApplicationContext()).l().loadUrl(imageUrl);
-                    request.intoTarget(new ShareImageTarget(activity, userId, 1), request);
+                    Glide.with(activity.getApplicationContext()).asBitmap().load(imageUrl)
+                            .into(new ShareImageTarget(activity, userId, 1));
                 } else {
                     Logger2.shareText(activity, userId);
                 }
                 // Dismissal and the accept callback run on both share paths.
-                dialog.dismissPrompt();
-                PromptCallback callback = dialog.acceptCallback;
+                dialog.dismiss();
+                ProtoSink callback = dialog.callback;
                 if (callback != null) {
-                    ((DeferredAction) callback.action).run();
+                    ((TaskDispatcher) callback.action).run();
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.chip.Chip;
 import com.zenrovia.whiteboard.R;
@@ -35,22 +36,22 @@ public class PublishBrushSheet extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = this.f;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             brushId = arguments.getString(ARG_UGC_BRUSH_ID);
             BrushRepository repository = BrushRepository.getInstance();
             String id = brushId;
             // If this yields null, V closes the sheet as soon as the view is created.
-            BrushInfo brushInfo = repository.getBrush(id);
+            BrushInfo brushInfo = repository.find(id);
             this.brush = brushInfo;
             return;
         }
-        ErrorUtils.throwIllegalState("Fragment ", this, " does not have any arguments.");
+        throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        BottomSheetPublishBrushBinding inflated = (BottomSheetPublishBrushBinding) BindingInflater.inflate(layoutInflater,
+        BottomSheetPublishBrushBinding inflated = (BottomSheetPublishBrushBinding) BindingUtil.inflate(layoutInflater,
                 R.layout.bottom_sheet_publish_brush, viewGroup, false);
         binding = inflated;
         return inflated.getRoot();
@@ -67,35 +68,33 @@ public class PublishBrushSheet extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (this.brush == null) {
-            m0();
+            dismiss();
         } else {
             // A brush that is already under moderation or approved cannot be submitted again
             if ("pending_moderation".equals(this.brush.status) || "approved".equals(this.brush.status)) {
-                Toast.makeText(a0(), R.string.publish_brush_already_submitted, Toast.LENGTH_SHORT).show();
-                m0();
+                Toast.makeText(requireContext(), R.string.publish_brush_already_submitted, Toast.LENGTH_SHORT).show();
+                dismiss();
             } else {
                 BottomSheetPublishBrushBinding binding = this.binding;
                 BrushInfo currentBrush = this.brush;
 
                 binding.etPublishName.setText(currentBrush.name);
 
-                Context context = a0();
+                Context context = requireContext();
                 BrushRepository repository = BrushRepository.getInstance();
 
                 repository.getClass();
 
                 // The local brush file is preferred for the preview; previewUrl is used only when
                 // no file exists, and skipped when empty.
-                File file = BrushRepository.getBrushFile(context, brushId);
+                File file = repository.fileFor(context, brushId);
                 if (file.exists()) {
-                    ImageRequests requests = com.bumptech.glide.a.b(w()).c(PublishBrushSheet.this);
-                    requests.getClass();
-                    new GlideRequestBuilder(requests.engine, requests, Drawable.class, requests.context).load(file)
+                    Glide.with(PublishBrushSheet.this).load(file)
                             .into(binding.ivPublishPreview);
                 } else {
-                    String previewUrl = brush.previewUrl;
+                    String previewUrl = brush.thumbnailUrl;
                     if (!TextUtils.isEmpty(previewUrl)) {
-                        com.bumptech.glide.a.b(w()).c(PublishBrushSheet.this).load(brush.previewUrl)
+                        Glide.with(PublishBrushSheet.this).load(brush.thumbnailUrl)
                                 .into(binding.ivPublishPreview);
                     }
                 }
@@ -136,7 +135,7 @@ public class PublishBrushSheet extends BottomSheetDialogFragment {
 
         if (tags.size() >= MAX_TAGS) {
             Toast.makeText(
-                    a0(),
+                    requireContext(),
                     R.string.publish_brush_max_tags,
                     Toast.LENGTH_SHORT
             ).show();
@@ -151,7 +150,7 @@ public class PublishBrushSheet extends BottomSheetDialogFragment {
 
         tags.add(tagText);
 
-        Chip chip = new Chip(a0(), null);
+        Chip chip = new Chip(requireContext(), null);
         chip.setText(tagText);
         chip.setCloseIconVisible(true);
         // The close handler is given both the tag text and the chip, so the list entry and the

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.zenrovia.whiteboard.ui.HomeFragment;
+import com.zenrovia.whiteboard.ui.ReplayActivity;
 
 /**
  * Hears REEL_DONE from the reel export service while the home screen is started, and tells the
@@ -20,8 +21,21 @@ public final class ReelDoneReceiver extends BroadcastReceiver {
         this.kind = kind;
     }
 
+    // Kind 2: the play/pause action of the replay screen's picture-in-picture window.
+    public ReplayActivity replay;
+
+    public ReelDoneReceiver(ReplayActivity replay, int kind) {
+        this.fragment = null;
+        this.replay = replay;
+        this.kind = kind;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (kind == 2) {
+            replay.playback.toggle();
+            return;
+        }
         if (!fragment.isAdded()) return;
         String error = intent.getStringExtra("error");
         Toast.makeText(fragment.requireContext(), error != null ? error : "Reel exported",

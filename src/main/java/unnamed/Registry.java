@@ -164,8 +164,8 @@ public final class Registry implements ConnectionManager {
     public final void onFailure(String message) {
         ((File) this.second).delete();
         ImageEncoder imageEncoder = (ImageEncoder) ((TaskHost) this.fifth).third;
-        imageEncoder.busy.post(Boolean.FALSE);
-        imageEncoder.status.post("error:" + message);
+        imageEncoder.busy.postValue(Boolean.FALSE);
+        imageEncoder.status.postValue("error:" + message);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class Registry implements ConnectionManager {
             callback.onLoaded(null);
             return;
         }
-        Drawing2 cached = (Drawing2) ((LruCache) this.second).get(key);
+        ParsedDrawing cached = (ParsedDrawing) ((LruCache) this.second).get(key);
         if (cached != null) {
             callback.onLoaded(cached);
             return;
@@ -263,8 +263,8 @@ public final class Registry implements ConnectionManager {
                     ((String) this.third).concat(".webp"), "thumbnail",
                     new TaskHost(this, tempFile, downloadUrl, 6));
         } catch (IOException e) {
-            imageEncoder.busy.post(Boolean.FALSE);
-            imageEncoder.status.post("error:" + e.getMessage());
+            imageEncoder.busy.postValue(Boolean.FALSE);
+            imageEncoder.status.postValue("error:" + e.getMessage());
         }
     }
 

@@ -64,6 +64,8 @@ public final class SessionDataListener implements DataChangeListener {
                 if (primaryAuthorId != null && !primaryAuthorId.equals(collabManager.primaryAuthorId)) {
                     collabManager.primaryAuthorId = primaryAuthorId;
                     collabManager.hasJoined = primaryAuthorId.equals(collabManager.userId);
+                    // The primary author is the collaborator whose connection the options check.
+                    collabManager.selectedUserId = primaryAuthorId;
                     if (collabManager.canvas != null) {
                         handler.post(new TaskRunner2(this, 1));
                     }

@@ -9,7 +9,7 @@ import com.zenrovia.whiteboard.ui.InfiniteArtActivity;
 /**
  * Kind 0 drives the zoom slider and label. Any other kind drives a layer's opacity slider.
  */
-public final class SliderChangeListener implements ValueListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int kind;
     public final Object host;
     public final Object item;
@@ -36,7 +36,7 @@ public final class SliderChangeListener implements ValueListener {
                 if (z) {
                     InfiniteArtActivity activity = zoomController.activity;
                     if (activity != null) {
-                        RippleRenderer rippleRenderer = activity.viewModel.renderer;
+                        RippleRenderer rippleRenderer = activity.viewModel.engine;
                         rippleRenderer.getClass();
                         // Speed never drops below 0.1.
                         rippleRenderer.speed = Math.max(0.1f, clampZoom);
@@ -47,24 +47,22 @@ public final class SliderChangeListener implements ValueListener {
             default:
                 LayerViewHolder layerViewHolder = (LayerViewHolder) this.host;
                 Layer layer = (Layer) this.item;
-                layerViewHolder.getClass();
                 if (z) {
                     // Slider values 0 to 100 map to 0 to 1, so 45 becomes 0.45. The layer stores
                     // the clamped value while the history action records the unclamped one.
                     float opacity = f / 100.0f;
                     layer.opacity = Math.max(0.0f, Math.min(1.0f, opacity));
-                    LayerChangeListener listener = ((LayersPanel) layerViewHolder.owner.panel).listener;
+                    ActivityHolder listener = ((EditorFragment) layerViewHolder.adapter.owner).activityHolder;
                     if (listener != null) {
-                        String layerId = layer.id;
+                        String layerId = layer.layerId;
                         CreateArtActivity artActivity = listener.activity;
-                        int state = CreateArtActivity.globalState;
-                        long actionId = artActivity.newActionId();
+                        long actionId = artActivity.getDrawingElapsedMillis();
                         // The action is recorded before the canvas refreshes, the document is
                         // marked dirty and then saved.
-                        artActivity.history.push(new LayerOpacityAction(actionId, layerId, opacity));
-                        artActivity.binding.canvasView.refresh();
-                        artActivity.dirty = true;
-                        artActivity.saver.save(artActivity.history, artActivity.document);
+                        artActivity.actionManager.addAction(new LayerOpacityElement(actionId, layerId, opacity));
+                        artActivity.binding.canvasView.markLayersDirty();
+                        artActivity.hasUnsavedDraft = true;
+                        artActivity.draftManager.scheduleSave(artActivity.actionManager, artActivity.draftSnapshot);
                     }
                 }
                 return;

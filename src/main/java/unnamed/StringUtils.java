@@ -67,4 +67,9 @@ public final class StringUtils {
         for (String part : parts) sb.append(part);
         return sb.toString();
     }
+
+    /** The number between a prefix and a suffix; e.g. 5 gives "I have a 5-day ...". */
+    public static String buildShareText(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -11,6 +11,7 @@ public final class Stroke {
     public final boolean eraser;
     public final boolean glow;
     public final String brushName;
+    public final boolean pressureSensitive;
     public final long startTime;
     public final List<float[]> points;
     public final List<Long> timestamps;
@@ -23,6 +24,7 @@ public final class Stroke {
         eraser = builder.eraser;
         glow = builder.glow;
         brushName = builder.brushName;
+        pressureSensitive = builder.pressureSensitive;
         startTime = builder.startTime;
         points = builder.points;
         timestamps = builder.timestamps;

@@ -11,6 +11,7 @@ public final class StrokeBuilder {
     public boolean eraser;
     public boolean glow;
     public String brushName;
+    public boolean pressureSensitive;
     public long startTime;
     public final ArrayList<float[]> points = new ArrayList<>();
     public final ArrayList<Long> timestamps = new ArrayList<>();

@@ -16,6 +16,7 @@ import android.util.Log;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -38,7 +39,7 @@ public abstract class StrokeRenderer {
      * (at least 50x50), grown by a 10% margin, then uniform-scaled and centred
      * in the 720x1280 frame.
      */
-    public static ViewportTransform computeViewport(Drawing2 drawing) {
+    public static ViewportTransform computeViewport(ParsedDrawing drawing) {
         // Bounds start inverted, so the first point sets both the minimum and the maximum.
         float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE;
         float maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
@@ -103,7 +104,7 @@ public abstract class StrokeRenderer {
         // Stroke widths are stored in world units; the viewport scale turns them into frame
         // pixels.
         float strokeWidth = baseWidth * scale;
-        float strokeAlpha = stroke.alpha;
+        float strokeAlpha = stroke.opacity;
         int strokeColor = stroke.color;
         if (stroke.pressureSensitive) {
             // A floor of 0.2 keeps a zero-pressure point visible. Example: width 10, scale 1.2 and
@@ -145,7 +146,7 @@ public abstract class StrokeRenderer {
             segment.setMaskFilter(null);
             canvas.drawPath(path, segment);
         } else {
-            String branch = stroke.brush;
+            String branch = stroke.brushName;
             if ("watercolor".equals(branch)) {
                 segment.reset();
                 segment.setAntiAlias(true);
@@ -231,7 +232,7 @@ public abstract class StrokeRenderer {
                     // Each dot's radius is width/6 times 0.5..1.5, at least 1 px. Example: width
                     // 12 gives 1..3 px.
                     float radius = Math.max(1f, strokeWidth * (0.5f + rng.nextFloat()) / 6f);
-                    segment.setAlpha((int) StringUtils.randomScale(rng, 0.7f, 0.3f, strokeAlpha * 255f));
+                    segment.setAlpha((int) StringUtils.randomRange(rng, 0.7f, 0.3f, strokeAlpha * 255f));
                     canvas.drawCircle(midX + (float) (Math.cos(angle) * distance),
                             midY + (float) (Math.sin(angle) * distance), radius, segment);
                     i = i + 1;
@@ -354,11 +355,11 @@ public abstract class StrokeRenderer {
     }
 
     /** Renders the full timeline frame-by-frame at a fixed 30 fps. */
-    public static void renderFrames(Drawing2 drawing, Bitmap watermark, Registry reel) {
-        String id = (String) reel.exportId;
-        ReelExportService svc = (ReelExportService) reel.service;
+    public static void renderFrames(ParsedDrawing drawing, Bitmap watermark, Registry reel) {
+        String id = (String) reel.fourth;
+        ReelExportService svc = (ReelExportService) reel.fifth;
         try {
-            ArrayList<Stroke> strokes = drawing.strokes;
+            List<Stroke> strokes = drawing.strokes;
             // This is caught below and reported through the done broadcast with this message.
             if (strokes.isEmpty()) throw new IllegalArgumentException("No strokes to render");
             ViewportTransform view = computeViewport(drawing);
@@ -404,7 +405,7 @@ public abstract class StrokeRenderer {
             eraserPaint.setStrokeCap(Paint.Cap.ROUND);
             eraserPaint.setStrokeJoin(Paint.Join.ROUND);
 
-            ArrayList<long[]> pendingColors = drawing.colorEvents;
+            List<long[]> pendingColors = drawing.backgroundChanges;
             int colorCursor = 0;
             int strokeIndex = 0;
             int pointIndex = 0;
@@ -459,9 +460,9 @@ public abstract class StrokeRenderer {
                 frameCanvas.drawBitmap(strokeLayer, 0f, 0f, null);
                 drawWatermark(frameCanvas, watermark);
                 // A false return ends the export without finish() and without a done broadcast.
-                if (!reel.submitFrame(frameBuffer, i, totalFrames)) return;
+                if (!reel.onFrame(frameBuffer, i, totalFrames)) return;
             }
-            reel.finish();
+            reel.finishEncoding();
         } catch (Exception e) {
             Log.e("ReelExportService", "Frame render error", e);
             svc.sendDoneBroadcast(id, e.getMessage());

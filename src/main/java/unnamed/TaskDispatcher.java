@@ -114,7 +114,7 @@ public final class TaskDispatcher implements Runnable {
                     if (draftFile.exists()) {
                         ArrayList strokes = draftManager2.loadDraft(draftFile);
                         if (!strokes.isEmpty()) {
-                            Bitmap rendered = DraftManager.renderThumbnail(CommonUtils.buildWhiteboardStrokes(strokes));
+                            Bitmap rendered = DraftManager.renderThumbnail(CommonUtils.parseStrokes(strokes));
                             if (rendered != null) {
                                 File out = draftManager2.thumbnailFile(draftId);
                                 try {

@@ -15,6 +15,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.snackbar.Snackbar;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.colortherapy.model.TherapyTemplate;
 import com.zenrovia.whiteboard.ui.LoginActivity;
@@ -77,7 +78,7 @@ public final class TaskRunnable implements Runnable {
             HashMap map = new HashMap();
             map.put("source", "credential_manager");
             CommonUtils.reportThrowable(getCredentialException, map);
-            StatusBanner.make(loginActivity.binding.getRoot(), "Sign-in failed: " + getCredentialException.getLocalizedMessage(), 0).show();
+            Snackbar.make(loginActivity.binding.getRoot(), "Sign-in failed: " + getCredentialException.getLocalizedMessage(), 0).show();
             return;
         }
         if (i == 4) {
@@ -160,7 +161,7 @@ public final class TaskRunnable implements Runnable {
                 try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
                     outputStream.write(bytes);
                 }
-                ArrayList frames = replayActivity.interactionHelper.parseFile(tempFile);
+                ArrayList frames = replayActivity.interactionHelper.loadDraft(tempFile);
                 tempFile.delete();
                 replayActivity.runOnUiThread(new ReplayResultTask(replayActivity, frames, 1));
                 return;

@@ -50,7 +50,7 @@ public final class TaskRunner implements Runnable {
                 PublishBrushSheet publishBrushSheet = (PublishBrushSheet) obj;
                 // Does nothing if the sheet is no longer ready. The brush id is added to the event
                 // only when present.
-                if (publishBrushSheet.isReady()) {
+                if (publishBrushSheet.isAdded()) {
                     publishBrushSheet.setLoading(false);
                     String brushId = publishBrushSheet.brushId;
                     Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public final class TaskRunner implements Runnable {
                     Analytics.logEvent(bundle, "ugc_brush_submitted");
                     // Toast duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(publishBrushSheet.requireContext(), R.string.publish_brush_success, 1).show();
-                    publishBrushSheet.dismissSheet();
+                    publishBrushSheet.dismiss();
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ public final class TaskRunner2 implements Runnable {
                 CollabManager collabManager = collabMessageHandler.owner;
                 BrushHolder brushHolder = collabManager.canvas;
                 int i2 = collabManager.sentCount;
-                ((AiArtViewModel) brushHolder.target).progressFlow.update(i2);
+                ((CollabViewModel) brushHolder.target).progressFlow.setValue(i2);
                 return;
             }
             default: {

@@ -21,18 +21,18 @@ import java.util.concurrent.Executors;
  */
 public class TextureViewModel extends ViewModelBase {
     // Editor state; defaults match the fallbacks used in createSpec
-    public final MutableState label = new MutableState<>("");
-    public final MutableState size = new MutableState<>(8f);
-    public final MutableState scale = new MutableState<>(1f);
-    public final MutableState density = new MutableState<>(0.2f);
-    public final MutableState jitter = new MutableState<>(0.0f);
-    public final MutableState alpha = new MutableState<>(1.0f);
-    public final MutableState tilt = new MutableState<>(0.0f);
-    public final MutableState fadeIn = new MutableState<>(0.0f);
-    public final MutableState fadeOut = new MutableState<>(0.0f);
-    public final MutableState textureType = new MutableState<>("none");
-    public final MutableState blendMode = new MutableState<>("SRC_OVER");
-    public final MutableState enabled = new MutableState<>(false);
+    public final MutableState<String> label = new MutableState<>("");
+    public final MutableState<Float> size = new MutableState<>(8f);
+    public final MutableState<Float> scale = new MutableState<>(1f);
+    public final MutableState<Float> density = new MutableState<>(0.2f);
+    public final MutableState<Float> jitter = new MutableState<>(0.0f);
+    public final MutableState<Float> alpha = new MutableState<>(1.0f);
+    public final MutableState<Float> tilt = new MutableState<>(0.0f);
+    public final MutableState<Float> fadeIn = new MutableState<>(0.0f);
+    public final MutableState<Float> fadeOut = new MutableState<>(0.0f);
+    public final MutableState<String> textureType = new MutableState<>("none");
+    public final MutableState<String> blendMode = new MutableState<>("SRC_OVER");
+    public final MutableState<Boolean> enabled = new MutableState<>(false);
 
     public String styleId; // null => new
     /**
@@ -67,23 +67,23 @@ public class TextureViewModel extends ViewModelBase {
         // The states are raw types, so every getValue is cast. Storing a value of another type in
         // one of them makes createSpec throw ClassCastException.
         String labelValue = (String) label.getValue();
-        spec.label = labelValue != null ? labelValue : "";
+        spec.name = labelValue != null ? labelValue : "";
         spec.size = floatOrDefault((Float) size.getValue(), 8f);
-        spec.scale = floatOrDefault((Float) scale.getValue(), 1f);
+        spec.alpha = floatOrDefault((Float) scale.getValue(), 1f);
         // Density is floored at 0.05, the same floor renderTexture applies, so a stored spec never
         // holds a lower density than the preview uses.
-        spec.density = Math.max(0.05f, floatOrDefault((Float) density.getValue(), 0.2f));
-        spec.jitter = floatOrDefault((Float) jitter.getValue(), 0f);
-        spec.alpha = floatOrDefault((Float) alpha.getValue(), 1f);
-        spec.tilt = floatOrDefault((Float) tilt.getValue(), 0f);
-        spec.fadeIn = floatOrDefault((Float) fadeIn.getValue(), 0f);
-        spec.fadeOut = floatOrDefault((Float) fadeOut.getValue(), 0f);
+        spec.minSize = Math.max(0.05f, floatOrDefault((Float) density.getValue(), 0.2f));
+        spec.density = floatOrDefault((Float) jitter.getValue(), 0f);
+        spec.opacityScale = floatOrDefault((Float) alpha.getValue(), 1f);
+        spec.jitter = floatOrDefault((Float) tilt.getValue(), 0f);
+        spec.taperStart = floatOrDefault((Float) fadeIn.getValue(), 0f);
+        spec.taperEnd = floatOrDefault((Float) fadeOut.getValue(), 0f);
         String type = (String) textureType.getValue();
-        spec.textureType = (type != null && !type.isEmpty()) ? type : "none";
+        spec.variant = (type != null && !type.isEmpty()) ? type : "none";
         String mode = (String) blendMode.getValue();
         spec.blendMode = (mode != null && !mode.isEmpty()) ? mode : "SRC_OVER";
         // Only an actual Boolean.TRUE enables the spec; null gives false.
-        spec.enabled = Boolean.TRUE.equals(enabled.getValue());
+        spec.pressureSensitive = Boolean.TRUE.equals(enabled.getValue());
         // version and extra are always overwritten, so nothing set on them before this call
         // survives.
         spec.version = 1;
@@ -91,6 +91,7 @@ public class TextureViewModel extends ViewModelBase {
         // createdAt is set only on the first call for a new style. This check must run before line
         // 68 assigns styleId, or createdAt would never be set.
         if (styleId == null) spec.createdAt = System.currentTimeMillis();
+        spec.ownerId = BrushAdoptionTracker.currentUserId();
         spec.updatedAt = System.currentTimeMillis();
         styleId = spec.id;
         return spec;
@@ -108,15 +109,15 @@ public class TextureViewModel extends ViewModelBase {
         int bg = 0xFF2A2A2A;
         canvas.drawColor(bg);
         // Map brush params into preview-scaled drawing values
-        float param = Math.max(3f, Math.min(brush.effectiveSize() * h / 60f, 84f));
-        float density = Math.max(0.05f, brush.density);
-        float jitter = Math.max(0f, brush.jitter);
+        float param = Math.max(3f, Math.min(brush.size * h / 60f, 84f));
+        float density = Math.max(0.05f, brush.minSize);
+        float jitter = Math.max(0f, brush.density);
         // An alpha of zero or below is treated as fully opaque, not as invisible.
-        float alpha = brush.alpha > 0 ? brush.alpha : 1f;
-        float tilt = Math.max(0f, brush.tilt);
+        float alpha = brush.opacityScale > 0 ? brush.opacityScale : 1f;
+        float tilt = Math.max(0f, brush.jitter);
         // Clamped to 1..255 so Paint.setAlpha always gets a legal, non-zero value. For example,
         // opacity 1 and alpha 0.5 give 127.
-        int baseAlpha = Math.max(1, Math.min(255, (int) (brush.opacity() * alpha * 255)));
+        int baseAlpha = Math.max(1, Math.min(255, (int) (brush.alpha * alpha * 255)));
         // paint
         Paint basePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         basePaint.setColor(Color.WHITE);
@@ -139,7 +140,7 @@ public class TextureViewModel extends ViewModelBase {
             path.add(new float[]{x, y});
         }
         // Dispatch by textureType
-        String tex = brush.textureType != null ? brush.textureType : "none";
+        String tex = brush.variant != null ? brush.variant : "none";
         switch (tex) {
             case "bristle":
                 Paint p = new Paint(basePaint);
@@ -662,8 +663,8 @@ public class TextureViewModel extends ViewModelBase {
             case "none":
             // Any unrecognised textureType also ends up here.
             default:
-                float envIn = brush.fadeIn;
-                float envOut = brush.fadeOut;
+                float envIn = brush.taperStart;
+                float envOut = brush.taperEnd;
                 Paint dp = new Paint(basePaint);
                 dp.setStyle(Paint.Style.FILL);
                 int segsNone = path.size();

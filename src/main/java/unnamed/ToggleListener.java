@@ -67,7 +67,7 @@ public final class ToggleListener implements CheckedChangeListener {
                         view2.setVisibility(showPresets ? 0 : 8);
                     }
                     panel.schedulePreview();
-                    AnalyticsLogger.logEvent("formula_type", AnalyticsLogger.typeName(panel.minSymmetry), "formula_type_selected");
+                    Analytics.logEvent("formula_type", String.valueOf(panel.minSymmetry), "formula_type_selected");
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ implements View.OnClickListener {
             case 1: {
                 owner.selectTab(this.firstTab, this.secondTab, this.thirdTab, 1);
                 // Only the second tab logs an analytics event, formatted from minSymmetry.
-                AnalyticsLogger.logEvent("formula_type", AnalyticsLogger.formatValue(owner.minSymmetry), "formula_type_selected");
+                Analytics.logEvent("formula_type", String.valueOf(owner.minSymmetry), "formula_type_selected");
                 return;
             }
             default: {

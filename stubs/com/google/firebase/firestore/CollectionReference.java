@@ -1,11 +1,12 @@
 // Stand-in for com.google.firebase.firestore.CollectionReference (Cloud Firestore, not served).
 package com.google.firebase.firestore;
 
-public class CollectionReference {
+public class CollectionReference extends Query {
     final FirebaseFirestore firestore;
     final String path;
 
     CollectionReference(FirebaseFirestore firestore, String path) {
+        super(firestore, path);
         this.firestore = firestore;
         this.path = path;
     }

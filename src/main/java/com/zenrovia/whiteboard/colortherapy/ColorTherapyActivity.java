@@ -84,6 +84,7 @@ public class ColorTherapyActivity extends BaseActivity {
 
     public TherapyPalette selectedPalette = TherapyPalette.THERAPY;
     public static final int DEFAULT_INDEX = 0;
+    public static final int NO_FLAGS = 0;
     public int selectedColorIndex = DEFAULT_INDEX;
     public ColorAdapter paletteAdapter;
 

@@ -11,6 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.Template;
@@ -18,29 +23,12 @@ import com.zenrovia.whiteboard.model.Template;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import unnamed.AnimationOptions;
-import unnamed.BaseLoadOptions;
 import unnamed.BindingAdapters;
 import unnamed.BindingComponent;
-import unnamed.BitmapOptions;
-import unnamed.BitmapTransitionConfig;
-import unnamed.CacheStrategy;
-import unnamed.ComponentRegistry;
-import unnamed.DecoderEntry;
-import unnamed.FadeFactory;
-import unnamed.FadeSpec;
-import unnamed.ImageRequest;
 import unnamed.IncludedLayouts;
-import unnamed.LoadOptions;
-import unnamed.LoaderCache;
-import unnamed.LoaderEntry;
-import unnamed.LoaderFactory;
 import unnamed.MergedDecoder;
 import unnamed.MergedLoaderFactory;
-import unnamed.PreferredFormat;
 import unnamed.RebindHolder;
-import unnamed.RegistrySection;
-import unnamed.TransitionConfig;
 import unnamed.TextBindings;
 
 /**
@@ -169,42 +157,23 @@ public class ItemTemplateGridBindingImpl extends ItemTemplateGridBinding {
       } else {
         // registers the String -> ByteBuffer loader and the ByteBuffer -> Bitmap decoder only once
         if (BindingAdapters.thumbLoaderRegistered.compareAndSet(false, true)) {
-          Glide glide = Glide.a(ivTemplateThumb.getContext());
-          ComponentRegistry registry = glide.c.a();
+          Glide glide = Glide.get(ivTemplateThumb.getContext());
+          Registry registry = glide.getRegistry();
           MergedLoaderFactory loaderFactory = new MergedLoaderFactory(24);
-          RegistrySection modelLoaders = registry.modelLoaders;
-          // Locks are taken in the order modelLoaders then factory. The loader cache is cleared
-          // while modelLoaders is still held, after the new entry is added.
-          synchronized (modelLoaders) {
-            LoaderFactory factory = (LoaderFactory) modelLoaders.loaderFactory;
-            synchronized (factory) {
-              // Inserted at index 0, ahead of entries added earlier for the same types.
-              LoaderEntry entry = new LoaderEntry(String.class, ByteBuffer.class, loaderFactory);
-              ((ArrayList) factory.entries).add(0, entry);
-            }
-            ((LoaderCache) modelLoaders.loaderCache).entries.clear();
-          }
-          MergedDecoder decoder = new MergedDecoder(3, glide.a, ivTemplateThumb.getContext().getCacheDir());
-          RegistrySection decoders = registry.decoders;
-          synchronized (decoders) {
-            // Inserted first in the legacy_prepend_all bucket, ahead of existing ByteBuffer
-            // decoders.
-            decoders.getBucket("legacy_prepend_all").add(0, new DecoderEntry(ByteBuffer.class, Bitmap.class, decoder));
-          }
+          // Inserted ahead of entries added earlier for the same types.
+          registry.prepend(String.class, ByteBuffer.class, loaderFactory);
+          MergedDecoder decoder = new MergedDecoder(3, glide.getBitmapPool(), ivTemplateThumb.getContext().getCacheDir());
+          // Inserted first, ahead of existing ByteBuffer decoders.
+          registry.prepend(ByteBuffer.class, Bitmap.class, decoder);
         }
-        BaseLoadOptions baseOptions = new LoadOptions();
         // The same format is set for both bitmap and animation decoding.
-        PreferredFormat format = PreferredFormat.PREFER_RGB_565;
+        DecodeFormat format = DecodeFormat.PREFER_RGB_565;
         // Thumbnails are resized to 400 by 400, and the placeholder is shown while loading.
-        LoadOptions options = (LoadOptions) ((LoadOptions) ((LoadOptions) ((LoadOptions) ((LoadOptions) baseOptions
-            .set(BitmapOptions.FORMAT, format).set(AnimationOptions.FORMAT, format))
-            .withCacheStrategy(CacheStrategy.FOR_THUMBNAILS)).resize(400, 400))
-            .placeholder(R.drawable.placeholder_template)).withTransform();
-        ImageRequest request = Glide.d(ivTemplateThumb.getContext()).l().load(templateWbUrl).apply(options);
-        TransitionConfig transition = new BitmapTransitionConfig();
-        FadeSpec fadeSpec = new FadeSpec(200, 7);
-        transition.factory = new FadeFactory(fadeSpec, 14);
-        request.transition(transition).into(ivTemplateThumb);
+        RequestOptions options = new RequestOptions().format(format)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(400, 400)
+            .placeholder(R.drawable.placeholder_template).centerCrop();
+        Glide.with(ivTemplateThumb.getContext()).asBitmap().load(templateWbUrl).apply(options)
+            .transition(BitmapTransitionOptions.withCrossFade(200)).into(ivTemplateThumb);
       }
       // Title and count are bound on every pass, whatever happens with the thumbnail.
       TextBindings.setText(this.tvTemplateTitle, templateTitle);

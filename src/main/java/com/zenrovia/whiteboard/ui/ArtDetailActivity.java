@@ -7,19 +7,22 @@ import android.view.View;
 import android.view.Window;
 import android.widget.PopupMenu;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityArtDetailBinding;
+import com.zenrovia.whiteboard.firebase.BookmarkHelper;
 import com.zenrovia.whiteboard.model.Drawing;
 
 import unnamed.AdapterObserver;
 import unnamed.Analytics;
 import unnamed.AppServices;
 import unnamed.ArtFeedListener;
-import unnamed.Assertions;
 import unnamed.AuthUser;
 import unnamed.AuthUserImpl;
 import unnamed.BaseActivity;
@@ -27,16 +30,11 @@ import unnamed.BindingUtil;
 import unnamed.BottomSheetFragment;
 import unnamed.ClickHandler;
 import unnamed.FeedSnapshot;
-import unnamed.ImmersiveWindowHelperApi26;
-import unnamed.ImmersiveWindowHelperApi30;
-import unnamed.ImmersiveWindowHelperApi35;
 import unnamed.LikeActionHandler;
 import unnamed.Logger2;
 import unnamed.MultiTypeAdapter;
 import unnamed.OrderedQuery;
 import unnamed.OverflowMenuListener;
-import unnamed.PageSnapHelper;
-import unnamed.WindowController;
 
 /**
  * Full-screen vertical-paging feed for artworks.
@@ -57,22 +55,11 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
         // Pick the window controller for the running API level, then go immersive.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        WindowController controller = new WindowController(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        Analytics windowHelper;
-        // The helper is picked by API level: 35 and up, 30–34, 26–29, and below 26. All of this
-        // runs before the content view is bound.
-        if (sdk >= 35) {
-            windowHelper = new ImmersiveWindowHelperApi35(window, controller, 1);
-        } else if (sdk >= 30) {
-            windowHelper = new ImmersiveWindowHelperApi30(window, controller, 1);
-        } else if (sdk >= 26) {
-            windowHelper = new ImmersiveWindowHelperApi26(window, controller, 0);
-        } else {
-            windowHelper = new ImmersiveWindowHelperApi30(window, controller, 0);
-        }
-        windowHelper.applyWindowInsets();
-        windowHelper.hideSystemBars();
+        // The controller picks its implementation by API level. All of this runs before the
+        // content view is bound.
+        WindowInsetsControllerCompat windowHelper = new WindowInsetsControllerCompat(window, decorView);
+        windowHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        windowHelper.hide(WindowInsetsCompat.Type.systemBars());
         binding = (ActivityArtDetailBinding) BindingUtil.bindActivity(this, R.layout.activity_art_detail);
 
         // For a deep link, the id is the last path segment; a path ending in /art/abc123 gives
@@ -92,8 +79,8 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
         binding.btnBack.setOnClickListener(new ClickHandler(this, 0));
 
         // 1 = vertical
-        binding.rvArtDetail.setLayoutManager(new LinearLayoutManager(1));
-        new PageSnapHelper().attachTo(binding.rvArtDetail);
+        binding.rvArtDetail.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        new PagerSnapHelper().attachToRecyclerView(binding.rvArtDetail);
 
         // When a creator filter is set, query by createdBy instead of the latest 20 by createdAt.
         OrderedQuery filteredQuery = filterCreatorId != null
@@ -129,7 +116,7 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
         for (int i = 0; i < activity.adapter.getSnapshots().size(); i++) {
             if (activity.pendingDrawingId.equals(
                     ((FeedSnapshot) activity.adapter.getSnapshots().getSnapshot(i)).reference.getKey())) {
-                activity.binding.rvArtDetail.c0(i);
+                activity.binding.rvArtDetail.scrollToPosition(i);
                 activity.pendingDrawingId = null;
                 return;
             }
@@ -141,12 +128,12 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
     // -------------------------------------------------------------------------
 
     @Override
-    public final void onDrawingOpened(Drawing drawing) {
-        Logger2.logOpen(this, drawing);
+    public final void onShare(Drawing drawing) {
+        Logger2.shareDrawing(this, drawing);
     }
 
     @Override
-    public final void onReplayClicked(Drawing drawing) {
+    public final void onReplay(Drawing drawing) {
         // Replay needs a non-empty board URL; otherwise the tap does nothing.
         if (drawing.getWbUrl() == null || drawing.getWbUrl().isEmpty()) return;
         Intent intent = new Intent(this, ReplayActivity.class);
@@ -156,24 +143,24 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
     }
 
     @Override
-    public final void onLikeClicked(Drawing drawing) {
-        Analytics.logEvent("art_like", drawing.getId());
-        LikeActionHandler.toggle(this, drawing);
+    public final void onLike(Drawing drawing) {
+        Analytics.logDrawingEvent("art_like", drawing.getId());
+        LikeActionHandler.handleLike(this, drawing);
     }
 
     @Override
-    public final void onCommentClicked(Drawing drawing) {
-        Analytics.logEvent("art_comment_open", drawing.getId());
+    public final void onComment(Drawing drawing) {
+        Analytics.logDrawingEvent("art_comment_open", drawing.getId());
         BottomSheetFragment sheet = BottomSheetFragment.newInstance(drawing.getId());
         sheet.show(getSupportFragmentManager(), "comments");
     }
 
     @Override
-    public final void onShareClicked(Drawing drawing) {
+    public final void onOpen(Drawing drawing) {
     }
 
     @Override
-    public final void onOverflowClicked(Drawing drawing, View anchor) {
+    public final void onMoreClick(Drawing drawing, View anchor) {
         PopupMenu popup = new PopupMenu(this, anchor);
         popup.inflate(R.menu.menu_art_feed_overflow);
 
@@ -189,13 +176,13 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
     }
 
     @Override
-    public final void onBookmarkClicked(Drawing drawing) {
-        Analytics.logEvent("art_bookmark", drawing.getId());
-        Assertions.saveBookmark(this, drawing);
+    public final void onBookmark(Drawing drawing) {
+        Analytics.logDrawingEvent("art_bookmark", drawing.getId());
+        BookmarkHelper.toggleBookmark(this, drawing);
     }
 
     @Override
-    public final void onAuthorClicked(Drawing drawing) {
+    public final void onProfileClick(Drawing drawing) {
         // With no creator id, the tap does nothing. The artist extra is optional and added only
         // when present.
         if (drawing.getCreatedBy() != null) {
@@ -207,8 +194,8 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
     }
 
     @Override
-    public final void onRemixClicked(Drawing drawing) {
-        Analytics.logEvent("art_remix_start", drawing.getId());
+    public final void onRemix(Drawing drawing) {
+        Analytics.logDrawingEvent("art_remix_start", drawing.getId());
         Intent intent = new Intent(this, CreateArtActivity.class);
         intent.putExtra("parent_drawing_id", drawing.getId());
         // The remix screen always receives a non-null artist name.

@@ -73,7 +73,7 @@ import unnamed.CreateArtListener;
 import unnamed.CreateArtObserver;
 import unnamed.CreateArtTask;
 import unnamed.Defaults;
-import unnamed.DialogClickListener;
+import unnamed.CreateArtDialogListener;
 import unnamed.DraftManager;
 import unnamed.DraftSaveTask;
 import unnamed.DrawingHelper;
@@ -410,7 +410,7 @@ public class CreateArtActivity extends BaseActivity {
         AlertBuilder builder = new AlertBuilder(this);
         builder.setTitle(R.string.collab_leave_session);
         builder.setMessage(R.string.collab_leave_session_confirm);
-        builder.setPositiveButton(R.string.collab_leave_session, new DialogClickListener(this, 3));
+        builder.setPositiveButton(R.string.collab_leave_session, new CreateArtDialogListener(this, 3));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.show();
     }
@@ -643,12 +643,12 @@ public class CreateArtActivity extends BaseActivity {
             AlertBuilder builder = new AlertBuilder(this);
             builder.setTitle(R.string.discard_draft_title);
             builder.setMessage(R.string.discard_draft_message);
-            builder.setPositiveText("Publish", new DialogClickListener(this, 4));
-            DialogClickListener saveListener = new DialogClickListener(this, 8);
+            builder.setPositiveText("Publish", new CreateArtDialogListener(this, 4));
+            CreateArtDialogListener saveListener = new CreateArtDialogListener(this, 8);
             AlertParams params = (AlertParams) builder.params;
             params.neutralButtonText = "Save Draft";
             params.neutralButtonListener = saveListener;
-            builder.setNegativeButton(R.string.discard, new DialogClickListener(this, 9));
+            builder.setNegativeButton(R.string.discard, new CreateArtDialogListener(this, 9));
             builder.show();
         } else {
             super.onBackPressed();
@@ -780,8 +780,8 @@ public class CreateArtActivity extends BaseActivity {
             binding.btnAiDiscard.setOnClickListener(new CreateArtClickListener(this, 17));
             binding.btnAiToggle.setOnClickListener(new CreateArtClickListener(this, 18));
 
-            aiViewModel.beautifiedResult.observe(this, new CreateArtObserver(this, 1));
-            aiViewModel.status.observe(this, new CreateArtObserver(this, 2));
+            aiViewModel.available.observe(this, new CreateArtObserver(this, 1));
+            aiViewModel.state.observe(this, new CreateArtObserver(this, 2));
         }
 
         // ── BrushCategories ──
@@ -817,7 +817,7 @@ public class CreateArtActivity extends BaseActivity {
         // is reused rather than replaced.
         if (collabViewModel.session == null) {
             collabViewModel.session = new CollabManager(manager);
-            collabViewModel.session.listener = collabViewModel.sessionListener;
+            collabViewModel.session.canvas = collabViewModel.sessionListener;
         }
         // onSyncReady is reassigned on every creation so that the callback points at this activity
         // instance, not a destroyed one.
@@ -934,7 +934,7 @@ public class CreateArtActivity extends BaseActivity {
             // connectionState is 4, with both session and user ids set.
             if (s == CollabState.ACTIVE || s == CollabState.PUBLISHING) {
                 CollabManager sm = collabViewModel.session;
-                if (sm != null && sm.connectionState == 4 && sm.sessionId != null && sm.userId != null) {
+                if (sm != null && sm.scale == 4 && sm.sessionId != null && sm.userId != null) {
                     // Refresh this user's presence entry in the session
                     FirestoreInstance firestore = FirestoreInstance.getInstance();
                     firestore.ensureClientInitialized();
@@ -947,8 +947,8 @@ public class CreateArtActivity extends BaseActivity {
                     // A missing name is stored as an empty string, and a missing colour as the
                     // first palette entry.
                     presence.put("name", name == null ? "" : name);
-                    String color = sm.color;
-                    presence.put("color", color == null ? CollabManager.PRESENCE_COLORS[0] : color);
+                    String color = sm.userColor;
+                    presence.put("color", color == null ? CollabManager.PALETTE[0] : color);
                     // lastActive uses this device's clock.
                     presence.put("lastActive", System.currentTimeMillis());
                     String avatarUrl = sm.avatarUrl;

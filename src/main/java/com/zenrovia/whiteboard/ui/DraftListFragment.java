@@ -7,24 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 import unnamed.ActionRunnable2;
-import unnamed.ClassKeys;
 import unnamed.DraftListViewModel;
 import unnamed.DraftManager;
-import unnamed.Encoder;
-import unnamed.HostComponent;
-import unnamed.Logs;
 import unnamed.MixedContentAdapter;
-import unnamed.ModelClassRef;
-import unnamed.SavedStateHolder;
-import unnamed.SettingsTarget;
-import unnamed.StoreOwner;
-import unnamed.ViewModelClassRef;
+import unnamed.ThrowHelper;
 
 /**
  * Grid of saved drafts. Drafts are loaded on a background thread when the view is created and
@@ -52,23 +51,23 @@ public class DraftListFragment extends Fragment {
         draftStore = new DraftManager(requireContext());
         draftAdapter = new MixedContentAdapter(this);
 
-        HostComponent host = requireActivity();
-        StoreOwner store = host.getModelStore();
-        SettingsTarget factory = host.getModelFactory();
-        SavedStateHolder extras = host.getModelExtras();
-        Encoder provider = new Encoder(store, factory, extras);
-        ModelClassRef modelClass = ViewModelClassRef.forClass(DraftListViewModel.class);
-        String className = ClassKeys.qualifiedName(modelClass);
+        FragmentActivity host = requireActivity();
+        ViewModelStore store = host.getViewModelStore();
+        ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+        CreationExtras extras = host.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(DraftListViewModel.class);
+        String className = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class. Setup then stops here with
         // viewModel still null, so onDestroyView skips saving the scroll state.
         if (className == null) {
-            Logs.fail("Local and anonymous classes can not be ViewModels");
+            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         // This key uses the same prefix as ViewModelProvider's default key. Any other default-key
         // lookup of this class in the same activity store gets this same instance.
-        viewModel = (DraftListViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (DraftListViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), DraftListViewModel.class);
 
         // Two columns.
         recyclerDrafts.setLayoutManager(new GridLayoutManager(requireContext(), 2));
@@ -83,7 +82,7 @@ public class DraftListFragment extends Fragment {
      * are null after onDestroyView.
      */
     public final void updateEmptyState() {
-        if (draftAdapter.items.size() == 0) {
+        if (((java.util.List) draftAdapter.items).size() == 0) {
             recyclerDrafts.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -1,12 +1,15 @@
 package com.zenrovia.whiteboard.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -16,30 +19,21 @@ import unnamed.FirebaseUser;
 import com.google.firebase.database.Query;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.FragmentFriendsFeedBinding;
+import com.zenrovia.whiteboard.firebase.BookmarkHelper;
 import com.zenrovia.whiteboard.model.Drawing;
 
 import unnamed.ActivityHolder3;
 import unnamed.AppServices;
 import unnamed.Analytics;
-import unnamed.Assertions;
 import unnamed.ArtFeedListener;
 import unnamed.BindingUtil;
 import unnamed.BottomSheetFragment;
-import unnamed.ClassKeys;
-import unnamed.Encoder;
 import unnamed.DrawingFeedAdapter;
 import unnamed.FeedViewModel;
-import unnamed.GridLayout2;
-import unnamed.HostComponent;
 import unnamed.LikeActionHandler;
 import unnamed.Logger2;
-import unnamed.Logs;
-import unnamed.ModelClassRef;
 import unnamed.OverflowMenuListener;
-import unnamed.SavedStateHolder;
-import unnamed.SettingsTarget;
-import unnamed.StoreOwner;
-import unnamed.ViewModelClassRef;
+import unnamed.ThrowHelper;
 
 /**
  * Feed of the signed-in user. The adapter and its live query are kept in the view model, so they
@@ -51,13 +45,13 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
     public FeedViewModel feedViewModel;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BindingUtil.inflate(inflater, R.layout.fragment_friends_feed, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Signed out: the empty layout is shown and feedViewModel stays null. onDestroyView then
         // only clears the binding.
@@ -67,21 +61,17 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
             return;
         }
 
-        HostComponent host = requireActivity();
-        StoreOwner store = host.getModelStore();
-        SettingsTarget factory = host.getModelFactory();
-        SavedStateHolder extras = host.getModelExtras();
-        Encoder provider = new Encoder(store, factory, extras);
-        ModelClassRef modelClass = ViewModelClassRef.forClass(FeedViewModel.class);
-        String className = ClassKeys.qualifiedName(modelClass);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
+        Class<FeedViewModel> modelClass = FeedViewModel.class;
+        String className = modelClass.getCanonicalName();
         if (className == null) {
-            Logs.fail("Local and anonymous classes can not be ViewModels");
+            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         // The view model is scoped to the activity's store, so it survives this fragment's view
         // being destroyed and rebuilt.
-        feedViewModel = (FeedViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        feedViewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         String uid = currentUser.getUid();
         // The query adapter is built and started once per view model. Later views reuse the
         // adapter that is already listening instead of opening a second query.
@@ -115,8 +105,7 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
 
         feedViewModel.restoreCallback = new ActivityHolder3(this, 19);
 
-        requireContext();
-        GridLayout2 layoutManager = new GridLayout2(1, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1);
         binding.rvFeed.setLayoutManager(layoutManager);
         // Keeps up to 4 off-screen item views ready to show again without rebinding.
         binding.rvFeed.setItemViewCacheSize(4);
@@ -157,31 +146,31 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
     }
 
     @Override
-    public final void onLikeClick(Drawing drawing) {
+    public final void onLike(Drawing drawing) {
         Analytics.logItem("art_like", drawing.getId());
-        LikeActionHandler.like(requireActivity(), drawing);
+        LikeActionHandler.handleLike(requireActivity(), drawing);
     }
 
     @Override
-    public final void onCommentClick(Drawing drawing) {
+    public final void onComment(Drawing drawing) {
         Analytics.logItem("art_comment_open", drawing.getId());
         BottomSheetFragment.newInstance(drawing.getId())
                 .show(getFragmentManager(), "comments");
     }
 
     @Override
-    public final void onBookmarkClick(Drawing drawing) {
+    public final void onBookmark(Drawing drawing) {
         Analytics.logItem("art_bookmark", drawing.getId());
-        Assertions.bookmark(requireActivity(), drawing);
+        BookmarkHelper.toggleBookmark(requireActivity(), drawing);
     }
 
     @Override
-    public final void onShareClick(Drawing drawing) {
-        Logger2.share(requireActivity(), drawing);
+    public final void onShare(Drawing drawing) {
+        Logger2.shareDrawing(requireActivity(), drawing);
     }
 
     @Override
-    public final void onArtClick(Drawing drawing) {
+    public final void onOpen(Drawing drawing) {
         Analytics.logItem("art_click", drawing.getId());
         Intent intent = new Intent(requireContext(), ArtDetailActivity.class);
         intent.putExtra("extra_drawing_id", drawing.getId());
@@ -189,7 +178,7 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
     }
 
     @Override
-    public final void onRemixClick(Drawing drawing) {
+    public final void onRemix(Drawing drawing) {
         Analytics.logItem("art_remix_start", drawing.getId());
         Intent intent = new Intent(requireContext(), CreateArtActivity.class);
         intent.putExtra("parent_drawing_id", drawing.getId());
@@ -200,7 +189,7 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
     }
 
     @Override
-    public final void onArtistClick(Drawing drawing) {
+    public final void onProfileClick(Drawing drawing) {
         // Without a creator id there is no profile to open.
         if (drawing.getCreatedBy() != null) {
             Intent intent = new Intent(requireContext(), ProfileDetailActivity.class);
@@ -213,7 +202,7 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
     }
 
     @Override
-    public final void onReplayClick(Drawing drawing) {
+    public final void onReplay(Drawing drawing) {
         // Replay needs a non-null, non-empty URL. Otherwise the click does nothing.
         if (drawing.getWbUrl() != null && !drawing.getWbUrl().isEmpty()) {
             Analytics.logItem("art_replay", drawing.getId());
@@ -225,7 +214,7 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
     }
 
     @Override
-    public final void onOverflowClick(Drawing drawing, android.view.View view) {
+    public final void onMoreClick(Drawing drawing, android.view.View view) {
         PopupMenu popup = new PopupMenu(requireContext(), view);
         popup.inflate(R.menu.menu_art_feed_overflow);
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();

@@ -17,6 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.canvas.CanvasView;
 
@@ -46,13 +51,7 @@ import unnamed.LoadRunnable;
 import unnamed.AssetLoader;
 import unnamed.SeekListener;
 import unnamed.PlaybackTimer;
-import unnamed.PipHelper;
-import unnamed.DecorViewHelper;
 import unnamed.ActionManager;
-import unnamed.ImmersiveCompat30;
-import unnamed.ImmersiveWindowHelper;
-import unnamed.Preconditions;
-import unnamed.ImmersiveCompat35;
 import unnamed.PlatformCompat;
 
 public class ReplayActivity extends BaseActivity {
@@ -90,19 +89,9 @@ public class ReplayActivity extends BaseActivity {
 
         // Hide system bars (status + navigation) for immersive full-screen replay
         Window window = getWindow();
-        DecorViewHelper decorHelper = new DecorViewHelper(getWindow().getDecorView());
-        Analytics toolkit;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            toolkit = new ImmersiveCompat35(window, decorHelper, 1);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            toolkit = new ImmersiveCompat30(window, decorHelper, 1);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            toolkit = new ImmersiveWindowHelper(window, decorHelper, 0);
-        } else {
-            toolkit = new ImmersiveCompat30(window, decorHelper, 0);
-        }
-        toolkit.D();
-        toolkit.o0();
+        WindowInsetsControllerCompat toolkit = WindowCompat.getInsetsController(window, window.getDecorView());
+        toolkit.hide(WindowInsetsCompat.Type.systemBars());
+        toolkit.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         setContentView(R.layout.activity_replay);
 
@@ -128,10 +117,10 @@ public class ReplayActivity extends BaseActivity {
 
             // Register receiver for PiP remote actions
             pipReceiver = new ReelDoneReceiver(this, 2);
-            Preconditions.K(this,
+            ContextCompat.registerReceiver(this,
                     pipReceiver,
                     new IntentFilter("com.zenrovia.whiteboard.pip.PLAY_PAUSE"),
-                    4);
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         actionManager = new ActionManager();
@@ -214,7 +203,7 @@ public class ReplayActivity extends BaseActivity {
         // Applied only on Android 12 and later, the same level at which startReplay sets the
         // params ahead of time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PipHelper.o(PipHelper.d(builder));
+            builder.setAutoEnterEnabled(isPlaying);
 
         return builder.build();
     }
@@ -252,7 +241,7 @@ public class ReplayActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && replayStarted && playback != null && playback.isRunning()) {
             PlatformCompat.enterPictureInPictureMode(this, buildPipParams());
-            Analytics.T("pip_entered",
+            Analytics.logReplayEvent("pip_entered",
                     getIntent().getStringExtra("extra_drawing_id"), null);
         }
     }
@@ -275,7 +264,7 @@ public class ReplayActivity extends BaseActivity {
         }
 
         // Instrument
-        Analytics.T("replay_started",
+        Analytics.logReplayEvent("replay_started",
                 getIntent().getStringExtra("extra_drawing_id"),
                 SPEED_LABELS[speedIndex]);
         replayStarted = true;
@@ -313,7 +302,7 @@ public class ReplayActivity extends BaseActivity {
                 if (isPoints) {
                     PathPointsAction pointsAction = (PathPointsAction) event;
                     String strokeId = pointsAction.strokeId;
-                    ArrayList points = pointsAction.points;
+                    List points = pointsAction.points;
                     // A points event with no points is dropped entirely from playback.
                     if (points.isEmpty()) {
                         continue;
@@ -357,9 +346,9 @@ public class ReplayActivity extends BaseActivity {
         }
 
         // Load into PlaybackTimer
-        playback.actions = sorted;
+        playback.items = sorted;
         Collections.sort(sorted, Comparator.comparingLong(new TimestampExtractor(1)));
-        List events = playback.actions;
+        List events = playback.items;
         long[] offsets = new long[events.size()];
         if (!events.isEmpty()) {
             long previous = ((TypedEvent) events.get(0)).getTimestamp();
@@ -374,13 +363,13 @@ public class ReplayActivity extends BaseActivity {
                 previous = timestamp;
             }
         }
-        playback.offsets = offsets;
+        playback.timestamps = offsets;
         // Resets the timer so a second load always starts from the beginning, stopped and
         // unpaused, before start() runs.
-        playback.position = 0;
+        playback.currentItem = 0;
         playback.running = false;
         playback.paused = false;
-        playback.elapsed = 0L;
+        playback.elapsedTime = 0L;
 
         long totalDuration = playback.getEndTime();
         totalTimeView.setText(formatTime(totalDuration));
@@ -390,18 +379,18 @@ public class ReplayActivity extends BaseActivity {
 
     public static void renderToPosition(ReplayActivity activity) {
         PlaybackTimer timer = activity.playback;
-        int position = timer.position;
+        int position = timer.currentItem;
         // Shows only the actions before the current position; position 0 gives an empty list and a
         // blank canvas. The read-only view keeps the action manager from changing the timer's
         // list.
-        List visible = Collections.unmodifiableList(timer.actions).subList(0, position);
+        List visible = Collections.unmodifiableList(timer.items).subList(0, position);
         activity.actionManager.replaceActions(visible);
         activity.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
         activity.canvasView.markLayersDirty();
     }
 
     public static void updateTimeLabels(ReplayActivity activity) {
-        long current = activity.playback.getCurrentTime();
+        long current = activity.playback.getPosition();
         long total = activity.playback.getEndTime();
         activity.currentTimeView.setText(formatTime(current));
         activity.totalTimeView.setText(formatTime(total));
@@ -430,7 +419,7 @@ public class ReplayActivity extends BaseActivity {
         if (playback != null) {
             // Stops pending ticks so the timer does not keep updating views of a destroyed
             // activity.
-            playback.handler.removeCallbacks(playback.tickRunnable);
+            playback.handler.removeCallbacks(playback.tick);
             playback.running = false;
             playback.paused = false;
         }

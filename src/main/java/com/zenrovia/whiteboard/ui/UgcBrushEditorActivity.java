@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityUgcBrushEditorBinding;
@@ -22,14 +23,11 @@ import unnamed.BrushSaveCallback;
 import unnamed.BrushSliderListener;
 import unnamed.ChipCheckedListener;
 import unnamed.CheckedChangeHandler;
-import unnamed.ClassKeys;
-import unnamed.ClassRefs;
-import unnamed.ModelClassRef;
-import unnamed.ModelProvider;
 import unnamed.TextureViewModel;
-import unnamed.ThrowHelper;
 
 public class UgcBrushEditorActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_INDEX = 0;
 
     public ActivityUgcBrushEditorBinding binding;
     public TextureViewModel viewModel;
@@ -56,20 +54,9 @@ public class UgcBrushEditorActivity extends AppCompatActivity {
         binding = (ActivityUgcBrushEditorBinding) BindingUtil.bindActivity(this, R.layout.activity_ugc_brush_editor);
 
         // Look up the view model in this activity's store under its default key
-        ModelProvider provider = new ModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        ModelClassRef modelClass = ClassRefs.of(TextureViewModel.class);
-        String qualifiedName = ClassKeys.qualifiedName(modelClass);
-        // A null name means the class has no qualified name, so it cannot key a view model; setup
-        // stops here.
-        if (qualifiedName == null) {
-            ThrowHelper.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // The key uses the same prefix androidx builds for a lookup by class alone; changing it
-        // would give this activity a separate instance.
-        viewModel = (TextureViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get(TextureViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
@@ -81,20 +68,20 @@ public class UgcBrushEditorActivity extends AppCompatActivity {
             if (brush != null) {
                 // A null name becomes an empty label.
                 viewModel.label.set(brush.name != null ? brush.name : "");
-                viewModel.size.set(brush.size());
-                viewModel.scale.set(brush.scale());
+                viewModel.size.set(brush.size);
+                viewModel.scale.set(brush.alpha);
                 // Density never goes below 0.05, the spacing slider's lower bound.
-                viewModel.density.set(Math.max(0.05f, brush.density));
-                viewModel.jitter.set(brush.jitter);
+                viewModel.density.set(Math.max(0.05f, brush.minSize));
+                viewModel.jitter.set(brush.density);
                 // An alpha of 0 or less counts as unset and becomes fully opaque.
-                viewModel.alpha.set(brush.alpha > 0f ? brush.alpha : 1f);
-                viewModel.tilt.set(brush.tilt);
-                viewModel.fadeIn.set(brush.fadeIn);
-                viewModel.fadeOut.set(brush.fadeOut);
+                viewModel.alpha.set(brush.opacityScale > 0f ? brush.opacityScale : 1f);
+                viewModel.tilt.set(brush.jitter);
+                viewModel.fadeIn.set(brush.taperStart);
+                viewModel.fadeOut.set(brush.taperEnd);
                 // Missing texture and blend values fall back to "none" and "SRC_OVER".
-                viewModel.textureType.set(brush.textureType != null ? brush.textureType : "none");
+                viewModel.textureType.set(brush.variant != null ? brush.variant : "none");
                 viewModel.blendMode.set(brush.blendMode != null ? brush.blendMode : "SRC_OVER");
-                viewModel.enabled.set(brush.enabled);
+                viewModel.enabled.set(brush.pressureSensitive);
             }
         } else {
             // The default name counts existing brushes plus one, e.g. three saved brushes name the
@@ -106,14 +93,14 @@ public class UgcBrushEditorActivity extends AppCompatActivity {
             viewModel.label.set(getString(R.string.ugc_brush_name_default, count));
         }
 
-        binding.sliderSize.addListener(new BrushSliderListener(this, 1));
-        binding.sliderOpacity.addListener(new BrushSliderListener(this, 2));
-        binding.sliderSpacing.addListener(new BrushSliderListener(this, 3));
-        binding.sliderScatter.addListener(new BrushSliderListener(this, 4));
-        binding.sliderFlow.addListener(new BrushSliderListener(this, 5));
-        binding.sliderJitter.addListener(new BrushSliderListener(this, 6));
-        binding.sliderTaperStart.addListener(new BrushSliderListener(this, 7));
-        binding.sliderTaperEnd.addListener(new BrushSliderListener(this, 0));
+        binding.sliderSize.addOnChangeListener(new BrushSliderListener(this, 1));
+        binding.sliderOpacity.addOnChangeListener(new BrushSliderListener(this, 2));
+        binding.sliderSpacing.addOnChangeListener(new BrushSliderListener(this, 3));
+        binding.sliderScatter.addOnChangeListener(new BrushSliderListener(this, 4));
+        binding.sliderFlow.addOnChangeListener(new BrushSliderListener(this, 5));
+        binding.sliderJitter.addOnChangeListener(new BrushSliderListener(this, 6));
+        binding.sliderTaperStart.addOnChangeListener(new BrushSliderListener(this, 7));
+        binding.sliderTaperEnd.addOnChangeListener(new BrushSliderListener(this, 0));
 
         binding.chipGroupTexture.setOnCheckedStateChangeListener(new ChipCheckedListener(this, 0));
         binding.chipGroupBlend.setOnCheckedStateChangeListener(new  ChipCheckedListener(this, 1));

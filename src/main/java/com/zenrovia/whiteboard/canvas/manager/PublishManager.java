@@ -9,7 +9,7 @@ import com.zenrovia.whiteboard.canvas.CanvasView;
 import com.zenrovia.whiteboard.canvas.model.CanvasState;
 import com.zenrovia.whiteboard.cloudflare.CloudflareR2Client;
 import com.zenrovia.whiteboard.firebase.CrashReporter;
-import com.zenrovia.whiteboard.firebase.FirebaseUtil;
+import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
 
@@ -59,13 +59,13 @@ public class PublishManager {
         callback.onProgress(10, "Rendering image...");
         new Thread(() -> {
             // Render full canvas
-            Bitmap full = canvasView.renderToBitmap(2000, 2000);
+            Bitmap full = canvasView.renderPreviewBitmap(2000, 2000);
             // bitmapToWebp recycles the bitmap it is given, so full and thumb must not be drawn or
             // read after their compress calls.
             byte[] fullBytes = bitmapToWebp(full, 85);
 
             // Render thumbnail
-            Bitmap thumb = canvasView.renderToBitmap(400, 400);
+            Bitmap thumb = canvasView.renderPreviewBitmap(400, 400);
             byte[] thumbBytes = bitmapToWebp(thumb, 80);
 
             // Create .wb on background thread too

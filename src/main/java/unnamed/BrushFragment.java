@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.databinding.FragmentBrushLibraryBinding;
+import com.zenrovia.whiteboard.ui.BrushStoreActivity;
+import com.zenrovia.whiteboard.ui.UgcBrushEditorActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The brush library of the drawing screen: category tabs above a grid of brushes. A tapped brush
+ * goes to the shared BrushCategories view model, whose selectedBrush the activity observes.
+ */
+public final class BrushFragment extends Fragment {
+	public static final String[] CATEGORIES = {"recent", "pens", "pencils", "inks", "watercolors",
+			"charcoals", "splatter", "special", "my_brushes", "community"};
+
+	public BrushCategories categories;
+	/** The user brush sent for review, whose status is reported when it changes. */
+	public BrushInfo brushBeingReviewed;
+	public BrushLibraryAdapter adapter;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		FragmentBrushLibraryBinding binding = FragmentBrushLibraryBinding.inflate(inflater, container, false);
+		categories = new ViewModelProvider(requireActivity()).get(BrushCategories.class);
+		adapter = new BrushLibraryAdapter();
+		adapter.listener = new ListenerHolder(this);
+		adapter.selectedBrushName = (String) categories.selectedBrush.getValue();
+		binding.rvBrushes.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+		binding.rvBrushes.setAdapter(adapter);
+		binding.rvCategories.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+		binding.rvCategories.setAdapter(new CategoryAdapter());
+		categories.currentBrushes.observe(getViewLifecycleOwner(), brushes -> {
+			adapter.items = (List) brushes;
+			adapter.notifyDataSetChanged();
+		});
+		binding.btnBrowseStore.setOnClickListener(v -> startActivity(new Intent(requireContext(), BrushStoreActivity.class)));
+		binding.btnCreateBrush.setOnClickListener(v -> startActivity(new Intent(requireContext(), UgcBrushEditorActivity.class)));
+		// Recent is empty on a first start, so the pens are shown instead.
+		categories.loadCategory(categories.recentIds.isEmpty() ? "pens" : "recent");
+		return binding.getRoot();
+	}
+
+	public void selectBrush(String brushId) {
+		categories.recentIds.add(brushId);
+		categories.selectedBrush.setValue(brushId);
+	}
+
+	/** The category tabs; the active one is shown opaque. */
+	private final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+		@Override
+		public int getItemCount() {
+			return CATEGORIES.length;
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+			return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brush_category, parent, false)) {
+			};
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+			String key = CATEGORIES[position];
+			String name = key.replace("_", " ");
+			((TextView) holder.itemView.findViewById(R.id.tvCategoryName)).setText(name.substring(0, 1).toUpperCase() + name.substring(1));
+			holder.itemView.setAlpha(key.equals(categories.activeCategory.getValue()) ? 1f : 0.5f);
+			holder.itemView.setOnClickListener(v -> {
+				categories.loadCategory(key);
+				notifyDataSetChanged();
+			});
+		}
+	}
+}

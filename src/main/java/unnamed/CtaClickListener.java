@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenrovia.whiteboard.model.BannerModel;
+
+/** The banner card's call to action, which routes the banner's link; layout tells the card layout it sits on. */
+public final class CtaClickListener implements View.OnClickListener {
+    public final BannerActionHandler action;
+    public final BannerModel banner;
+    public final int layout;
+
+    public CtaClickListener(BannerActionHandler action, BannerModel banner, int layout) {
+        this.action = action;
+        this.banner = banner;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        action.onBannerClicked(banner);
+    }
+}
