@@ -60,8 +60,8 @@ public final class ActionRunnable implements Runnable {
                 String status = (String) payload;
                 // Nothing happens unless a brush is under review.
                 if (brushFragment.brushBeingReviewed != null) {
-                    // Reloads only when recentBrushes currently holds the "my_brushes" category.
-                    if ("my_brushes".equals((String) brushFragment.categories.recentBrushes.getCategoryKey())) {
+                    // Reloads only when the active category is "my_brushes".
+                    if ("my_brushes".equals((String) brushFragment.categories.activeCategory.getValue())) {
                         BrushCategories brushCategories = brushFragment.categories;
                         brushFragment.requireContext();
                         brushCategories.loadCategory("my_brushes");

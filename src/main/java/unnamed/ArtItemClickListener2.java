@@ -22,7 +22,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
     /** Тип обработчика клика. */
     public final int mTag;
     /**
-     * The type of mRef depends on mTag: 0 means a ColorPickerDialog, anything else a
+     * The type of mRef depends on mTag: 0 means a ColorPickerSheet, anything else a
      * FragmentHolder holding a shape or sticker picker. mIndex is the color for tag 0 and an array
      * index otherwise.
      */
@@ -40,7 +40,7 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
         switch (mTag) {
             case 0: {
                 // Палитра: выбор цвета.
-                ColorPickerDialog picker = (ColorPickerDialog) mRef;
+                ColorPickerSheet picker = (ColorPickerSheet) mRef;
                 int color = mIndex;
                 picker.selectedColor = color;
 
@@ -59,9 +59,9 @@ public final class ArtItemClickListener2 implements View.OnClickListener {
                 }
                 picker.applyColor(color);
 
-                CreateArtListener listener = picker.listener;
+                BrushColorListener listener = picker.onColorSelected;
                 if (listener != null) {
-                    listener.onColorSelected(color);
+                    listener.onColorOrBrushPicked(color);
                 }
                 // The dialog closes only after the color has been applied and reported to the
                 // listener.

@@ -80,18 +80,16 @@ public final class BrushRepository {
         return find(id);
     }
 
-    /** The ids of the brushes that the user made. */
-    public final ArrayList<String> getUserBrushes(String uid) {
-        ArrayList<String> ids = new ArrayList<>();
-        for (BrushInfo b : brushes.values()) if (uid != null && uid.equals(b.ownerId)) ids.add(b.id);
-        return ids;
+    /** The brushes that the user made (the brush library lists them as BrushInfo rows). */
+    public final ArrayList<BrushInfo> getUserBrushes(String uid) {
+        return getBrushesForUser(uid);
     }
 
-    /** The ids of the brushes that other users made and this one keeps. */
-    public final ArrayList<String> getCommunityBrushes(String uid) {
-        ArrayList<String> ids = new ArrayList<>();
-        for (BrushInfo b : brushes.values()) if (uid == null || !uid.equals(b.ownerId)) ids.add(b.id);
-        return ids;
+    /** The brushes that other users made and this one keeps. */
+    public final ArrayList<BrushInfo> getCommunityBrushes(String uid) {
+        ArrayList<BrushInfo> kept = new ArrayList<>();
+        for (BrushInfo b : brushes.values()) if (uid == null || !uid.equals(b.ownerId)) kept.add(b);
+        return kept;
     }
 
     /** The brushes that the user made; none without a user. */

@@ -143,9 +143,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CategoryAdapter adapter = (CategoryAdapter) target;
+                AvatarAdapter adapter = (AvatarAdapter) target;
                 CollabCollaborator c = (CollabCollaborator) payload;
-                CreateArtCallback callback = (CreateArtCallback) adapter.listener;
+                CreateArtListener callback = adapter.onAvatarClick;
                 if (callback != null) {
                     CreateArtActivity activity = callback.activity;
                     // Only the host may remove collaborators. A null LiveData value counts as not
@@ -159,7 +159,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             AlertParams params = (AlertParams) builder.params;
                             params.title = "Remove collaborator?";
                             params.message = "Remove " + c.getName() + " from the session?";
-                            builder.setPositiveButton("Remove", new DialogAction(4, activity, c));
+                            builder.setPositiveButton("Remove", new DialogClickListener(4, activity, c));
                             builder.setNegativeButton("Cancel", null);
                             builder.show();
                         }
@@ -257,10 +257,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                TrackSelection h = (TrackSelection) target;
+                TrackAdapter h = (TrackAdapter) target;
                 MusicTrack t = (MusicTrack) payload;
-                ActivityCallback host = (ActivityCallback) h.panel.host;
-                if (host != null) ((GenerativeArtActivity) host.activity).viewModel.selectTrack(t);
+                ActivityHolder3 host = h.listener;
+                if (host != null) ((GenerativeArtActivity) host.target).viewModel.selectTrack(t);
                 return;
             }
             case 13: {

@@ -276,7 +276,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("reason", "remind_later");
                 Analytics.logEvent(bundle, "share_prompt_dismissed");
                 smartSharePromptFragment.hide();
-                final ProtoSink sharedPrefsActionSink = smartSharePromptFragment.dismissListener;
+                final ProtoSink sharedPrefsActionSink = smartSharePromptFragment.callback;
                 // The dismiss callback is optional.
                 if (sharedPrefsActionSink != null) {
                     ((TaskDispatcher)sharedPrefsActionSink.action).run();

@@ -599,6 +599,8 @@ public final class CollabManager {
         updates.put("collab_invites/" + inviteCode, sessionId);
         updates.put("collab_sessions/" + sessionId + "/meta", new CollabSession(sessionId, uid, inviteCode));
         updates.put("collab_sessions/" + sessionId + "/collaborators/" + uid, new CollabCollaborator(uid, name, avatar, userColor));
+        // Local actions are forwarded again after an earlier session detached them.
+        boardModel.collab = new ActivityHolder3(this, 3);
         attachListeners();
         AppServices.root().updateChildren(updates)
                 .addOnSuccessListener(new SuccessDispatcher(holder(), 1))
@@ -639,6 +641,7 @@ public final class CollabManager {
                 sessionId = sid;
                 inviteCode = key;
                 userColor = PALETTE[(int) (count % PALETTE.length)];
+                boardModel.collab = new ActivityHolder3(this, 3);
                 attachListeners();
                 AppServices.sessionMembers(sid).child(uid).setValue(new CollabCollaborator(uid, name, avatar, userColor))
                         .addOnSuccessListener(new SuccessDispatcher(holder, 1))
@@ -684,11 +687,11 @@ public final class CollabManager {
 
     private void closeLocally(int newScale) {
         detachListeners();
-        boardModel.collab = new ActivityHolder3(this, 3);
         sessionId = null;
         inviteCode = null;
+        // hasJoined stays until the next start or join sets it, so the closing step still
+        // knows whether this user hosted.
         primaryAuthorId = null;
-        hasJoined = false;
         seenIds.clear();
         setScale(newScale);
     }

@@ -20,6 +20,8 @@ public final class ColorFillListener implements TherapyFillCallback {
     @Override
     public void onFill(String regionId, int previousColor, int newColor, float x, float y) {
         activity.undoStack.push(new FillAction(regionId, previousColor, newColor));
+        // Publishing keeps each region's first fill time.
+        activity.recentFills.add(new ColorFill(newColor, regionId, System.currentTimeMillis()));
         // A new fill ends the redo history.
         activity.redoStack.clear();
         activity.updateUndoRedoButtons();

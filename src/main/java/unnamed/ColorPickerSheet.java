@@ -9,8 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
+import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.zenrovia.whiteboard.ui.ColorWheelView;
 import com.zenrovia.whiteboard.databinding.BottomSheetColorPickerBinding;
 
 /**
@@ -25,6 +27,11 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
     public int initialColor = Color.BLACK;
     public BrushColorListener onColorSelected;
     public SheetDismissListener onDismissed;
+    public int selectedColor = Color.BLACK;
+    public ColorWheelView colorWheel;
+    public TextView hexText;
+    /** True while a swatch tap writes the hex field, so the field's watcher does not pick again. */
+    public boolean updatingHexText;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,9 +45,12 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
             lp.width = lp.height = (int) (40 * density);
             lp.setMargins((int) (4 * density), (int) (4 * density), (int) (4 * density), (int) (4 * density));
             swatch.setLayoutParams(lp);
-            swatch.setOnClickListener(v -> pick(color, true));
+            swatch.setOnClickListener(new ArtItemClickListener2(color, 0, this));
             binding.colorGrid.addView(swatch);
         }
+        selectedColor = initialColor;
+        colorWheel = binding.colorWheel;
+        hexText = binding.etHexColor;
         binding.colorWheel.setColor(initialColor);
         binding.colorWheel.setOnColorChangedListener(color -> pick(color, false));
         binding.etHexColor.setText(String.format("#%06X", 0xFFFFFF & initialColor));
@@ -55,6 +65,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (updatingHexText) return;
                 String hex = s.toString().trim();
                 if (hex.matches("#?[0-9a-fA-F]{6}")) {
                     int color = 0xFF000000 | Integer.parseInt(hex.replace("#", ""), 16);
@@ -65,6 +76,15 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         binding.btnEyedropper.setVisibility(View.GONE);
         binding.recentColorsContainer.setVisibility(View.GONE);
         return binding.getRoot();
+    }
+
+    /** Takes the colour as the sheet's current one; the swatch listener reports and closes. */
+    public void applyColor(int color) {
+        initialColor = color;
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 
     private void pick(int color, boolean close) {

@@ -179,9 +179,9 @@ public final class CreateArtObserver implements Observer {
                             SharedPreferences prefs = activity.getSharedPreferences("growth_prefs", Context.MODE_PRIVATE);
                             // A cached admin flag skips counting entirely.
                             if (!prefs.getBoolean("is_admin_cached", false)) {
-                                RateConfig config = Logger2.getRateConfig();
-                                // A maxUses of zero or less records nothing.
-                                if (config.maxUses > 0) {
+                                RateLimitConfig config = RateLimits.defaults();
+                                // A limit of zero or less records nothing.
+                                if (config.limit > 0) {
                                     SharedPreferences ratePrefs = activity.getSharedPreferences("growth_prefs", Context.MODE_PRIVATE);
                                     long now = System.currentTimeMillis();
                                     // The multiplication is done in long. For example, 24 hours
@@ -246,12 +246,12 @@ public final class CreateArtObserver implements Observer {
             }
 
             case 4: {
-                List<CollaboratorInfo> participants = (List<CollaboratorInfo>) raw;
+                List<com.zenrovia.whiteboard.model.CollabCollaborator> participants = (List<com.zenrovia.whiteboard.model.CollabCollaborator>) raw;
                 CollabManager manager = activity.collabViewModel.session;
                 String currentUserId = manager != null ? manager.userId : null;
                 AvatarAdapter adapter = activity.avatarAdapter;
                 // A null list is shown as empty rather than left stale.
-                List<CollaboratorInfo> safeList = participants != null ? participants : new ArrayList<>();
+                List<com.zenrovia.whiteboard.model.CollabCollaborator> safeList = participants != null ? participants : new ArrayList<>();
                 adapter.items = safeList;
                 adapter.currentUserId = currentUserId;
                 // Rebinds every avatar because items and currentUserId were both replaced.
@@ -266,7 +266,7 @@ public final class CreateArtObserver implements Observer {
                     // The bitmap is optional, but the add action is recorded either way.
                     activity.resourceManager.addBitmap(r.imageKey, r.bitmap);
                 }
-                activity.actionManager.addAction(new ObjectAddAction2(r.objectId, r.objectType, r.imageKey, r.transform, r.width, r.height));
+                activity.actionManager.addAction(new ObjectAddAction2(r.timestamp, r.objectId, r.imageKey, r.layerId, r.transform, r.objectType));
                 activity.binding.canvasView.markLayersDirty();
                 break;
             }

@@ -364,8 +364,8 @@ public final class DeferredTask implements Runnable {
                 }
             case 7:
                 TextureViewModel textureViewModel = (TextureViewModel) this.first;
-                Context context = (Context) this.second;
-                BrushInfo brushInfo = (BrushInfo) this.third;
+                Context context = (Context) this.third;
+                BrushInfo brushInfo = (BrushInfo) this.second;
                 BrushSaveCallback brushSaveCallback = (BrushSaveCallback) this.fourth;
                 textureViewModel.getClass();
                 Bitmap renderTexture = TextureViewModel.renderTexture(brushInfo);

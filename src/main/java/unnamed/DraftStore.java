@@ -368,12 +368,12 @@ public abstract class DraftStore {
         path25.setFillType(Path.FillType.EVEN_ODD);
         arrayList10.add(new TherapyRegion("cm_ring2", "Outer Ring", path25));
         arrayList.add(new TherapyTemplate("mandala_02", "Complex Mandala", "mandala", "hard", -1, -16777216, arrayList10));
-        GenRecipe roseRecipe = GenRecipe.parse("gen_rose_k5_s7");
+        TemplateLookup roseRecipe = TemplateLookup.parse("gen_rose_k5_s7");
         ExecutorService executorService = ExecutorHolder.executor;
-        arrayList.add(DrawableBitmaps.buildTemplate(roseRecipe));
-        arrayList.add(DrawableBitmaps.buildTemplate(GenRecipe.parse("gen_wave_n6_s12")));
-        arrayList.add(DrawableBitmaps.buildTemplate(GenRecipe.parse("gen_spiro_R5r3_s1")));
-        arrayList.add(DrawableBitmaps.buildTemplate(GenRecipe.parse("gen_super_STAR_s3")));
+        arrayList.add(AppUtils.createTherapyTemplate(roseRecipe));
+        arrayList.add(AppUtils.createTherapyTemplate(TemplateLookup.parse("gen_wave_n6_s12")));
+        arrayList.add(AppUtils.createTherapyTemplate(TemplateLookup.parse("gen_spiro_R5r3_s1")));
+        arrayList.add(AppUtils.createTherapyTemplate(TemplateLookup.parse("gen_super_STAR_s3")));
         return arrayList;
     }
 

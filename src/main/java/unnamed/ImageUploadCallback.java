@@ -82,7 +82,7 @@ public final class ImageUploadCallback implements ConnectionManager {
       String imageId = this.imageId;
       // The download URL ends in the image id plus .webp; e.g. id abc ends in /abc.webp.
       String downloadUrl = TextConcat.appendAndBuild(imageId, ".webp", builder);
-      this.progressReporter.showProgress("Uploading thumbnail...");
+      this.progressReporter.onProgress("Uploading thumbnail...");
 
       try {
          // Thumbnail bytes go to a temp file first. An IOException here leads to the retry prompt

@@ -75,7 +75,7 @@ public final class ImageUploadTask implements ConnectionManager {
         sb.append("https://whiteboard-worker.example/download/original/");
         String thumbUrl = StringUtils.appendSuffix(fileName, ".webp", sb);
 
-        this.callback.reportProgress("Uploading thumbnail\u2026");
+        this.callback.onProgress("Uploading thumbnail\u2026");
 
         try {
             // The temp file holds imageBytes; thumbBytes only travel on to a retry step.

@@ -21,7 +21,7 @@ public final class InitTask implements Runnable {
 	public final void run() {
 		try {
 			ProviderInstaller.installIfNeeded(context);
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			// Without Play services the platform provider is used as it is.
 		}
 		CloudFunctions.initLock.trySetResult(null);

@@ -6,8 +6,6 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.UgcBrushEditorActivity;
 
@@ -36,7 +34,8 @@ public final class MenuItemAction implements PopupMenu.OnMenuItemClickListener {
             }
         }
         if (brush == null) return false;
-        Context context = adapter.recyclerContext;
+        BrushFragment fragment = adapter.listener.fragment;
+        Context context = fragment.requireContext();
         switch (item.getItemId()) {
             case 0:
                 context.startActivity(new Intent(context, UgcBrushEditorActivity.class)
@@ -44,9 +43,12 @@ public final class MenuItemAction implements PopupMenu.OnMenuItemClickListener {
                 return true;
             case 1: {
                 PublishBrushSheet sheet = new PublishBrushSheet();
+                android.os.Bundle args = new android.os.Bundle();
+                args.putString("ugc_brush_id", brush.id);
+                sheet.setArguments(args);
                 sheet.brush = brush;
                 sheet.brushId = brush.id;
-                sheet.show(((FragmentActivity) context).getSupportFragmentManager(), "publish_brush");
+                sheet.show(fragment.getChildFragmentManager(), "publish_brush");
                 return true;
             }
             default: {

@@ -58,7 +58,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     CanvasSettingsSheet settingsSheet = new CanvasSettingsSheet();
                     // The sheet opens with the canvas's current config. Changes come back through
                     // CanvasSettingsListener.
-                    settingsSheet.initialConfig = createArtActivity.binding.canvasView.config;
+                    settingsSheet.initialConfig = createArtActivity.binding.canvasView.showGrid;
                     settingsSheet.listener = new CanvasSettingsListener(createArtActivity);
                     settingsSheet.show(createArtActivity.getSupportFragmentManager(), "canvas_settings");
                     return true;

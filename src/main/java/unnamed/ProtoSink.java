@@ -4,24 +4,30 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
-/** The other collaborators' cursors: each added or moved cursor is shown on the canvas. */
+/**
+ * A callback holder whose action depends on kind. Kind 14 watches the other collaborators'
+ * cursors (action is the CollabManager): each added or moved cursor is shown on the canvas. The
+ * share prompts keep their follow-up task in action (kind 19) and run it themselves.
+ */
 public final class ProtoSink implements ChildEventListener {
-	public final CollabManager manager;
+	public final Object action;
 	public final int kind;
 
-	public ProtoSink(CollabManager manager, int kind) {
-		this.manager = manager;
+	public ProtoSink(Object action, int kind) {
+		this.action = action;
 		this.kind = kind;
 	}
 
 	@Override
 	public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
-		CollabManager.handleCursorUpdate(manager, (unnamed.DataSnapshot) snapshot);
+		if (kind == 14) {
+			CollabManager.handleCursorUpdate((CollabManager) action, (unnamed.DataSnapshot) snapshot);
+		}
 	}
 
 	@Override
 	public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
-		CollabManager.handleCursorUpdate(manager, (unnamed.DataSnapshot) snapshot);
+		onChildAdded(snapshot, previousChildName);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public final class PublishDialogListener implements DialogInterface.OnClickListe
                 // The clicked item index selects the reason, so the dialog items must line up with
                 // this array.
                 String reason = reasons[which];
-                SketchCodec sketchCodec = SketchCodec.getInstance();
+                SketchCodec sketchCodec = SketchCodec.instance();
                 String brushId = brushInfo.id;
                 BrushAdoptTask brushAdoptTask = new BrushAdoptTask(brushStoreActivity, 1);
                 Log2 log2 = new Log2(24);
@@ -72,7 +72,7 @@ public final class PublishDialogListener implements DialogInterface.OnClickListe
                     hashMap.put("reason", reason);
                     hashMap.put("reportedAt", Long.valueOf(System.currentTimeMillis()));
                     // The report is stored under the brush id and then the reporter id.
-                    FirestoreProvider.get().collection("ugc_brush_reports").child(brushId).child(reporterId).set(hashMap)
+                    CloudStore.getInstance().getReference("ugc_brush_reports").child(brushId).child(reporterId).setValue(hashMap)
                             .addOnSuccessListener(new SuccessDispatcher(brushAdoptTask, 25)).addOnFailureListener(new LoggingFailureListener(log2));
                 }
                 String reportedBrushId = brushInfo.id;

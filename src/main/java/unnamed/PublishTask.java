@@ -67,7 +67,7 @@ public final class PublishTask implements Runnable {
             // written.
             ArrayList<TypedEvent> opsCopy = new ArrayList<>(ops);
             File wbFile = File.createTempFile("publish_", ".wb");
-            storage.save(wbFile, opsCopy, options);
+            storage.writeDraftFile(wbFile, opsCopy, options);
             byte[] fileBytes;
             try (FileInputStream in = new FileInputStream(wbFile)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -152,7 +152,7 @@ public final class PublishTask implements Runnable {
                     new PublishRetry(owner, canvasView, drawing, storage, options, drawTitle, drawNote,
                             metadata, imgUploader, progressTracker, 0));
         } else {
-            progressTracker.setStatus("Uploading image...");
+            progressTracker.onProgress("Uploading image...");
             try {
                 File tempFile = DrawingHelper.writeTempFile("full_", fullWebp, ".webp");
                 // The file is uploaded as drawingId + ".webp". UploadManager is the callback and

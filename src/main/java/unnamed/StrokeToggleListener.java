@@ -12,10 +12,10 @@ import com.zenrovia.whiteboard.R;
  */
 public final class StrokeToggleListener implements View.OnClickListener {
    public final int kind;
-   public final ToggleOptionsFragment host;
+   public final TextOverlayDialog host;
    public final MaterialButton button;
 
-   public StrokeToggleListener(ToggleOptionsFragment host, MaterialButton button, int kind) {
+   public StrokeToggleListener(TextOverlayDialog host, MaterialButton button, int kind) {
       this.kind = kind;
       this.host = host;
       this.button = button;
@@ -25,27 +25,27 @@ public final class StrokeToggleListener implements View.OnClickListener {
    public final void onClick(View view) {
       int kind = this.kind;
       MaterialButton button = this.button;
-      ToggleOptionsFragment host = this.host;
+      TextOverlayDialog host = this.host;
       // 0xFFBDBDBD, the stroke colour of a switched-off option
       int color = -4342339;
       boolean wasEnabled;
-      // Kind 0 drives firstOptionEnabled; every other kind drives secondOptionEnabled.
+      // Kind 0 drives bold; every other kind drives italic.
       switch (kind) {
          case 0:
-            wasEnabled = host.firstOptionEnabled;
-            host.firstOptionEnabled = !wasEnabled;
+            wasEnabled = host.bold;
+            host.bold = !wasEnabled;
             // wasEnabled is the state before the flip, so false here means the option is now on.
             if (!wasEnabled) {
-               color = host.requireResources().getColor(R.color.blue_500, null);
+               color = host.getResources().getColor(R.color.blue_500, null);
             }
 
             button.setStrokeColor(ColorStateList.valueOf(color));
             return;
          default:
-            wasEnabled = host.secondOptionEnabled;
-            host.secondOptionEnabled = !wasEnabled;
+            wasEnabled = host.italic;
+            host.italic = !wasEnabled;
             if (!wasEnabled) {
-               color = host.requireResources().getColor(R.color.blue_500, null);
+               color = host.getResources().getColor(R.color.blue_500, null);
             }
 
             button.setStrokeColor(ColorStateList.valueOf(color));

@@ -107,7 +107,7 @@ implements OnFailureListener {
             case 9: {
                 PublishManager publishManager = (PublishManager)this.target;
                 CommonUtils.reportActionErrorWithDetail("PublishManager", e.getMessage());
-                publishManager.notifyError(e.getMessage());
+                publishManager.onFailure(e.getMessage());
                 return;
             }
             case 10: {

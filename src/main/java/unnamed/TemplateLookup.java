@@ -47,4 +47,28 @@ public final class TemplateLookup {
             return null;
         }
     }
+
+    /**
+     * The recipe of a built-in template name such as "gen_rose_k5_s7": the formula (rose, wave,
+     * spiro or super), its parameters as letter and number pairs ("R5r3" gives R 5 and r 3; a
+     * super shape names its preset: ORGANIC, STAR or CRYSTAL) and the seed after "s".
+     */
+    public static TemplateLookup parse(String recipe) {
+        String[] parts = recipe.split("_");
+        int type = java.util.Arrays.asList("rose", "wave", "spiro", "super").indexOf(parts[1]) + 1;
+        Map<String, Float> params = new TreeMap<>();
+        long seed = 0;
+        for (int i = 2; i < parts.length; i++) {
+            String part = parts[i];
+            if (i == parts.length - 1 && part.matches("s\\d+")) {
+                seed = Long.parseLong(part.substring(1));
+            } else if (type == 4) {
+                params.put("preset", (float) java.util.Arrays.asList("ORGANIC", "STAR", "CRYSTAL").indexOf(part));
+            } else {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("([A-Za-z])(\\d+(?:\\.\\d+)?)").matcher(part);
+                while (m.find()) params.put(m.group(1), Float.parseFloat(m.group(2)));
+            }
+        }
+        return new TemplateLookup(seed, type, params);
+    }
 }

@@ -49,16 +49,8 @@ public final class TextOverlayDialog extends BottomSheetDialogFragment {
 		}
 		binding.sliderTextSize.setValue(textSize);
 		binding.sliderTextSize.addOnChangeListener((slider, value, fromUser) -> textSize = value);
-		binding.btnBold.setOnClickListener(v -> {
-			bold = !bold;
-			v.setAlpha(bold ? 1f : 0.5f);
-		});
-		binding.btnItalic.setOnClickListener(v -> {
-			italic = !italic;
-			v.setAlpha(italic ? 1f : 0.5f);
-		});
-		binding.btnBold.setAlpha(0.5f);
-		binding.btnItalic.setAlpha(0.5f);
+		binding.btnBold.setOnClickListener(new StrokeToggleListener(this, binding.btnBold, 0));
+		binding.btnItalic.setOnClickListener(new StrokeToggleListener(this, binding.btnItalic, 1));
 		binding.btnAddText.setOnClickListener(new ClickActionListener(17, this, binding.etText));
 		return binding.getRoot();
 	}

@@ -72,10 +72,10 @@ import unnamed.CreateArtClickListener;
 import unnamed.CreateArtListener;
 import unnamed.CreateArtObserver;
 import unnamed.CreateArtTask;
-import unnamed.Defaults;
+import unnamed.RateLimits;
 import unnamed.CreateArtDialogListener;
 import unnamed.DraftManager;
-import unnamed.DraftSaveTask;
+import unnamed.DeferredTask;
 import unnamed.DrawingHelper;
 import unnamed.CreateArtDrawingListener;
 import unnamed.ExportOptions;
@@ -532,7 +532,7 @@ public class CreateArtActivity extends BaseActivity {
         // The actions are copied so that edits made while the thread runs cannot change what gets
         // saved.
         ArrayList actionsCopy = new ArrayList<>(Collections.unmodifiableList(actionManager.actions));
-        new Thread(new DraftSaveTask(draftManager, actionsCopy, draftSnapshot, thumbnail, 3)).start();
+        new Thread(new DeferredTask(draftManager, actionsCopy, draftSnapshot, thumbnail, 3)).start();
         // The flag is cleared and the toast shown before the background save has finished.
         hasUnsavedDraft = false;
         Toast.makeText(this, R.string.draft_saved, Toast.LENGTH_SHORT).show();
@@ -772,7 +772,7 @@ public class CreateArtActivity extends BaseActivity {
 
         // When the feature flag is off, the AI buttons have no listeners and the AI results are
         // not observed.
-        if (!Defaults.get().aiBeautifyEnabled) {
+        if (!RateLimits.defaults().enabled) {
             binding.btnAiBeautify.setVisibility(View.GONE);
         } else {
             binding.btnAiBeautify.setOnClickListener(new CreateArtClickListener(this, 15));
@@ -829,7 +829,7 @@ public class CreateArtActivity extends BaseActivity {
 
         // Participant avatars
         avatarAdapter = new AvatarAdapter(1);
-        avatarAdapter.users = new ArrayList<>();
+        avatarAdapter.items = new ArrayList<>();
         avatarAdapter.onAvatarClick = new CreateArtListener(this, 2);
         binding.collabAvatarList.setAdapter(avatarAdapter);
         binding.collabAvatarList.setLayoutManager(
