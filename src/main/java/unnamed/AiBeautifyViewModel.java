@@ -270,9 +270,8 @@ public class AiBeautifyViewModel extends ViewModel {
         state.setValue(BeautifyState.LOADING);
         layerHistory = engine;
         HeaderTableEncoder summary = SketchCodec.summarize(1, 1, engine.strokes.values());
-        java.util.Map data = (java.util.Map) DrawingHelper.fromJsonValue(summary.output);
         long startTime = System.currentTimeMillis();
-        CloudFunctions.getInstance(context).call("beautifySketch", data)
+        CloudFunctions.getInstance(context).call("beautifySketch", summary.output)
                 .addOnSuccessListener(new AiResponseListener(this, startTime, engine, summary.entryCount))
                 .addOnFailureListener(new AiFailureListener(this));
     }
