@@ -33,6 +33,16 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         public long getTotalByteCount() {
             return bytes;
         }
+
+        /** The stored object's address, as older SDKs handed it on the snapshot. */
+        public android.net.Uri getDownloadUrl() {
+            return ref.getDownloadUrl().getResult();
+        }
+
+        /** Uploads here finish in one step, so there is never a resumable session. */
+        public android.net.Uri getUploadSessionUri() {
+            return null;
+        }
     }
 
     private final Task<TaskSnapshot> done;

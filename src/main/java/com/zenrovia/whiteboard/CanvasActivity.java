@@ -2,7 +2,7 @@ package com.zenrovia.whiteboard;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.zenrovia.pop.Pop;
+import com.zenrovia.whiteboard.util.Pop;
 import com.zenrovia.whiteboard.util.Helper;
 import com.zenrovia.whiteboard.views.CanvasView;
 

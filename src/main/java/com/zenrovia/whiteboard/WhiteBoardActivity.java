@@ -226,7 +226,7 @@ public class WhiteBoardActivity extends BaseActivity {
             amvMenu.setOnMenuItemClickListener(item -> onOptionsItemSelected(item));
         }
         setStatusBarColor(boardView.getBaseColor());
-        WhiteboardApplication application = (WhiteboardApplication) getApplication();
+        WhiteboardApp application = (WhiteboardApp) getApplication();
         if (tracker != null) {
             tracker = application.getTracker();
             tracker.setScreenName(TAG);

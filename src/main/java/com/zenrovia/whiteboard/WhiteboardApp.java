@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -167,5 +168,13 @@ public class WhiteboardApp extends Application {
             nm.createNotificationChannel(systemChannel);
             nm.createNotificationChannel(digestChannel);
         }
+    }
+
+    private Tracker tracker;
+
+    /** The older editor's analytics tracker, made on first use. */
+    public synchronized Tracker getTracker() {
+        if (tracker == null) tracker = new Tracker();
+        return tracker;
     }
 }

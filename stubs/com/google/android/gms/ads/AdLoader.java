@@ -15,6 +15,9 @@ public class AdLoader {
         if (listener != null) listener.onAdFailedToLoad(LoadAdError.NO_FILL);
     }
 
+    /** Loads fail at once, so no load is ever in flight. */
+    public boolean isLoading() { return false; }
+
     public static class Builder {
         private AdListener listener;
 

@@ -1,6 +1,6 @@
 package com.zenrovia.whiteboard.model;
 
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * The no-argument constructor sets style to "None"; the width-and-color constructor leaves style

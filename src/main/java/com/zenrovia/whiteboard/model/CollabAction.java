@@ -1,6 +1,6 @@
 package com.zenrovia.whiteboard.model;
 
-import unnamed.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class CollabAction {

@@ -1,6 +1,6 @@
 package com.zenrovia.whiteboard.model;
 
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 import java.util.ArrayList;
 import java.util.List;

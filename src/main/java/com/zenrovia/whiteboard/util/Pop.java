@@ -3,7 +3,6 @@ package com.zenrovia.whiteboard.util;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,6 +14,7 @@ public class Pop {
     private final Context context;
     private int titleId;
     private int bodyId;
+    private CharSequence body;
     private int layoutId;
     private int yahLabel = android.R.string.ok;
     private int nahLabel = android.R.string.cancel;
@@ -22,11 +22,11 @@ public class Pop {
     private Nah nah;
 
     public interface Yah {
-        void clicked(DialogInterface dialog, View view);
+        void clicked(DialogInterface dialog, android.view.View view);
     }
 
     public interface Nah {
-        void clicked(DialogInterface dialog, View view);
+        void clicked(DialogInterface dialog, android.view.View view);
     }
 
     private Pop(Context context) {
@@ -44,6 +44,11 @@ public class Pop {
 
     public Pop body(int bodyId) {
         this.bodyId = bodyId;
+        return this;
+    }
+
+    public Pop body(CharSequence body) {
+        this.body = body;
         return this;
     }
 
@@ -72,11 +77,22 @@ public class Pop {
         return when(nah);
     }
 
+    /** Prepares the dialog's layout before the dialog shows. */
+    public interface View {
+        void prepare(android.view.View view);
+    }
+
     public AlertDialog show() {
+        return show(null);
+    }
+
+    public AlertDialog show(View prepare) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (titleId != 0) builder.setTitle(titleId);
         if (bodyId != 0) builder.setMessage(bodyId);
-        View view = layoutId != 0 ? LayoutInflater.from(context).inflate(layoutId, null) : null;
+        if (body != null) builder.setMessage(body);
+        android.view.View view = layoutId != 0 ? LayoutInflater.from(context).inflate(layoutId, null) : null;
+        if (prepare != null) prepare.prepare(view);
         if (view != null) builder.setView(view);
         if (yah != null) builder.setPositiveButton(yahLabel, (dialog, which) -> yah.clicked(dialog, view));
         if (nah != null) builder.setNegativeButton(nahLabel, (dialog, which) -> nah.clicked(dialog, view));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -14,6 +14,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.storage.StorageReference;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.Drawing;
+import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
             // one name under different storage paths.
             final String filename = UUID.randomUUID().toString() + ".jpg";
             final StorageReference ref = FirebaseUtil.getDrawingStorageRef().child(filename);
-            final StorageReference thumbRef = FirebaseUtil.getDrawingThumbStorageRef().child(filename);
+            final StorageReference thumbRef = FirebaseUtil.getDrawingThubsRef().child(filename);
             byte[] bytes = out.toByteArray();
             ref.putBytes(bytes).addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
                 @Override

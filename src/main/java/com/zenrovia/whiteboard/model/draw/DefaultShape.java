@@ -6,6 +6,7 @@ import android.graphics.EmbossMaskFilter;
 import android.graphics.Paint;
 
 import com.zenrovia.whiteboard.model.Point;
+import com.zenrovia.whiteboard.views.CanvasView;
 
 /**
  * Base shape whose draw and preparePaint do nothing; subclasses supply the drawing.
@@ -22,6 +23,7 @@ public class DefaultShape implements Shape {
      */
     private float scaleX=1;
     private float scaleY=1;
+    private CanvasView.Style style;
 
     private static final EmbossMaskFilter EMBOSS_MASK_FILTER = new EmbossMaskFilter(new float[]{1f, 5f, 1f},0.5f,10f,7.5f);
     private static final BlurMaskFilter BLUR_MASK_FILTER = new BlurMaskFilter(80f,BlurMaskFilter.Blur.NORMAL);
@@ -105,5 +107,13 @@ public class DefaultShape implements Shape {
 
     public void setOrigin(Point origin) {
         this.origin = origin;
+    }
+
+    public CanvasView.Style getStyle() {
+        return style;
+    }
+
+    public void setStyle(CanvasView.Style style) {
+        this.style = style;
     }
 }

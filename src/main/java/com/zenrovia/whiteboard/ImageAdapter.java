@@ -1,0 +1,61 @@
+package com.zenrovia.whiteboard;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.util.FilesUtil;
+import com.zenrovia.whiteboard.views.DrawingViewHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The drawings saved on this device: every image in the whiteboard folder, newest first. The
+ * folder is read once, when the adapter is built.
+ */
+public class ImageAdapter extends RecyclerView.Adapter<DrawingViewHolder> {
+
+    private final Context context;
+    private final List<File> images = new ArrayList<>();
+
+    public ImageAdapter(Context context) {
+        this.context = context;
+        File[] files = FilesUtil.getWhiteboardDir(context).listFiles((dir, name) -> name.endsWith(".jpg"));
+        if (files != null) {
+            images.addAll(Arrays.asList(files));
+            Collections.sort(images, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        }
+    }
+
+    public void setDataLoadListener(DrawingsFragment.DataLoadListener dataLoadListener) {
+        // The files are already listed, so the data counts as loaded at once.
+        dataLoadListener.onDataLoad();
+    }
+
+    @NonNull
+    @Override
+    public DrawingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_item, parent, false);
+        return new DrawingViewHolder(view, context);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull DrawingViewHolder holder, int position) {
+        holder.setDrawing(Uri.fromFile(images.get(position)).toString());
+        holder.setStickerSelectListener(bitmap -> { });
+    }
+
+    @Override
+    public int getItemCount() {
+        return images.size();
+    }
+}

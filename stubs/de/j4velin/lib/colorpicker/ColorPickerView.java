@@ -1,0 +1,59 @@
+/* Stand-in for the de.j4velin colour picker view (outside code, not served): a hue strip; touching it picks that hue at full saturation and brightness. */
+package de.j4velin.lib.colorpicker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class ColorPickerView extends View {
+
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
+
+    private final Paint paint = new Paint();
+    private OnColorChangedListener listener;
+    private int color = Color.BLACK;
+
+    public ColorPickerView(Context context) {
+        super(context);
+    }
+
+    public ColorPickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
+        this.listener = listener;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int width = getWidth();
+        for (int x = 0; x < width; x++) {
+            paint.setColor(Color.HSVToColor(new float[]{360f * x / width, 1f, 1f}));
+            canvas.drawLine(x, 0, x, getHeight(), paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float fraction = Math.max(0f, Math.min(1f, event.getX() / Math.max(1, getWidth())));
+        setColor(Color.HSVToColor(new float[]{360f * fraction, 1f, 1f}));
+        if (listener != null) listener.onColorChanged(color);
+        return true;
+    }
+}
