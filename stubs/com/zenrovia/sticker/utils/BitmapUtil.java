@@ -6,13 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class BitmapUtil {
 
-    /** Returns null when the image cannot be read. */
-    public static Bitmap decodeBitmap(Context context, Uri uri, int maxWidth, int maxHeight) {
+    /** Throws when there is no image at uri; returns null when it cannot be read. */
+    public static Bitmap decodeBitmap(Context context, Uri uri, int maxWidth, int maxHeight) throws FileNotFoundException {
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -27,6 +28,8 @@ public class BitmapUtil {
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in, null, options);
             }
+        } catch (FileNotFoundException e) {
+            throw e;
         } catch (IOException | SecurityException e) {
             return null;
         }

@@ -19,8 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The drawings saved on this device: every image in the whiteboard folder, newest first. The
- * folder is read once, when the adapter is built.
+ * The drawings saved on this device: every image in the whiteboard folder, newest first.
  */
 public class ImageAdapter extends RecyclerView.Adapter<DrawingViewHolder> {
 
@@ -29,6 +28,12 @@ public class ImageAdapter extends RecyclerView.Adapter<DrawingViewHolder> {
 
     public ImageAdapter(Context context) {
         this.context = context;
+        refreshData();
+    }
+
+    /** Lists the folder again; the caller notifies the change. */
+    public void refreshData() {
+        images.clear();
         File[] files = FilesUtil.getWhiteboardDir(context).listFiles((dir, name) -> name.endsWith(".jpg"));
         if (files != null) {
             images.addAll(Arrays.asList(files));

@@ -530,6 +530,11 @@ public class CanvasView extends View {
         else this.paintStrokeWidth = 3;
     }
 
+    /** Eraser mode draws with the eraser tool; draw mode leaves the chosen tool. */
+    public void setMode(Mode mode) {
+        if (mode == Mode.ERASER) setDrawer(Drawer.ERASER);
+    }
+
     public void setFilterStyle(Style filterStyle) {
         this.filterStyle = filterStyle;
     }
@@ -572,6 +577,10 @@ public class CanvasView extends View {
         EMBOSS,
         GLOW,
         NONE
+    }
+
+    public enum Mode {
+        DRAW, ERASER
     }
 
     /*
