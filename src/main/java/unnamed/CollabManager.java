@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Task;
-
 import com.zenrovia.whiteboard.model.CollabCollaborator;
 import com.zenrovia.whiteboard.model.CollabSession;
 

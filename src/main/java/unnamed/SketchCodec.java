@@ -29,6 +29,7 @@ public final class SketchCodec {
 
     public static volatile SketchCodec shared;
 
+
     public final int kind;
 
     public SketchCodec(int value) {
@@ -307,6 +308,7 @@ public final class SketchCodec {
         ret.add(a); ret.add(b);
         return ret;
     }
+
 
     public void saveUgcBrush(Context ctx, BrushInfo b, String deepLink, TaskRunner onOk, ActivityHolder2 onErr) {
         java.util.Map<String, Object> data = new java.util.HashMap<>();

@@ -98,7 +98,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 				int flags = CreateArtActivity.NO_FLAGS;
 				// The returned bytes are processed on a new thread, not on the thread that
 				// delivered the result.
-				new Thread(new DispatchRunnable(28, createArtActivity, artBytes)).start();
+				new Thread(new ActionRunnable(28, createArtActivity, artBytes)).start();
 				return;
 			case 16:
 				GenerativeArtActivity generativeArtActivity = (GenerativeArtActivity) this.target;
