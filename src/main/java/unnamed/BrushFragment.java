@@ -51,8 +51,7 @@ public final class BrushFragment extends Fragment {
 		});
 		binding.btnBrowseStore.setOnClickListener(v -> startActivity(new Intent(requireContext(), BrushStoreActivity.class)));
 		binding.btnCreateBrush.setOnClickListener(v -> startActivity(new Intent(requireContext(), UgcBrushEditorActivity.class)));
-		// Recent is empty on a first start, so the pens are shown instead.
-		categories.loadCategory(categories.recentIds.isEmpty() ? "pens" : "recent");
+		categories.loadCategory((String) categories.activeCategory.getValue());
 		return binding.getRoot();
 	}
 

@@ -20,11 +20,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.hideExtendedPanel();
-		// Like images and stickers, shapes and text stop at the resource limit.
-		if (!activity.resourceManager.canAdd()) {
-			android.widget.Toast.makeText(activity, com.zenrovia.whiteboard.R.string.max_resources_reached, android.widget.Toast.LENGTH_SHORT).show();
-			return;
-		}
 		if (kind == 0) {
 			TextOverlayDialog dialog = new TextOverlayDialog();
 			dialog.color = activity.currentBrush.color;
