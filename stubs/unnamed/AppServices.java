@@ -30,6 +30,10 @@ public final class AppServices {
         return getInstance();
     }
 
+    public static DatabaseQuery get() {
+        return getInstance();
+    }
+
     // The node names are those of util/firebase/FirebaseUtil and of the app's multi-path writes
     // (drawing-likes/<id>/<uid>, drawing-comments/<id>).
 

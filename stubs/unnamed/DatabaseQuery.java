@@ -25,6 +25,15 @@ public class DatabaseQuery extends DbRef {
         return child(pathString);
     }
 
+    public DatabaseQuery section(String pathString) {
+        return child(pathString);
+    }
+
+    /** A one-time read. */
+    public void load(com.google.firebase.database.ValueEventListener listener) {
+        addListenerForSingleValueEvent(listener);
+    }
+
     public DatabaseQuery newDocument() {
         return (DatabaseQuery) push();
     }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.GetTokenResult;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
-
-import java.util.ArrayList;
 
 /**
  * With the user's token at hand, publishes the editor's drawing under a new drawing id: the
@@ -23,16 +22,12 @@ public final class ArtPublishListener implements OnSuccessListener<Object> {
 	@Override
 	public final void onSuccess(Object token) {
 		ActivityHolder holder = new ActivityHolder(activity);
-		String drawingId = AppServices.drawings().push().getKey();
-		ArrayList<String> brushes = new ArrayList<>();
-		for (StrokeState stroke : activity.actionManager.strokes.values()) {
-			if (stroke.brush != null && !brushes.contains(stroke.brush.type)) {
-				brushes.add(stroke.brush.type);
-			}
-		}
-		TaskHost params = new TaskHost(holder, activity.parentDrawingId, brushes);
-		new DrawingHelper().uploadCanvasSnapshot(activity.binding.canvasView, activity.actionManager,
-				activity.draftManager, activity.draftSnapshot, drawingId, title, params, new FileUploader(),
+		// The uploads carry the user's ID token; PublishTask finds the brushes used and the id itself.
+		activity.sessionHelper.seed = ((GetTokenResult) token).getToken();
+		TaskHost params = new TaskHost(holder, activity.parentDrawingId, null);
+		// The dialog's text is the description; without a name the record is named by its id.
+		activity.ioExecutor.uploadCanvasSnapshot(activity.binding.canvasView, activity.actionManager,
+				activity.draftManager, activity.draftSnapshot, null, title, params, activity.sessionHelper,
 				new PublishManager(holder), 0);
 	}
 }

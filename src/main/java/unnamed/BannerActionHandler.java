@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
 import com.zenrovia.whiteboard.dottodot.DotToDotActivity;
 import com.zenrovia.whiteboard.model.BannerModel;
@@ -61,7 +64,7 @@ public final class BannerActionHandler {
         );
 
         HomeFragment homeFragment = (HomeFragment) fragmentRef.fragment;
-        BaseSheetActivity activity = homeFragment;
+        Fragment activity = homeFragment;
 
         String deeplink = item.getDeeplink();
         // A null or empty deeplink ends here, after the click event has already been logged.
@@ -150,7 +153,7 @@ public final class BannerActionHandler {
         HomeFragment homeFragment = (HomeFragment) fragmentRef.fragment;
         Context ctx = homeFragment.requireContext();
         String id = item.getId();
-        HashMap cache = BannerStore.cache;
+        HashMap cache = BannerRepository2.statusOverrides;
         // Remember the dismissal so the banner is not shown again
         if (id != null) {
             // Stored under "banner_dismissed_" + id, so id "abc" gives "banner_dismissed_abc". A
@@ -160,7 +163,7 @@ public final class BannerActionHandler {
         }
 
         // Update UI immediately
-        CarouselAdapter adapter = homeFragment.carouselAdapter;
+        BannerCarouselAdapter adapter = homeFragment.carouselAdapter;
         ArrayList items = (ArrayList) adapter.items;
         // The banner is removed by equals on the model; if it is absent, the list is unchanged.
         items.remove(item);
@@ -182,12 +185,12 @@ public final class BannerActionHandler {
             HomeFragment homeFragment = (HomeFragment) fragmentRef.fragment;
             homeFragment.requireContext();
             String id = item.getId();
-            HashMap cache = BannerStore.cache;
+            HashMap cache = BannerRepository2.statusOverrides;
             if (id != null) {
-                RealtimeDb.getInstance().getReference("banner_status").child(id).setValue("published");
+                FirebaseDatabase.getInstance().getReference("banner_status").child(id).setValue("published");
                 Bundle bundle = new Bundle();
                 bundle.putString("banner_id", id);
-                EventLogger.logEvent(bundle, "banner_published");
+                Analytics.logEvent(bundle, "banner_published");
             }
             
             // Update UI immediately

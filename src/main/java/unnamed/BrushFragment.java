@@ -5,15 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.FragmentBrushLibraryBinding;
 import com.zenrovia.whiteboard.ui.BrushStoreActivity;
 import com.zenrovia.whiteboard.ui.UgcBrushEditorActivity;
@@ -44,7 +41,9 @@ public final class BrushFragment extends Fragment {
 		binding.rvBrushes.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 		binding.rvBrushes.setAdapter(adapter);
 		binding.rvCategories.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-		binding.rvCategories.setAdapter(new CategoryAdapter());
+		CategoryAdapter categoryAdapter = new CategoryAdapter(CATEGORIES, (String) categories.activeCategory.getValue());
+		categoryAdapter.listener = adapter.listener;
+		binding.rvCategories.setAdapter(categoryAdapter);
 		categories.currentBrushes.observe(getViewLifecycleOwner(), brushes -> {
 			adapter.items = (List) brushes;
 			adapter.notifyDataSetChanged();
@@ -58,31 +57,5 @@ public final class BrushFragment extends Fragment {
 	public void selectBrush(String brushId) {
 		categories.recentIds.add(brushId);
 		categories.selectedBrush.setValue(brushId);
-	}
-
-	/** The category tabs; the active one is shown opaque. */
-	private final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-		@Override
-		public int getItemCount() {
-			return CATEGORIES.length;
-		}
-
-		@Override
-		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brush_category, parent, false)) {
-			};
-		}
-
-		@Override
-		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-			String key = CATEGORIES[position];
-			String name = key.replace("_", " ");
-			((TextView) holder.itemView.findViewById(R.id.tvCategoryName)).setText(name.substring(0, 1).toUpperCase() + name.substring(1));
-			holder.itemView.setAlpha(key.equals(categories.activeCategory.getValue()) ? 1f : 0.5f);
-			holder.itemView.setOnClickListener(v -> {
-				categories.loadCategory(key);
-				notifyDataSetChanged();
-			});
-		}
 	}
 }

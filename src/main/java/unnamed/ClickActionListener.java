@@ -118,15 +118,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 // new category.
                 String category = adapter.selectedCategory = ((CategoryItem) payload).name;
                 adapter.notifyDataSetChanged();
-                CategoryListener listener = (CategoryListener) adapter.listener;
+                ListenerHolder listener = (ListenerHolder) adapter.listener;
                 if (listener != null) {
-                    CategoryFragment fragment = listener.fragment;
-                    CategoryViewModel viewModel = fragment.viewModel;
+                    BrushFragment fragment = listener.fragment;
+                    BrushCategories viewModel = fragment.categories;
                     // requireContext throws IllegalStateException when the fragment is detached.
                     // Because it runs before setCategory, a detached fragment never gets the
                     // change. Its return value is unused.
                     fragment.requireContext();
-                    viewModel.setCategory(category);
+                    viewModel.loadCategory(category);
                 }
                 return;
             }

@@ -300,7 +300,7 @@ public final class DeferredTask implements Runnable {
                         // complete file.
                         fileOutputStream.close();
                         String str7 = nextId + ".webp";
-                        ComponentContainer componentContainer = new ComponentContainer();
+                        GenerativeUploadCallback componentContainer = new GenerativeUploadCallback();
                         componentContainer.host = aiTask;
                         componentContainer.file = createTempFile;
                         componentContainer.drawingId = uid;

@@ -94,11 +94,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             CollabCollaborator collab = (CollabCollaborator)this.payload;
             CollabViewModel vm = activity.collabViewModel;
             String userId = collab.getUserId();
-            CollabSession session = vm.session;
+            CollabManager session = vm.session;
             // With no session nothing happens, not even logging. The kick event is logged for any
             // session, even when no delete ran because the user is not owner or the id is null.
             if (session != null) {
-               if (session.isOwner) {
+               if (session.hasJoined) {
                   String sessionId = session.sessionId;
                   if (sessionId != null) {
                      AppServices.collaborators(sessionId).document(userId).delete(null);

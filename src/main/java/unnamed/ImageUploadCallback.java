@@ -10,7 +10,7 @@ import java.io.IOException;
  * offers a retry.
  */
 public final class ImageUploadCallback implements ConnectionManager {
-   public final UploadSession session;
+   public final DrawingHelper session;
    public final File imageFile;
    public final String imageId;
    public final PublishManager progressReporter;
@@ -27,7 +27,7 @@ public final class ImageUploadCallback implements ConnectionManager {
    public final IdCounter idCounter;
 
    public ImageUploadCallback(
-      UploadSession receiver,
+      DrawingHelper receiver,
       File imageFile,
       String imageId,
       PublishManager progressReporter,
@@ -61,27 +61,27 @@ public final class ImageUploadCallback implements ConnectionManager {
    }
 
    @Override
-   public final void onUploadError(String message) {
+   public final void onFailure(String message) {
       // The temporary image file is deleted before the failure is reported and a retry is offered.
       this.imageFile.delete();
       CommonUtils.reportNetworkFailure(0, "r2_upload");
-      DrawingHelper helper = this.session.drawingHelper;
-      String errorMessage = TextConcat.concat("Image upload failed: ", message);
+      DrawingHelper helper = this.session;
+      String errorMessage = StringUtils.concat("Image upload failed: ", message);
       // The retry event carries everything needed to restart publishing; its last argument is 1
       // here and 0 when the thumbnail file cannot be written.
-      ImageUploadCallbackEvent retry = new ImageUploadCallbackEvent(
-         this, this.canvasView, this.actionManager, this.draftManager, this.idCounter, this.uploadPath, this.uploadKey, this.callbackFactory, this.uploadClient, this.progressReporter, 1
+      PublishRetry retry = new PublishRetry(
+         this.session, this.canvasView, this.actionManager, this.draftManager, this.idCounter, this.uploadPath, this.uploadKey, this.callbackFactory, this.uploadClient, this.progressReporter, 1
       );
       DrawingHelper.retryPublish(helper, errorMessage, this.requestCode, this.progressReporter, retry);
   }
 
    @Override
-   public final void onUploadComplete() {
+   public final void onSuccess() {
       this.imageFile.delete();
       StringBuilder builder = new StringBuilder("https://uploads.example/download/original/");
       String imageId = this.imageId;
       // The download URL ends in the image id plus .webp; e.g. id abc ends in /abc.webp.
-      String downloadUrl = TextConcat.appendAndBuild(imageId, ".webp", builder);
+      String downloadUrl = builder.append(imageId).append(".webp").toString();
       this.progressReporter.onProgress("Uploading thumbnail...");
 
       try {
@@ -92,10 +92,10 @@ public final class ImageUploadCallback implements ConnectionManager {
          // the temp file and the download URL.
          this.uploadClient.upload(thumbFile, imageId.concat(".webp"), "thumbnail", new TaskHost(this, thumbFile, downloadUrl, 21));
       } catch (IOException e) {
-         DrawingHelper helper = this.session.drawingHelper;
+         DrawingHelper helper = this.session;
          String errorMessage = "Failed to create thumbnail file: " + e.getMessage();
-         ImageUploadCallbackEvent retry = new ImageUploadCallbackEvent(
-            this, this.canvasView, this.actionManager, this.draftManager, this.idCounter, this.uploadPath, this.uploadKey, this.callbackFactory, this.uploadClient, this.progressReporter, 0
+         PublishRetry retry = new PublishRetry(
+            this.session, this.canvasView, this.actionManager, this.draftManager, this.idCounter, this.uploadPath, this.uploadKey, this.callbackFactory, this.uploadClient, this.progressReporter, 0
          );
          DrawingHelper.retryPublish(helper, errorMessage, this.requestCode, this.progressReporter, retry);
       }

@@ -65,7 +65,7 @@ public final class ImageUploadTask implements ConnectionManager {
     }
 
     @Override
-    public final void start() {
+    public final void onSuccess() {
         // The file is deleted before the upload starts; every later step uses the byte arrays
         // instead.
         file.delete();
@@ -73,12 +73,12 @@ public final class ImageUploadTask implements ConnectionManager {
         StringBuilder sb = new StringBuilder();
 
         sb.append("https://whiteboard-worker.example/download/original/");
-        String thumbUrl = StringUtils.appendSuffix(fileName, ".webp", sb);
+        String thumbUrl = StringUtils.concat(sb.toString(), fileName, ".webp");
 
         this.callback.onProgress("Uploading thumbnail\u2026");
 
         try {
-            // The temp file holds imageBytes; thumbBytes only travel on to a retry step.
+            // The temp file holds imageBytes; thumbBytes (the replay data) travel on via TaskHost 22 and a retry step.
             File thumbFile = DrawingHelper.writeTempFile("thumb_", imageBytes, ".webp");
 
             // Upload the thumbnail

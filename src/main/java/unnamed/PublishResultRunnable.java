@@ -42,22 +42,22 @@ public final class PublishResultRunnable implements Runnable {
                 if (!(createArtActivity.isFinishing() || createArtActivity.isDestroyed())) {
                     // 8 is View.GONE, which removes the publishing overlay from layout.
                     createArtActivity.binding.publishOverlay.setVisibility(8);
-                    if (Preconditions.isNotEmpty(str)) {
+                    if (str != null && str.startsWith(PublishUtils.LIMIT_PREFIX)) {
                         // substring(23) needs a message of at least 23 characters, or it throws
                         // StringIndexOutOfBoundsException.
-                        String str2 = (Preconditions.isNotEmpty(str)) ? str.substring(23) : str;
+                        String str2 = (str.startsWith(PublishUtils.LIMIT_PREFIX)) ? str.substring(23) : str;
                         AlertBuilder builder = new AlertBuilder(createArtActivity);
                         ((AlertParams) builder.params).title = "Publishing Limit Reached";
                         ((AlertParams) builder.params).message = str2 + "\n\nYou can save this artwork as draft and publish later.";
-                        builder.setPositiveButton("Save Draft", new DialogClickListener(createArtActivity, 7));
+                        builder.setPositiveButton("Save Draft", new CreateArtDialogListener(createArtActivity, 7));
                         builder.setNegativeButton("Close", null);
                         builder.show();
-                    } else if (CreateArtActivity.isTransientError(str)) {
+                    } else if (CreateArtActivity.isNetworkError(str)) {
                         AlertBuilder alertBuilder2 = new AlertBuilder(createArtActivity);
                         alertBuilder2.setTitle(R.string.publish_network_error_title);
                         alertBuilder2.setMessage(R.string.publish_network_error_message);
-                        alertBuilder2.setPositiveButton(R.string.retry, new DialogClickListener(createArtActivity, 5));
-                        alertBuilder2.setNegativeButton(R.string.save_draft, new DialogClickListener(createArtActivity, 6));
+                        alertBuilder2.setPositiveButton(R.string.retry, new CreateArtDialogListener(createArtActivity, 5));
+                        alertBuilder2.setNegativeButton(R.string.save_draft, new CreateArtDialogListener(createArtActivity, 6));
                         ((AlertParams) alertBuilder2.params).cancelable = false;
                         alertBuilder2.show();
                     } else {
@@ -91,7 +91,7 @@ public final class PublishResultRunnable implements Runnable {
                     FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
                     if (firebaseUser != null) {
                         FirebaseUserImpl impl = (FirebaseUserImpl) firebaseUser;
-                        String uid = impl.userInfo.userId;
+                        String uid = impl.userInfo.uid;
                         HashMap hashMap = DateFormatter.cache;
                         if (uid != null) {
                             OrderedQuery reference = AppServices.databaseRoot().child("user-streaks").child(uid);
@@ -117,7 +117,6 @@ public final class PublishResultRunnable implements Runnable {
                                 && sharedPreferences2.getInt("artworks_published_count", 0) <= 4
                                 && !nBShouldPromptReview) {
 
-                            FragmentManagerRef managerRef = createArtActivity.getFragmentManagerRef();
                             ProtoSink sink = new ProtoSink(dispatcher, 19);
                             SmartSharePromptFragment promptFragment = new SmartSharePromptFragment();
                             Bundle bundle = new Bundle();
@@ -126,10 +125,7 @@ public final class PublishResultRunnable implements Runnable {
                             promptFragment.setArguments(bundle);
                             promptFragment.callback = sink;
 
-                            managerRef.getClass();
-                            FragmentTransactionRecord fragmentTransactionM = new FragmentTransactionRecord(managerRef);
-                            fragmentTransactionM.add(0, promptFragment, "SmartSharePrompt", 1);
-                            fragmentTransactionM.commit(true);
+                            createArtActivity.getSupportFragmentManager().beginTransaction().add(promptFragment, "SmartSharePrompt").commitAllowingStateLoss();
                             // Returning here leaves dispatcher to the prompt's callback; every
                             // other path runs it directly below.
                             return;

@@ -19,7 +19,7 @@ import java.util.Set;
  * starts the upload or schedules a retry.
  */
 public final class PublishTask implements Runnable {
-    public final PublishController owner;
+    public final DrawingHelper owner;
     public final CanvasView canvasView;
     public final ActionManager drawing;
     public final DraftManager storage;
@@ -31,7 +31,7 @@ public final class PublishTask implements Runnable {
     public final String note;
     public final FileUploader uploader;
 
-    public PublishTask(PublishController owner, CanvasView canvasView, ActionManager drawing,
+    public PublishTask(DrawingHelper owner, CanvasView canvasView, ActionManager drawing,
                        DraftManager storage, IdCounter options, TaskHost metadata,
                        int requestCode, PublishManager progress, String title, String note, FileUploader uploader) {
         this.owner = owner;
@@ -52,7 +52,7 @@ public final class PublishTask implements Runnable {
         // Full image uses 2000,2000 and WebP quality 85; the thumbnail uses 400,400 and quality
         // 80.
         Bitmap fullBitmap = canvasView.renderPreviewBitmap(2000, 2000);
-        DrawingHelper helper = owner.drawingHelper;
+        DrawingHelper helper = owner;
         byte[] fullWebp = DrawingHelper.toWebpBytes(fullBitmap, 85);
         Bitmap thumbBitmap = canvasView.renderPreviewBitmap(400, 400);
         byte[] thumbWebp = DrawingHelper.toWebpBytes(thumbBitmap, 80);
@@ -60,7 +60,7 @@ public final class PublishTask implements Runnable {
         // Serialize the drawing into a temporary .wb file and read it back into memory
         byte[] wbData = null;
         // A serialization failure is only reported; publishing continues with wbData still null,
-        // and that null is what UploadManager receives.
+        // and that null is what ImageUploadCallback receives.
         try {
             List<TypedEvent> ops = Collections.unmodifiableList(drawing.actions);
             // Saving works on a copy, so later changes to drawing.actions do not alter what is
@@ -96,14 +96,14 @@ public final class PublishTask implements Runnable {
             while (index < count) {
                 TypedEvent event = actions.get(index);
                 index++;
-                if (event instanceof BrushStroke) {
-                    BrushStroke stroke = (BrushStroke) event;
-                    String brushId = stroke.brushId;
+                if (event instanceof PathStartAction) {
+                    PathStartAction stroke = (PathStartAction) event;
+                    String brushId = stroke.ugcBrushId;
                     if (brushId == null) {
                         continue;
                     }
-                    ActionState state = (ActionState) drawing.states.get(stroke.id);
-                    if (state != null && !state.removed) {
+                    StrokeState state = drawing.strokes.get(stroke.strokeId);
+                    if (state != null && !state.erased) {
                         usedBrushIds.add(brushId);
                     }
                 }
@@ -122,9 +122,7 @@ public final class PublishTask implements Runnable {
                     if (info != null) {
                         String first = info.id;
                         String second = info.name;
-                        StringPair pair = new StringPair();
-                        pair.first = first;
-                        pair.second = second;
+                        StringPair pair = new StringPair(first, second);
                         brushInfoList.add(pair);
                     }
                 }
@@ -155,10 +153,10 @@ public final class PublishTask implements Runnable {
             progressTracker.onProgress("Uploading image...");
             try {
                 File tempFile = DrawingHelper.writeTempFile("full_", fullWebp, ".webp");
-                // The file is uploaded as drawingId + ".webp". UploadManager is the callback and
+                // The file is uploaded as drawingId + ".webp". ImageUploadCallback is the callback and
                 // carries thumbWebp, wbData and metadata.
                 imgUploader.upload(tempFile, drawingId + ".webp", "original",
-                    new UploadManager(owner, tempFile, drawingId, progressTracker, thumbWebp,
+                    new ImageUploadCallback(owner, tempFile, drawingId, progressTracker, thumbWebp,
                         imgUploader, drawTitle, drawNote, wbData, metadata, reqCode,
                         canvasView, drawing, storage, options));
             } catch (IOException e) {
