@@ -265,6 +265,8 @@ public final class ActionRunnable implements Runnable {
                 activity.binding.publishOverlay.setVisibility(8);
                 if (!actions.isEmpty()) {
                     activity.actionManager.replaceActions(actions);
+                    // A remix must add to what was loaded (showPublishDialog compares against this).
+                    activity.originalStrokeCount = actions.size();
                     // The background is read after applyTemplate so it reflects the template.
                     activity.binding.canvasView.setCanvasBackgroundColor(activity.actionManager.backgroundColor);
                     activity.binding.canvasView.markLayersDirty();

@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zenrovia.whiteboard.ui.CreateArtActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Kind 0: a UGC brush was written to the store; the publish sheet's success step (onOk) runs.
  * The context, deep link and brush travel with it for that step.
+ * Kind 1: the remix parent's record was read; its .wb file is downloaded and loaded like a
+ * template, and the banner names the artist (owner is the drawing screen, deepLink the artist).
  */
 public final class SuccessListener implements OnSuccessListener<Object> {
 	public final int kind;
@@ -25,9 +31,33 @@ public final class SuccessListener implements OnSuccessListener<Object> {
 		this.onOk = onOk;
 	}
 
+	public SuccessListener(CreateArtActivity activity, String artist, int kind) {
+		this.kind = kind;
+		this.owner = activity;
+		this.context = activity;
+		this.deepLink = artist;
+		this.brush = null;
+		this.onOk = null;
+	}
+
 	@Override
 	public final void onSuccess(Object result) {
 		switch (kind) {
+			case 1: {
+				CreateArtActivity activity = (CreateArtActivity) owner;
+				DocumentSnapshot parent = (DocumentSnapshot) result;
+				String wbUrl = parent.exists() ? parent.getString("wbUrl") : null;
+				if (wbUrl == null || wbUrl.isEmpty()) {
+					new FailureDispatcher(activity, 1).onFailure(new IllegalStateException("no .wb file"));
+					return;
+				}
+				activity.binding.tvRemixBanner.setText("Remixing " + deepLink + "'s art");
+				activity.binding.publishOverlay.setVisibility(View.VISIBLE);
+				StorageInstance.getInstance().getReferenceFromUrl(wbUrl).getBytes(52428800L)
+						.addOnSuccessListener(new SuccessDispatcher(activity, 2))
+						.addOnFailureListener(new FailureDispatcher(activity, 1));
+				return;
+			}
 			default:
 				if (onOk != null) {
 					onOk.run();
