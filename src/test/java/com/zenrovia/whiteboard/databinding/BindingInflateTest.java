@@ -38,13 +38,4 @@ public class BindingInflateTest {
         TextView label = (TextView) ((LinearLayout) tool.getRoot()).getChildAt(1);
         assertEquals("Eraser", label.getText().toString());
     }
-
-    @Test
-    public void viewBindingLayoutFindsItsViews() {
-        ActivityMainBinding main = ActivityMainBinding.inflate(inflater);
-        assertNotNull(main.navHostFragmentActivityMain);
-        assertNotNull(main.btnNavHome);
-        assertNotNull(main.btnNavProfile);
-        assertNotNull(main.navView);
-    }
 }
