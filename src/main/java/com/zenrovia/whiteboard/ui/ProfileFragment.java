@@ -46,6 +46,9 @@ public class ProfileFragment extends Fragment {
     public ProfileViewModel viewModel;
     public FirebaseAuth mAuth;
     public boolean pendingLogin = false;
+    // Set once the login screen has covered this tab, so the resume right after the launch is not
+    // taken for its return.
+    public boolean loginShown = false;
 
     public final ActivityResultLauncher<Intent> editLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityHolder2(this, 0));
@@ -88,7 +91,7 @@ public class ProfileFragment extends Fragment {
         super.onResume();
         // Set only in onViewCreated when login was launched; it is cleared first so a later resume
         // does not act on the same login again.
-        if (pendingLogin) {
+        if (pendingLogin && loginShown) {
             pendingLogin = false;
             FirebaseUser currentUser = mAuth.f;
             // Login came back with no user, so the profile cannot be shown and the user is sent to
@@ -102,6 +105,12 @@ public class ProfileFragment extends Fragment {
                 loadProfile(currentUser);
             }
         }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        loginShown = pendingLogin;
     }
 
     @Override

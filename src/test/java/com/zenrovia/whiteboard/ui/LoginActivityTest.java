@@ -1,0 +1,141 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowServiceManager;
+
+import unnamed.AppServices;
+import unnamed.SignInStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+/** Google sign-in from the Profile tab through Credential Manager and the auth stand-in, and logout. */
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        TestAccounts.reset();
+        // As on a device without the platform's credential service: Credential Manager then asks the
+        // provider that the manifest names, the sign-in stand-in.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+    }
+
+    @After
+    public void tearDown() {
+        SignInStandIn.setAccount(null, null, null);
+        TestAccounts.reset();
+    }
+
+    static ProfileFragment profileTab(MainActivity a) {
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main);
+        Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (ProfileFragment) f;
+    }
+
+    /** Runs the main looper until the sign-in's answer, which comes from the login's own executor thread, is handled. */
+    private static void awaitIdle(LoginActivity login) {
+        for (int i = 0; i < 500 && !login.binding.btnGoogleSignIn.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LoginActivity loginFromProfileTab(ActivityController<MainActivity> main) {
+        main.get().binding.btnNavProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toLogin = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.binding.btnGoogleSignIn.performClick();
+        awaitIdle(login);
+        return login;
+    }
+
+    @Test
+    public void googleSignInWritesUserRecordAndReturnsToProfile() throws Exception {
+        SignInStandIn.setAccount("u1", "Ann Lee", "ann@example.org");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = loginFromProfileTab(main);
+
+        assertEquals("u1", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        DataSnapshot record = AppServices.usersRef().child("u1").get().getResult();
+        assertEquals("Ann Lee", record.child("name").getValue());
+        Intent back = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                back.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        assertTrue(login.isFinishing());
+
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann Lee", profileTab(main.get()).binding.tvFullName.getText().toString());
+    }
+
+    @Test
+    public void signInWithoutAccountShowsFailureAndStaysSignedOut() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = loginFromProfileTab(main);
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        TextView message = login.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(message);
+        assertTrue(message.getText().toString().startsWith("Sign-in failed: "));
+        assertTrue(login.binding.btnGoogleSignIn.isEnabled());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        // Back on the main screen with no user, the Profile tab gives way to home.
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_home, NavHostFragment.findNavController(
+                main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                        .getChildFragmentManager().getFragments().get(0)).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void logoutFromProfileOverflowSignsOutAndOpensLogin() {
+        TestAccounts.signIn("u2", "Bo");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.binding.btnNavProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        profileTab(a).binding.btnOverflow.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_logout));
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+}
