@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,10 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -81,6 +86,27 @@ public class RateAndFeedbackTest {
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.zenrovia.whiteboard", store.getDataString());
+    }
+
+    @Test
+    public void rateUsOpensStoreWhenInAppReviewCannotRun() {
+        TestAccounts.signIn("r2", "Ray");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppReviewHelper.getInstance(a).delegate = new ReviewManager() {
+            @Override
+            public Task<ReviewInfo> requestReviewFlow() {
+                return Tasks.forException(new IllegalStateException("Play Store not found"));
+            }
+
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                throw new AssertionError("no review info to launch");
+            }
+        };
+
+        rateUs(a);
+        assertEquals("market://details?id=com.zenrovia.whiteboard", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals(0, a.getSharedPreferences("growth_prefs", Context.MODE_PRIVATE).getLong("review_last_prompt_time", 0));
     }
 
     private static List<DocumentSnapshot> feedbacks() {

@@ -30,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowServiceManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.AppServices;
 import unnamed.SignInStandIn;
 
@@ -102,6 +105,20 @@ public class LoginActivityTest {
         main.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ann Lee", profileTab(main.get()).binding.tvFullName.getText().toString());
+    }
+
+    @Test
+    public void returningUserKeepsTheirRecord() {
+        SignInStandIn.setAccount("u1", "Ann Lee", "ann@example.org");
+        Map<String, Object> record = new HashMap<>();
+        record.put("name", "Annie");
+        record.put("bio", "draws cats");
+        AppServices.usersRef().child("u1").setValue(record);
+        loginFromProfileTab(Robolectric.buildActivity(MainActivity.class).setup());
+
+        DataSnapshot stored = AppServices.usersRef().child("u1").get().getResult();
+        assertEquals("Annie", stored.child("name").getValue());
+        assertEquals("draws cats", stored.child("bio").getValue());
     }
 
     @Test
