@@ -9,7 +9,7 @@ import com.zenrovia.whiteboard.model.Point;
 import com.zenrovia.whiteboard.views.CanvasView;
 
 /**
- * Base shape whose draw and preparePaint do nothing; subclasses supply the drawing.
+ * Base shape: preparePaint sets the paint from the shape's fields; subclasses supply the drawing.
  */
 public class DefaultShape implements Shape {
     private static final String TAG = DefaultShape.class.getSimpleName();
@@ -32,8 +32,16 @@ public class DefaultShape implements Shape {
     public void draw(Canvas canvas, Paint paint, boolean drawPoints) {
     }
 
+    /** Sets the shared paint to this shape's colour, width and filter style, as a round stroke. */
     @Override
     public void preparePaint(Paint paint) {
+        paint.setColor(color);
+        paint.setStrokeWidth(getWidth());
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setMaskFilter(style == CanvasView.Style.BLUR ? BLUR_MASK_FILTER : style == CanvasView.Style.EMBOSS
+                ? EMBOSS_MASK_FILTER : style == CanvasView.Style.GLOW ? GLOW_FILTER : null);
     }
 
     public int getColor() {
