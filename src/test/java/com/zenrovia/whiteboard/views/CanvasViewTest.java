@@ -34,7 +34,7 @@ public class CanvasViewTest {
     }
 
     /** A finger down at the first point, moved through the rest and lifted at the last. */
-    static void stroke(CanvasView view, float... xy) {
+    public static void stroke(CanvasView view, float... xy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
         for (int i = 2; i < xy.length; i += 2) {

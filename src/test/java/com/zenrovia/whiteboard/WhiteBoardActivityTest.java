@@ -1,0 +1,147 @@
+package com.zenrovia.whiteboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.Base64;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.zenrovia.whiteboard.model.draw.Pen;
+import com.zenrovia.whiteboard.util.FilesUtil;
+import com.zenrovia.whiteboard.util.Zipper;
+import com.zenrovia.whiteboard.util.client.CloudflareR2Client;
+import com.zenrovia.whiteboard.util.client.LocalR2Worker;
+import com.zenrovia.whiteboard.views.CanvasView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.GoogleTokenCredential;
+
+/** The older editor, started by explicit intent: a stroke drawn by touch, saved to a file or published. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WhiteBoardActivityTest {
+    private static LocalR2Worker worker;
+
+    @Before
+    public void setUp() {
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        FirebaseAuth.getInstance().signOut();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws a stroke along y=40 and taps save; answers the save dialog's item. */
+    private static WhiteBoardActivity drawAndSave(int item) {
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        CanvasView canvas = a.findViewById(R.id.canvas);
+        com.zenrovia.whiteboard.views.CanvasViewTest.stroke(canvas, 20, 40, 60, 40, 100, 40, 140, 40);
+        a.findViewById(R.id.fab_save).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        idle();
+        return a;
+    }
+
+    private static File[] saved(WhiteBoardActivity a) {
+        return FilesUtil.getWhiteboardDir(a).listFiles((dir, name) -> name.endsWith(".jpg"));
+    }
+
+    @Test
+    public void strokeIsDrawnAndSavedAsImageAndBoard() throws Exception {
+        WhiteBoardActivity a = drawAndSave(1);
+        CanvasView canvas = a.findViewById(R.id.canvas);
+        assertTrue(canvas.getBoard().getShapes().getLast() instanceof Pen);
+        assertEquals(Color.BLACK, canvas.getBitmap().getPixel(80, 40));
+        File[] images = saved(a);
+        assertEquals(1, images.length);
+        String board = FilesUtil.getEditableJsonContentForImage(images[0].getPath());
+        assertTrue(board, board.contains("\"type\":\"PEN\""));
+    }
+
+    private static DataSnapshot read(String path) {
+        AtomicReference<DataSnapshot> out = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out.set(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return out.get();
+    }
+
+    @Test
+    public void saveAndPublishUploadsTheImageToTheWorkerAndRecordsTheDrawing() throws Exception {
+        if (worker == null) {
+            worker = new LocalR2Worker(Files.createTempDirectory("r2").toFile());
+            worker.start();
+        }
+        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+        String claims = Base64.encodeToString("{\"sub\":\"u1\",\"name\":\"Ann\"}".getBytes(StandardCharsets.UTF_8), flags);
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + claims + ".", null));
+        drawAndSave(0);
+        for (int i = 0; i < 400 && !read("editable-arts").exists(); i++) {
+            Thread.sleep(25);
+        }
+        DataSnapshot drawing = read("drawings").getChildren().iterator().next();
+        String name = drawing.child("name").getValue(String.class);
+        assertEquals("u1", drawing.child("artist/id").getValue(String.class));
+        String board = Zipper.decompress(read("editable-arts/" + drawing.getKey()).getValue(String.class));
+        assertTrue(board, board.contains("\"type\":\"PEN\""));
+
+        // The uploaded original reads back from the worker as a WebP image.
+        AtomicReference<Object> image = new AtomicReference<>();
+        new CloudflareR2Client(RuntimeEnvironment.getApplication()).downloadFile(name, "original",
+                new CloudflareR2Client.DownloadCallback() {
+                    @Override
+                    public void onSuccess(byte[] data) {
+                        image.set(data);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        image.set(error);
+                    }
+                });
+        for (int i = 0; i < 400 && image.get() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(String.valueOf(image.get()), image.get() instanceof byte[]);
+        assertEquals("WEBP", new String((byte[]) image.get(), 8, 4, StandardCharsets.US_ASCII));
+    }
+}
