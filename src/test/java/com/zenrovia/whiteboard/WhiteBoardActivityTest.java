@@ -144,4 +144,18 @@ public class WhiteBoardActivityTest {
         assertTrue(String.valueOf(image.get()), image.get() instanceof byte[]);
         assertEquals("WEBP", new String((byte[]) image.get(), 8, 4, StandardCharsets.US_ASCII));
     }
+
+    @Test
+    public void emptyBoardIsNotSavedAndSignedOutPublishSavesOnly() {
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        a.findViewById(R.id.fab_save).performClick();
+        idle();
+        assertEquals(a.getString(R.string.empty_board), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, saved(a).length);
+
+        a = drawAndSave(0);
+        assertEquals(1, saved(a).length);
+        assertTrue(!read("drawings").exists());
+    }
 }

@@ -1,0 +1,106 @@
+package com.zenrovia.whiteboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.GoogleTokenCredential;
+
+/** The older comment screen, started by explicit intent for one drawing: posting a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+
+    @Before
+    public void setUp() {
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().getReference("drawings/d1/name").setValue("d1.jpg");
+    }
+
+    private static void signIn() {
+        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+        String claims = Base64.encodeToString("{\"sub\":\"u1\",\"name\":\"Ann\"}".getBytes(StandardCharsets.UTF_8), flags);
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + claims + ".", null));
+    }
+
+    private static CommentActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("DRAWING_REF_KEY", "d1");
+        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+    }
+
+    private static void post(CommentActivity a, String text) {
+        ((EditText) a.findViewById(R.id.etComment)).setText(text);
+        a.findViewById(R.id.ivSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DataSnapshot read(String path) {
+        AtomicReference<DataSnapshot> out = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out.set(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out.get();
+    }
+
+    @Test
+    public void postedCommentIsStoredCountedAndListed() {
+        signIn();
+        CommentActivity a = start();
+        post(a, "  Lovely colours ");
+        DataSnapshot comment = read("drawing-comments/d1").getChildren().iterator().next();
+        assertEquals("Lovely colours", comment.child("comment").getValue(String.class));
+        assertEquals("u1", comment.child("commenterId").getValue(String.class));
+        assertEquals(Long.valueOf(1), read("drawings/d1/commentCount").getValue(Long.class));
+        assertEquals("Lovely colours", read("drawings/d1/lastComment/comment").getValue(String.class));
+        assertEquals("", ((EditText) a.findViewById(R.id.etComment)).getText().toString());
+        RecyclerView list = a.findViewById(R.id.rvComments);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Lovely colours", ((TextView) list.getChildAt(0).findViewById(R.id.tvComment)).getText().toString());
+    }
+
+    @Test
+    public void commentIsRefusedWhenSignedOutOrShorterThanFourLetters() {
+        CommentActivity a = start();
+        post(a, "Lovely colours");
+        assertFalse(read("drawing-comments/d1").exists());
+
+        signIn();
+        post(a, " abc ");
+        assertEquals(a.getString(R.string.comment_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(read("drawing-comments/d1").exists());
+    }
+}
