@@ -3,14 +3,17 @@ package com.zenrovia.whiteboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +31,19 @@ public class IndexActivityTest {
     }
 
     private static void seed(String key, String artist, long createdAt) {
-        Drawing d = new Drawing(key + ".jpg", null, null);
+        seed("drawings", key, artist, createdAt);
+    }
+
+    private static void seed(String node, String key, String artist, long createdAt) {
+        Drawing d = new Drawing(key + ".jpg", null, "gs://storage-bucket.example/drawing_thumbs/" + key + ".jpg");
         User u = new User();
         u.setId("uid-" + artist);
         u.setName(artist);
         d.setArtist(u);
         d.setCreatedBy(u.getId());
         d.setCreatedAt(createdAt);
-        FirebaseDatabase.getInstance().getReference("drawings").child(key).setValue(d);
+        FirebaseDatabase.getInstance().getReference(node).child(key).setValue(d);
+        FirebaseDatabase.getInstance().getReference(node).child(key).child("likeCount").setValue(createdAt);
     }
 
     private static String shownName(RecyclerView list) {
@@ -54,5 +62,26 @@ public class IndexActivityTest {
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bea", shownName(list));
+    }
+
+    @Test
+    public void tabsShowTheFeedNewestFirstAndOpenTheEditorOrLoginWhenSignedOut() {
+        seed("feeds/default", "f1", "Ann", 3);
+        seed("feeds/default", "f2", "Bea", 7);
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        BottomNavigationView nav = a.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.bnv_feed);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(R.id.rv_draws);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("7", ((TextView) list.getChildAt(0).findViewById(R.id.atvLikeCounts)).getText().toString());
+
+        nav.setSelectedItemId(R.id.bnv_create);
+        assertEquals(WhiteBoardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nav.setSelectedItemId(R.id.bnv_profile);
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(IndexActivity.class, login.getSerializableExtra("redirect_to"));
+        assertEquals(R.id.bnv_create, nav.getSelectedItemId());
     }
 }
