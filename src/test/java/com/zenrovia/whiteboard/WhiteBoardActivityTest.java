@@ -1,12 +1,12 @@
 package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.util.Base64;
@@ -86,6 +86,14 @@ public class WhiteBoardActivityTest {
         assertEquals(1, images.length);
         String board = FilesUtil.getEditableJsonContentForImage(images[0].getPath());
         assertTrue(board, board.contains("\"type\":\"PEN\""));
+
+        // Opened again for editing, the editor shows the saved stroke.
+        Intent edit = new Intent(a, WhiteBoardActivity.class)
+                .putExtra("EDIT_FILE_PATH", FilesUtil.wbFilePathFromImageFile(images[0].getPath()));
+        WhiteBoardActivity again = Robolectric.buildActivity(WhiteBoardActivity.class, edit).setup().get();
+        CanvasView reopened = again.findViewById(R.id.canvas);
+        assertTrue(reopened.getBoard().getShapes().getFirst() instanceof Pen);
+        assertEquals(Color.BLACK, reopened.getBitmap().getPixel(80, 40));
     }
 
     private static DataSnapshot read(String path) {

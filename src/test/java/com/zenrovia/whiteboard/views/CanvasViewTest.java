@@ -67,6 +67,9 @@ public class CanvasViewTest {
         // Drawn at twice the size: the stroke along y=100 now lies along y=200.
         assertEquals(Color.BLACK, shown(replay, 200, 200));
         assertEquals(Color.WHITE, shown(replay, 200, 300));
+        // A shape of an unknown type fails to read, and the board shown stays.
+        replay.render("{\"shapes\":[{\"type\":\"BLOB\"}]}");
+        assertEquals(2, replay.getBoard().getShapes().size());
 
         // A board holding an image is not written out.
         source.addImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), new Matrix());
