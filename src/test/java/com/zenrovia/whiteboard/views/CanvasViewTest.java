@@ -95,4 +95,19 @@ public class CanvasViewTest {
         view.clear();
         assertFalse(view.redo());
     }
+
+    @Test
+    public void eraserPaintsInTheBackgroundColourAlsoAfterItChanges() {
+        CanvasView view = canvas(200, 200);
+        stroke(view, 20, 100, 60, 100, 100, 100, 140, 100);
+        view.setDrawer(CanvasView.Drawer.ERASER);
+        stroke(view, 80, 60, 80, 100, 80, 140);
+        assertEquals(Color.WHITE, shown(view, 80, 100));
+        assertEquals(Color.BLACK, shown(view, 130, 100));
+
+        view.setBaseColor(Color.BLUE);
+        assertEquals(Color.BLUE, shown(view, 80, 100));
+        assertEquals(Color.BLUE, shown(view, 10, 10));
+        assertEquals(Color.BLACK, shown(view, 130, 100));
+    }
 }
