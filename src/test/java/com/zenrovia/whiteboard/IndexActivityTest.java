@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
@@ -26,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 public class IndexActivityTest {
 
     @Before
-    public void clearDatabase() {
+    public void setUp() {
         FirebaseDatabase.getInstance().getReference().removeValue();
+        FirebaseAuth.getInstance().signOut();
     }
 
     private static void seed(String key, String artist, long createdAt) {
