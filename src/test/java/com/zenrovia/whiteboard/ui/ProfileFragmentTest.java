@@ -1,0 +1,80 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+/** The Profile tab of the main screen: sign-in first, then the signed-in user's record, counts and Arts grid. */
+public class ProfileFragmentTest {
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static MainActivity openProfileTab() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.binding.btnNavProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static ProfileFragment profile(MainActivity a) {
+        return (ProfileFragment) ((NavHostFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main)).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void drawing(String id, String by) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("id", id);
+        d.put("name", "art " + id);
+        d.put("createdBy", by);
+        FirebaseDatabase.getInstance().getReference("drawings").child(id).setValue(d);
+    }
+
+    @Test
+    public void signedOutTabAsksForLoginAndFallsBackHome() {
+        MainActivity a = openProfileTab();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(R.id.navigation_home, ((NavHostFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main)).getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void signedInTabShowsNameCountsAndArts() {
+        TestUsers.write("pf-ann", "Ann");
+        TestUsers.signIn("pf-ann", "Ann");
+        drawing("pf-d1", "pf-ann");
+        drawing("pf-d2", "pf-ann");
+        drawing("pf-d3", "pf-bob");
+        FirebaseDatabase.getInstance().getReference("user-followers").child("pf-ann").child("pf-bob").setValue(true);
+        MainActivity a = openProfileTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment f = profile(a);
+        assertEquals("Ann", f.binding.tvFullName.getText().toString());
+        assertEquals("bio of Ann", f.binding.tvBio.getText().toString());
+        assertEquals("2", f.binding.statPosts.tvStatCount.getText().toString());
+        assertEquals("1", f.binding.statFollowers.tvStatCount.getText().toString());
+        assertEquals("0", f.binding.statFollowing.tvStatCount.getText().toString());
+        assertEquals(2, f.binding.rvUserArts.getAdapter().getItemCount());
+    }
+}
