@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 /** The Profile tab of the main screen: sign-in first, then the signed-in user's record, counts and Arts grid. */
 public class ProfileFragmentTest {
@@ -42,14 +39,6 @@ public class ProfileFragmentTest {
                 .findFragmentById(R.id.nav_host_fragment_activity_main)).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void drawing(String id, String by) {
-        Map<String, Object> d = new HashMap<>();
-        d.put("id", id);
-        d.put("name", "art " + id);
-        d.put("createdBy", by);
-        FirebaseDatabase.getInstance().getReference("drawings").child(id).setValue(d);
-    }
-
     @Test
     public void signedOutTabAsksForLoginAndFallsBackHome() {
         MainActivity a = openProfileTab();
@@ -63,9 +52,9 @@ public class ProfileFragmentTest {
     public void signedInTabShowsNameCountsAndArts() {
         TestUsers.write("pf-ann", "Ann");
         TestUsers.signIn("pf-ann", "Ann");
-        drawing("pf-d1", "pf-ann");
-        drawing("pf-d2", "pf-ann");
-        drawing("pf-d3", "pf-bob");
+        TestUsers.drawing("pf-d1", "pf-ann");
+        TestUsers.drawing("pf-d2", "pf-ann");
+        TestUsers.drawing("pf-d3", "pf-bob");
         FirebaseDatabase.getInstance().getReference("user-followers").child("pf-ann").child("pf-bob").setValue(true);
         MainActivity a = openProfileTab();
         shadowOf(Looper.getMainLooper()).idle();

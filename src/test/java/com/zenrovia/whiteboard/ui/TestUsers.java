@@ -24,6 +24,18 @@ final class TestUsers {
         FirebaseDatabase.getInstance().getReference("users").child(uid).setValue(user);
     }
 
+    static void drawing(String id, String by) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("id", id);
+        d.put("name", "art " + id);
+        d.put("createdBy", by);
+        FirebaseDatabase.getInstance().getReference("drawings").child(id).setValue(d);
+    }
+
+    static Object value(String path) {
+        return FirebaseDatabase.getInstance().getReference(path).get().getResult().getValue();
+    }
+
     static void signIn(String uid, String name) {
         String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
         String token = "h." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),

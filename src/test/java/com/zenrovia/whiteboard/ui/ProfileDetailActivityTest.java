@@ -1,0 +1,101 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+/** Another user's profile: opened by id or by its link; follow and unfollow; the counts open the follow lists. */
+public class ProfileDetailActivityTest {
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static ProfileDetailActivity open(String uid) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("extra_user_id", uid);
+        ProfileDetailActivity a = Robolectric.buildActivity(ProfileDetailActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void profileLinkOpensThatUserWithTheirArts() {
+        TestUsers.write("pd-bob", "Bob");
+        TestUsers.drawing("pd-d1", "pd-bob");
+        TestUsers.drawing("pd-d2", "pd-bob");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://profiles.example/whiteboard/profile/pd-bob"))
+                .setPackage("com.zenrovia.whiteboard");
+        assertEquals(ProfileDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        ProfileDetailActivity a = Robolectric.buildActivity(ProfileDetailActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob", a.binding.tvFullName.getText().toString());
+        assertEquals("2", a.binding.statPosts.tvStatCount.getText().toString());
+        assertEquals(2, a.binding.rvUserArts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followThenUnfollowWritesBothRecordsAndMovesBothCounts() {
+        TestUsers.write("pd-ann", "Ann");
+        TestUsers.write("pd-cid", "Cid");
+        TestUsers.signIn("pd-ann", "Ann");
+        ProfileDetailActivity cid = open("pd-cid");
+        ProfileDetailActivity ann = open("pd-ann");
+        assertEquals("Follow", cid.binding.btnFollow.getText().toString());
+
+        cid.binding.btnFollow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, TestUsers.value("user-followers/pd-cid/pd-ann"));
+        assertEquals(true, TestUsers.value("user-followings/pd-ann/pd-cid"));
+        assertEquals("1", cid.binding.statFollowers.tvStatCount.getText().toString());
+        assertEquals("1", ann.binding.statFollowing.tvStatCount.getText().toString());
+        assertEquals("Following", cid.binding.btnFollow.getText().toString());
+
+        cid.binding.btnFollow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TestUsers.value("user-followers/pd-cid/pd-ann"));
+        assertNull(TestUsers.value("user-followings/pd-ann/pd-cid"));
+        assertEquals("0", cid.binding.statFollowers.tvStatCount.getText().toString());
+        assertEquals("0", ann.binding.statFollowing.tvStatCount.getText().toString());
+        assertEquals("Follow", cid.binding.btnFollow.getText().toString());
+    }
+
+    @Test
+    public void signedOutFollowAsksForLoginAndWritesNothing() {
+        TestUsers.write("pd-dan", "Dan");
+        ProfileDetailActivity a = open("pd-dan");
+        a.binding.btnFollow.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(TestUsers.value("user-followers/pd-dan"));
+    }
+
+    @Test
+    public void countsOpenTheFollowListsOnTheirTabsAndNoIdCloses() {
+        ProfileDetailActivity a = open("pd-eve");
+        a.binding.statFollowing.getRoot().performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FollowListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pd-eve", next.getStringExtra("extra_user_id"));
+        assertEquals(1, next.getIntExtra("extra_initial_tab", -1));
+        a.binding.statFollowers.getRoot().performClick();
+        assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra("extra_initial_tab", -1));
+
+        assertTrue(Robolectric.buildActivity(ProfileDetailActivity.class).setup().get().isFinishing());
+    }
+}
