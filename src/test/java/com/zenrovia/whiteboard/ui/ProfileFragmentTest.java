@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +12,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.model.Drawing;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.MultiTypeAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 /** The Profile tab of the main screen: sign-in first, then the signed-in user's record, counts and Arts grid. */
@@ -65,5 +69,32 @@ public class ProfileFragmentTest {
         assertEquals("1", f.binding.statFollowers.tvStatCount.getText().toString());
         assertEquals("0", f.binding.statFollowing.tvStatCount.getText().toString());
         assertEquals(2, f.binding.rvUserArts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookmarksTabCountsAndShareLeadOnward() {
+        TestUsers.write("pf-cid", "Cid");
+        TestUsers.signIn("pf-cid", "Cid");
+        TestUsers.drawing("pf-d4", "pf-zed");
+        TestUsers.drawing("pf-d5", "pf-cid");
+        FirebaseDatabase.getInstance().getReference("user-bookmarks").child("pf-cid").child("pf-d4").setValue(true);
+        MainActivity a = openProfileTab();
+        ProfileFragment f = profile(a);
+        f.binding.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MultiTypeAdapter shown = (MultiTypeAdapter) f.binding.rvUserArts.getAdapter();
+        assertEquals(1, shown.getItemCount());
+        assertEquals("pf-d4", ((Drawing) shown.getItem(0)).getId());
+
+        f.binding.statFollowing.getRoot().performClick();
+        Intent list = shadowOf(a).getNextStartedActivity();
+        assertEquals(FollowListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("pf-cid", list.getStringExtra("extra_user_id"));
+        assertEquals(1, list.getIntExtra("extra_initial_tab", -1));
+
+        f.binding.btnShareProfile.performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Cid's profile"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://profiles.example/whiteboard/profile/pf-cid"));
     }
 }
