@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.PopupMenu;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 /** Another user's profile: opened by id or by its link; follow and unfollow; the counts open the follow lists. */
@@ -97,5 +102,31 @@ public class ProfileDetailActivityTest {
         assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra("extra_initial_tab", -1));
 
         assertTrue(Robolectric.buildActivity(ProfileDetailActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void overflowReportsBlocksAndSharesTheProfile() {
+        ProfileDetailActivity a = open("pd-fay");
+        a.binding.btnOverflow.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu.OnMenuItemClickListener menu = shadowOf(popup).getOnMenuItemClickListener();
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.action_report));
+        assertEquals(a.getString(R.string.toast_reported), ShadowToast.getTextOfLatestToast());
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.action_block));
+        assertEquals(a.getString(R.string.toast_blocked), ShadowToast.getTextOfLatestToast());
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.action_share_profile));
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("pd-fay"));
+    }
+
+    @Test
+    public void withoutARecordTheUserItWasGivenShows() {
+        User passed = new User();
+        passed.setName("Gil");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
+                .putExtra("extra_user_id", "pd-gil").putExtra("extra_user", passed);
+        ProfileDetailActivity a = Robolectric.buildActivity(ProfileDetailActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gil", a.binding.tvFullName.getText().toString());
     }
 }

@@ -1,11 +1,13 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupMenu;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.MultiTypeAdapter;
 
@@ -96,5 +99,18 @@ public class ProfileFragmentTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Cid's profile"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://profiles.example/whiteboard/profile/pf-cid"));
+    }
+
+    @Test
+    public void overflowLogoutSignsOutAndOpensLogin() {
+        TestUsers.write("pf-dot", "Dot");
+        TestUsers.signIn("pf-dot", "Dot");
+        MainActivity a = openProfileTab();
+        profile(a).binding.btnOverflow.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_logout));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 }
