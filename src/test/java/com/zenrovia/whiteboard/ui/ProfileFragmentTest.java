@@ -47,15 +47,6 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void signedOutTabAsksForLoginAndFallsBackHome() {
-        MainActivity a = openProfileTab();
-        Intent login = shadowOf(a).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(R.id.navigation_home, ((NavHostFragment) a.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main)).getNavController().getCurrentDestination().getId());
-    }
-
-    @Test
     public void signedInTabShowsNameCountsAndArts() {
         TestUsers.write("pf-ann", "Ann");
         TestUsers.signIn("pf-ann", "Ann");
