@@ -1,0 +1,80 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.zenrovia.whiteboard.model.Drawing;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.GoogleTokenCredential;
+
+/** Shared steps of the feed tests: an empty database, a signed-in user, drawings, a card's holder. */
+final class FeedFixtures {
+    private FeedFixtures() {
+    }
+
+    static void reset() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the auth stand-in with a Google ID token naming this account. */
+    static void signIn(String uid, String name) {
+        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
+        String body = Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("e30." + body + ".sig", null));
+    }
+
+    /** Writes a drawing under path/id through the app's model, createdAt negated as publish stores it. */
+    static Drawing drawing(String path, String id, String owner, long createdAt) {
+        Drawing d = new Drawing("Art " + id, "https://img.example/" + id + ".png", null);
+        d.setCreatedBy(owner);
+        d.setCreatedByName("Artist " + owner);
+        d.setCreatedAt(-createdAt);
+        FirebaseDatabase.getInstance().getReference(path).child(id).setValue(d);
+        idle();
+        return d;
+    }
+
+    static Object read(String path) {
+        Object[] out = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return out[0];
+    }
+
+    /** Scrolls the list to the row at this position and gives its bound holder. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(list.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+}
