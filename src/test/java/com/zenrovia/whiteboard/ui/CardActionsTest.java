@@ -1,0 +1,184 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ArtFeedHolder;
+import unnamed.BottomSheetFragment;
+import unnamed.ReportDialogFragment;
+
+/** A home feed card's actions, from the app's start, with their records in the database stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CardActionsTest {
+    private MainActivity activity;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() {
+        FeedFixtures.reset();
+    }
+
+    /** Signs in as me, puts one drawing d1 by owner in the database, opens the app and gives d1's card. */
+    private ArtFeedHolder card(String me, String owner) {
+        if (me != null) FeedFixtures.signIn(me, "Me");
+        FeedFixtures.drawing("drawings", "d1", owner, 1_000L);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = HomeFeedTest.home(activity);
+        FeedFixtures.idle();
+        return HomeFeedTest.card(home, 0);
+    }
+
+    private static long count(String field) {
+        Object v = FeedFixtures.read("drawings/d1/" + field);
+        return v == null ? 0 : ((Number) v).longValue();
+    }
+
+    private Menu overflow(ArtFeedHolder card) {
+        card.binding.btnOverflow.performClick();
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu();
+    }
+
+    private void choose(int itemId) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        FeedFixtures.idle();
+    }
+
+    @Test
+    public void likeTogglesCountAndRecords() {
+        ArtFeedHolder card = card("me", "other");
+        card.binding.btnLike.performClick();
+        FeedFixtures.idle();
+        assertEquals(1, count("likeCount"));
+        assertEquals(true, FeedFixtures.read("drawing-likes/d1/me"));
+        assertEquals(true, FeedFixtures.read("user-likes/me/d1"));
+        HomeFeedTest.card(home, 0).binding.btnLike.performClick();
+        FeedFixtures.idle();
+        assertEquals(0, count("likeCount"));
+        assertEquals(false, FeedFixtures.read("drawing-likes/d1/me"));
+    }
+
+    @Test
+    public void signedOutActionsOpenLoginAndWriteNothing() {
+        ArtFeedHolder card = card(null, "other");
+        card.binding.btnLike.performClick();
+        card.binding.btnBookmark.performClick();
+        FeedFixtures.idle();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertNull(FeedFixtures.read("drawing-likes"));
+        assertNull(FeedFixtures.read("drawing-bookmarks"));
+        assertEquals(0, count("likeCount"));
+    }
+
+    @Test
+    public void bookmarkAddsAndRemoves() {
+        ArtFeedHolder card = card("me", "other");
+        card.binding.btnBookmark.performClick();
+        FeedFixtures.idle();
+        assertNotNull(FeedFixtures.read("user-bookmarks/me/d1"));
+        assertNotNull(FeedFixtures.read("drawing-bookmarks/d1/me"));
+        assertEquals(1, count("bookmarkCount"));
+        HomeFeedTest.card(home, 0).binding.btnBookmark.performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("user-bookmarks/me/d1"));
+        assertNull(FeedFixtures.read("drawing-bookmarks/d1/me"));
+        assertEquals(0, count("bookmarkCount"));
+    }
+
+    @Test
+    public void shareCountsAndOffersTheDrawingLink() {
+        card("me", "other").binding.btnShare.performClick();
+        FeedFixtures.idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/art/d1"));
+        assertEquals(1, count("shareCount"));
+    }
+
+    @Test
+    public void commentPostedAppearsAndCounts() {
+        card("me", "other").binding.btnComment.performClick();
+        FeedFixtures.idle();
+        BottomSheetFragment sheet = (BottomSheetFragment) home.getChildFragmentManager().findFragmentByTag("comments");
+        sheet.binding.etComment.setText("   ");
+        sheet.binding.btnSend.performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("drawing-comments/d1"));
+
+        sheet.binding.etComment.setText("Lovely lines");
+        sheet.binding.btnSend.performClick();
+        FeedFixtures.idle();
+        assertEquals("", sheet.binding.etComment.getText().toString());
+        assertEquals(1, count("commentCount"));
+        Map<?, ?> comments = (Map<?, ?>) FeedFixtures.read("drawing-comments/d1");
+        assertEquals(1, comments.size());
+        assertEquals("me", ((Map<?, ?>) comments.values().iterator().next()).get("commenterId"));
+        assertEquals(1, sheet.binding.rvComments.getAdapter().getItemCount());
+        assertEquals("Lovely lines", ((com.zenrovia.whiteboard.model.Comment)
+                ((com.zenrovia.whiteboard.adapters.CommentsAdapter) sheet.binding.rvComments.getAdapter())
+                        .getItem(0)).getComment());
+    }
+
+    @Test
+    public void reportIsStoredAndMarksTheDrawing() {
+        Menu menu = overflow(card("me", "other"));
+        assertFalse(menu.findItem(R.id.action_delete).isVisible());
+        choose(R.id.action_report);
+        ReportDialogFragment report = (ReportDialogFragment) home.getChildFragmentManager().findFragmentByTag("report");
+        report.binding.btnSubmit.performClick();
+        assertNotNull(report.binding.etReason.getError());
+        report.binding.etReason.setText("Spam");
+        report.binding.btnSubmit.performClick();
+        FeedFixtures.idle();
+        List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("reported-posts")
+                .whereEqualTo("postId", "d1").get().getResult().getDocuments();
+        assertEquals(1, docs.size());
+        assertEquals("me", docs.get(0).getString("reportedBy"));
+        assertEquals("Spam", docs.get(0).getString("problemReason"));
+        assertEquals("reported_pending", FeedFixtures.read("drawings/d1/status"));
+    }
+
+    @Test
+    public void ownerDeleteRemovesTheCard() {
+        Menu menu = overflow(card("me", "me"));
+        assertTrue(menu.findItem(R.id.action_delete).isVisible());
+        choose(R.id.action_delete);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("drawings/d1"));
+        assertEquals(0, home.feedViewModel.listAdapter.getItemCount());
+    }
+}
