@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,10 +72,14 @@ final class FeedFixtures {
     /** Scrolls the list to the row at this position and gives its bound holder. */
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(list.getHeight(), android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, list.getWidth(), list.getHeight());
+        layout(list);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void layout(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), list.getHeight());
     }
 }

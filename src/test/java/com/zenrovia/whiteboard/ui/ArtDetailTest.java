@@ -1,0 +1,76 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ArtDetailHolder;
+
+/** The art detail screen: opened from a home card or by its link, on the chosen drawing. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtDetailTest {
+
+    @Before
+    public void setUp() {
+        FeedFixtures.reset();
+        FeedFixtures.drawing("drawings", "a", "u1", 1_000L);
+        FeedFixtures.drawing("drawings", "b", "u1", 2_000L);
+        FeedFixtures.drawing("drawings", "c", "u2", 3_000L);
+    }
+
+    private static ArtDetailActivity start(Intent intent) {
+        ArtDetailActivity a = Robolectric.buildActivity(ArtDetailActivity.class, intent).setup().get();
+        FeedFixtures.idle();
+        return a;
+    }
+
+    /** The drawing on screen: the first visible row, once the list is laid out. */
+    private static String shown(ArtDetailActivity a) {
+        RecyclerView list = a.binding.rvArtDetail;
+        FeedFixtures.layout(list);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        return ((ArtDetailHolder) list.findViewHolderForAdapterPosition(first)).binding.getArt().getId();
+    }
+
+    @Test
+    public void cardOpensDetailOnThatDrawing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedFixtures.idle();
+        HomeFeedTest.card(HomeFeedTest.home(main), 2).binding.ivArtPreview.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("a", open.getStringExtra("extra_drawing_id"));
+        assertEquals("a", shown(start(open)));
+    }
+
+    @Test
+    public void deepLinkOpensTheSameDrawing() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://profiles.example/whiteboard/art/b"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(ArtDetailActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        assertEquals("b", shown(start(link)));
+    }
+
+    @Test
+    public void unknownIdStaysOnTopUntilThatDrawingArrives() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
+                .putExtra("extra_drawing_id", "late");
+        ArtDetailActivity a = start(intent);
+        assertEquals("c", shown(a));
+        FeedFixtures.drawing("drawings", "late", "u2", 500L);
+        assertEquals("late", shown(a));
+    }
+}
