@@ -1,0 +1,79 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ArtFeedHolder;
+
+/** The Feed tab: signed out, empty, and the drawings of followed users from feeds/<uid>. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsFeedTest {
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        FeedFixtures.reset();
+    }
+
+    private FriendsFeedFragment openFeedTab() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.btnNavFeed.performClick();
+        FeedFixtures.idle();
+        return (FriendsFeedFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void signedOutShowsEmptyLayout() {
+        FriendsFeedFragment feed = openFeedTab();
+        assertEquals(View.VISIBLE, feed.binding.layoutEmpty.getVisibility());
+        assertEquals(View.GONE, feed.binding.progressFeed.getVisibility());
+        assertNull(feed.binding.rvFeed.getAdapter());
+    }
+
+    @Test
+    public void listsDrawingsOfFollowedUsersNewestFirst() {
+        FeedFixtures.signIn("me", "Me");
+        FirebaseDatabase.getInstance().getReference("user-followings/me/u2").setValue(true);
+        FeedFixtures.drawing("drawings", "x0", "u3", 5_000L);
+        FeedFixtures.drawing("feeds/me", "x1", "u2", 1_000L);
+        FeedFixtures.drawing("feeds/me", "x2", "u2", 2_000L);
+        FeedFixtures.drawing("feeds/other", "x3", "u2", 3_000L);
+        FriendsFeedFragment feed = openFeedTab();
+
+        assertEquals(View.GONE, feed.binding.layoutEmpty.getVisibility());
+        assertEquals(View.GONE, feed.binding.progressFeed.getVisibility());
+        assertEquals(2, feed.binding.rvFeed.getAdapter().getItemCount());
+        ArtFeedHolder top = (ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 0);
+        assertEquals("x2", top.binding.getArt().getId());
+        assertEquals("Artist u2", top.binding.tvCreatorName.getText().toString());
+        ArtFeedHolder next = (ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 1);
+        next.binding.ivArtPreview.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArtDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("x1", open.getStringExtra("extra_drawing_id"));
+    }
+
+    @Test
+    public void signedInWithEmptyFeedEndsLoadingOnEmptyLayout() {
+        FeedFixtures.signIn("me", "Me");
+        FeedFixtures.drawing("feeds/other", "x3", "u2", 3_000L);
+        FriendsFeedFragment feed = openFeedTab();
+        assertEquals(View.VISIBLE, feed.binding.layoutEmpty.getVisibility());
+        assertEquals(View.GONE, feed.binding.progressFeed.getVisibility());
+    }
+}
