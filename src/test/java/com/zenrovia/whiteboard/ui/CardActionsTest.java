@@ -15,6 +15,7 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
@@ -180,5 +181,20 @@ public class CardActionsTest {
         FeedFixtures.idle();
         assertNull(FeedFixtures.read("drawings/d1"));
         assertEquals(0, home.feedViewModel.listAdapter.getItemCount());
+    }
+
+    @Test
+    public void adminDeletesAnothersDrawingAfterAdminConfirmation() {
+        FirebaseDatabase.getInstance().getReference("users/me/isAdmin").setValue(true);
+        Menu menu = overflow(card("me", "other"));
+        assertTrue(menu.findItem(R.id.action_delete).isVisible());
+        assertEquals(activity.getString(R.string.delete_admin), menu.findItem(R.id.action_delete).getTitle().toString());
+        assertFalse(menu.findItem(R.id.action_share_reel).isVisible());
+        choose(R.id.action_delete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dialog_admin_delete_title), ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("drawings/d1"));
     }
 }

@@ -1,12 +1,16 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.model.Challenge;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ArtFeedHolder;
+import unnamed.ChallengeViewHolder;
 
 /** The home tab from the app's start: drawings from the database as cards, newest first, or the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,39 @@ public class HomeFeedTest {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         FeedFixtures.idle();
         assertEquals(View.VISIBLE, emptyMessage(home).getVisibility());
+    }
+
+    @Test
+    public void challengeShowsUntilExpiredAndJoinOpensEditorOnItsTheme() {
+        Challenge challenge = new Challenge();
+        challenge.title = "Draw the sea";
+        challenge.theme = "sea";
+        challenge.expiresAt = System.currentTimeMillis() + 3 * 86_400_000L + 60_000L;
+        FirebaseDatabase.getInstance().getReference("challenges/current").setValue(challenge);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(a);
+        FeedFixtures.idle();
+
+        int position = home.feedAdapterHolder.getItemCount() + home.carouselAdapter.getItemCount() + 1;
+        ChallengeViewHolder card = (ChallengeViewHolder) FeedFixtures.row(home.binding.rvFeed, position);
+        assertEquals("Draw the sea", card.binding.tvChallengeTitle.getText().toString());
+        assertEquals("3 days left", card.binding.tvCountdown.getText().toString());
+        card.binding.btnJoinChallenge.performClick();
+        Intent join = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreateArtActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("sea", join.getStringExtra("extra_theme_tag"));
+
+        FirebaseDatabase.getInstance().getReference("challenges/current/expiresAt").setValue(1L);
+        FeedFixtures.idle();
+        assertEquals(0, home.challengeWatcher.getItemCount());
+    }
+
+    @Test
+    public void reportedDrawingKeepsItsSlotHidden() {
+        FeedFixtures.drawing("drawings", "d1", "u1", 1_000L);
+        FirebaseDatabase.getInstance().getReference("drawings/d1/status").setValue("reported");
+        HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        FeedFixtures.idle();
+        assertEquals(View.GONE, card(home, 0).itemView.getVisibility());
     }
 }
