@@ -1,14 +1,24 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.ArtDetailHolder;
 
@@ -72,5 +84,38 @@ public class ArtDetailTest {
         assertEquals("c", shown(a));
         FeedFixtures.drawing("drawings", "late", "u2", 500L);
         assertEquals("late", shown(a));
+    }
+
+    @Test
+    public void detailCardActionsReachTheirTargets() {
+        FeedFixtures.signIn("u1", "One");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
+                .putExtra("extra_drawing_id", "b");
+        ArtDetailActivity a = start(intent);
+        FeedFixtures.layout(a.binding.rvArtDetail);
+        ArtDetailHolder card = (ArtDetailHolder) a.binding.rvArtDetail.findViewHolderForAdapterPosition(1);
+        card.binding.btnLike.performClick();
+        card.binding.btnShare.performClick();
+        card.binding.tvCreatorName.performClick();
+        card.binding.btnComment.performClick();
+        FeedFixtures.idle();
+        assertEquals(1L, FeedFixtures.read("drawings/b/likeCount"));
+        // The last started comes first.
+        assertEquals("u1", shadowOf(a).getNextStartedActivity().getStringExtra("extra_user_id"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("comments"));
+
+        card.binding.btnOverflow.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem delete = popup.getMenu().findItem(R.id.action_delete);
+        assertTrue(delete.isVisible());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("drawings/b"));
+        assertEquals(2, a.adapter.getItemCount());
+
+        a.binding.btnBack.performClick();
+        assertTrue(a.isFinishing());
     }
 }
