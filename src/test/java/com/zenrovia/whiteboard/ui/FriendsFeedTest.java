@@ -2,10 +2,16 @@ package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
@@ -15,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.ArtFeedHolder;
 
@@ -75,5 +83,23 @@ public class FriendsFeedTest {
         FriendsFeedFragment feed = openFeedTab();
         assertEquals(View.VISIBLE, feed.binding.layoutEmpty.getVisibility());
         assertEquals(View.GONE, feed.binding.progressFeed.getVisibility());
+    }
+
+    @Test
+    public void ownerDeletesFromTheFeedCard() {
+        FeedFixtures.signIn("me", "Me");
+        FeedFixtures.drawing("drawings", "x1", "me", 1_000L);
+        FeedFixtures.drawing("drawing-likes", "x1", "me", 1_000L);
+        FeedFixtures.drawing("feeds/me", "x1", "me", 1_000L);
+        FriendsFeedFragment feed = openFeedTab();
+        ((ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 0)).binding.btnOverflow.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem delete = popup.getMenu().findItem(R.id.action_delete);
+        assertTrue(delete.isVisible());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("drawings/x1"));
+        assertNull(FeedFixtures.read("drawing-likes/x1"));
     }
 }
