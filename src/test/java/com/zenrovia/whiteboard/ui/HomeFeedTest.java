@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.Challenge;
 
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ArtFeedHolder;
+import unnamed.BannerCarouselViewHolder;
 import unnamed.ChallengeViewHolder;
+import unnamed.HeaderViewHolder;
 
 /** The home tab from the app's start: drawings from the database as cards, newest first, or the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,42 @@ public class HomeFeedTest {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         FeedFixtures.idle();
         assertEquals(View.GONE, card(home, 0).itemView.getVisibility());
+    }
+
+    @Test
+    public void topArtistOpensTheirProfile() {
+        java.util.Map<String, Object> artist = new java.util.HashMap<>();
+        artist.put("uid", "u9");
+        artist.put("name", "Nina");
+        FirebaseDatabase.getInstance().getReference("topArtists/rankings/r1").setValue(artist);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(a);
+        FeedFixtures.idle();
+        RecyclerView artists = ((HeaderViewHolder) FeedFixtures.row(home.binding.rvFeed, 0)).binding.rvArtists;
+        FeedFixtures.row(artists, 0).itemView.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProfileDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("u9", open.getStringExtra("extra_user_id"));
+    }
+
+    @Test
+    public void bannerCtaOpensTheScreenItsLinkNames() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"b1\",\"title\":\"Keep it up\","
+                + "\"cta_text\":\"Open\",\"deeplink\":\"whiteboard://feature/streak\"}]}");
+        config.fetchAndActivate();
+        try {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            HomeFragment home = home(a);
+            FeedFixtures.idle();
+            RecyclerView banners = ((BannerCarouselViewHolder) FeedFixtures.row(home.binding.rvFeed,
+                    home.feedAdapterHolder.getItemCount())).binding.rvBanners;
+            FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnCta).performClick();
+            assertEquals(StreakDetailActivity.class.getName(),
+                    shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            config.setRemoteValue("home_carousel_config", "");
+            config.fetchAndActivate();
+        }
     }
 }
