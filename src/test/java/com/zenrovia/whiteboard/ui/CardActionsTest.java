@@ -91,13 +91,20 @@ public class CardActionsTest {
         ArtFeedHolder card = card(null, "other");
         card.binding.btnLike.performClick();
         card.binding.btnBookmark.performClick();
+        card.binding.btnComment.performClick();
         FeedFixtures.idle();
-        for (int i = 0; i < 2; i++) {
+        BottomSheetFragment sheet = (BottomSheetFragment) home.getChildFragmentManager().findFragmentByTag("comments");
+        sheet.binding.etComment.setText("Hi");
+        sheet.binding.btnSend.performClick();
+        FeedFixtures.idle();
+        assertEquals("Hi", sheet.binding.etComment.getText().toString());
+        for (int i = 0; i < 3; i++) {
             assertEquals(LoginActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(FeedFixtures.read("drawing-likes"));
         assertNull(FeedFixtures.read("drawing-bookmarks"));
+        assertNull(FeedFixtures.read("drawing-comments"));
         assertEquals(0, count("likeCount"));
     }
 
