@@ -1,0 +1,145 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.model.Challenge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ArtFeedHolder;
+import unnamed.BannerCarouselViewHolder;
+import unnamed.ChallengeViewHolder;
+import unnamed.HeaderViewHolder;
+
+/** The home tab from the app's start: drawings from the database as cards, newest first, or the empty state. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Before
+    public void setUp() {
+        FeedFixtures.reset();
+    }
+
+    static HomeFragment home(MainActivity a) {
+        return (HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The card holder of the index-th drawing of the home feed (after header, carousel, empty row, challenge). */
+    static ArtFeedHolder card(HomeFragment home, int index) {
+        RecyclerView list = home.binding.rvFeed;
+        int first = list.getAdapter().getItemCount() - home.feedViewModel.listAdapter.getItemCount();
+        return (ArtFeedHolder) FeedFixtures.row(list, first + index);
+    }
+
+    private static View emptyMessage(HomeFragment home) {
+        int position = home.feedAdapterHolder.getItemCount() + home.carouselAdapter.getItemCount();
+        return FeedFixtures.row(home.binding.rvFeed, position).itemView.findViewById(R.id.tvFeedEmpty);
+    }
+
+    @Test
+    public void homeListsDrawingsNewestFirst() {
+        FeedFixtures.drawing("drawings", "older", "u1", 1_000L);
+        FeedFixtures.drawing("drawings", "newer", "u2", 2_000L);
+        HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        FeedFixtures.idle();
+
+        assertEquals(2, home.feedViewModel.listAdapter.getItemCount());
+        ArtFeedHolder top = card(home, 0);
+        assertEquals("newer", top.binding.getArt().getId());
+        assertEquals("Artist u2", top.binding.tvCreatorName.getText().toString());
+        assertEquals("older", card(home, 1).binding.getArt().getId());
+        assertEquals(View.GONE, emptyMessage(home).getVisibility());
+    }
+
+    @Test
+    public void emptyDatabaseShowsEmptyState() {
+        HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        FeedFixtures.idle();
+        assertEquals(View.VISIBLE, emptyMessage(home).getVisibility());
+    }
+
+    @Test
+    public void challengeShowsUntilExpiredAndJoinOpensEditorOnItsTheme() {
+        Challenge challenge = new Challenge();
+        challenge.title = "Draw the sea";
+        challenge.theme = "sea";
+        challenge.expiresAt = System.currentTimeMillis() + 3 * 86_400_000L + 60_000L;
+        FirebaseDatabase.getInstance().getReference("challenges/current").setValue(challenge);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(a);
+        FeedFixtures.idle();
+
+        int position = home.feedAdapterHolder.getItemCount() + home.carouselAdapter.getItemCount() + 1;
+        ChallengeViewHolder card = (ChallengeViewHolder) FeedFixtures.row(home.binding.rvFeed, position);
+        assertEquals("Draw the sea", card.binding.tvChallengeTitle.getText().toString());
+        assertEquals("3 days left", card.binding.tvCountdown.getText().toString());
+        card.binding.btnJoinChallenge.performClick();
+        Intent join = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreateArtActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("sea", join.getStringExtra("extra_theme_tag"));
+
+        FirebaseDatabase.getInstance().getReference("challenges/current/expiresAt").setValue(1L);
+        FeedFixtures.idle();
+        assertEquals(0, home.challengeWatcher.getItemCount());
+    }
+
+    @Test
+    public void reportedDrawingKeepsItsSlotHidden() {
+        FeedFixtures.drawing("drawings", "d1", "u1", 1_000L);
+        FirebaseDatabase.getInstance().getReference("drawings/d1/status").setValue("reported");
+        HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        FeedFixtures.idle();
+        assertEquals(View.GONE, card(home, 0).itemView.getVisibility());
+    }
+
+    @Test
+    public void topArtistOpensTheirProfile() {
+        java.util.Map<String, Object> artist = new java.util.HashMap<>();
+        artist.put("uid", "u9");
+        artist.put("name", "Nina");
+        FirebaseDatabase.getInstance().getReference("topArtists/rankings/r1").setValue(artist);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(a);
+        FeedFixtures.idle();
+        RecyclerView artists = ((HeaderViewHolder) FeedFixtures.row(home.binding.rvFeed, 0)).binding.rvArtists;
+        FeedFixtures.row(artists, 0).itemView.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProfileDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("u9", open.getStringExtra("extra_user_id"));
+    }
+
+    @Test
+    public void bannerCtaOpensTheScreenItsLinkNames() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"b1\",\"title\":\"Keep it up\","
+                + "\"cta_text\":\"Open\",\"deeplink\":\"whiteboard://feature/streak\"}]}");
+        config.fetchAndActivate();
+        try {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            HomeFragment home = home(a);
+            FeedFixtures.idle();
+            RecyclerView banners = ((BannerCarouselViewHolder) FeedFixtures.row(home.binding.rvFeed,
+                    home.feedAdapterHolder.getItemCount())).binding.rvBanners;
+            FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnCta).performClick();
+            assertEquals(StreakDetailActivity.class.getName(),
+                    shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            config.setRemoteValue("home_carousel_config", "");
+            config.fetchAndActivate();
+        }
+    }
+}
