@@ -1,15 +1,23 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,11 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BrushSettings;
+import unnamed.StrokeState;
+
 /** Job: draw on the blank canvas that the new-art chooser opens; undo and redo through the toolbar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawOnCanvasTest {
     static final int WHITE = 0xFFFFFFFF;
+    static final int RED = 0xFFF44336;
 
     /** The editor as the chooser's blank-canvas option starts it. */
     static CreateArtActivity start() {
@@ -68,7 +80,6 @@ public class DrawOnCanvasTest {
     public void strokeShowsInBrushColourAndUndoRedoToggleIt() {
         CreateArtActivity a = start();
         CanvasView v = a.binding.canvasView;
-        System.out.println("canvas " + v.getWidth() + "x" + v.getHeight() + " scale " + v.viewport.baseScale);
         stroke(v, 300, 500, 700, 500);
         for (int x = 350; x <= 650; x += 50) assertEquals(a.currentBrush.color, pixel(v, x, 500));
         assertEquals(WHITE, pixel(v, 500, 400));
@@ -77,5 +88,54 @@ public class DrawOnCanvasTest {
         assertEquals(WHITE, pixel(v, 500, 500));
         a.binding.btnRedo.performClick();
         assertEquals(a.currentBrush.color, pixel(v, 500, 500));
+    }
+
+    /** The row at position i of a list, laid out if it was off screen. */
+    static android.view.View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 240);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void pickedColourAndLibraryBrushDrawAndTheEraserRemovesPaint() {
+        CreateArtActivity a = start();
+        CanvasView v = a.binding.canvasView;
+        a.binding.btnColor.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("brush_color_picker");
+        ((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3).performClick(); // red swatch
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(v, 300, 400, 700, 400);
+        assertEquals(RED, pixel(v, 500, 400));
+
+        // Brush library: the Watercolors tab, then its brush.
+        a.binding.btnBrush.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View library = a.getSupportFragmentManager().findFragmentById(R.id.brushLibraryContainer).requireView();
+        row(library.findViewById(R.id.rvCategories), 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(library.findViewById(R.id.rvBrushes), 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(v, 300, 600, 700, 600);
+        BrushSettings used = lastStroke(a).brush;
+        assertEquals("watercolor", used.type);
+        assertEquals(RED, used.color);
+        int wash = pixel(v, 500, 600);
+        assertTrue(Color.red(wash) > Color.green(wash) && wash != RED);
+
+        // The eraser takes away the red stroke it crosses, and only that one.
+        a.binding.btnEraser.performClick();
+        stroke(v, 500, 300, 500, 450);
+        assertEquals(WHITE, pixel(v, 500, 400));
+        assertEquals(wash, pixel(v, 500, 600));
+    }
+
+    static StrokeState lastStroke(CreateArtActivity a) {
+        StrokeState last = null;
+        for (Object s : a.actionManager.strokes.values()) last = (StrokeState) s;
+        return last;
     }
 }
