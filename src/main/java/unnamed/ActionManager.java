@@ -544,10 +544,12 @@ public final class ActionManager {
             LayerReorderAction2 row = (LayerReorderAction2) action;
             Layer layer = findLayer(row.layerId);
             if (layer != null) {
-                // The moved layer ties with the one already at that order and keeps its list
-                // position in the tie. A,B,C at 0,1,2 with C moved to 0 gives A,C,B.
-                layer.order = row.toIndex;
+                // The moved layer is taken out and put back at toIndex. A,B,C at 0,1,2 with C
+                // moved to 0 gives C,A,B.
                 renumberLayers();
+                layers.remove(layer);
+                layers.add(Math.max(0, Math.min(row.toIndex, layers.size())), layer);
+                for (int i = 0; i < layers.size(); i++) layers.get(i).order = i;
             }
         } else if (action instanceof LayerLockAction2) {
             LayerLockAction2 lock = (LayerLockAction2) action;
