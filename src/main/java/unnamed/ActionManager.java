@@ -79,11 +79,12 @@ public final class ActionManager {
 
     /**
      * Applies the action without a rebuild and clears the undo stack, so gestures taken off the
-     * log can no longer be restored.
+     * log can no longer be restored. A stroke's start leaves it until the stroke goes on, since a
+     * second finger may still turn the touch into a redo tap.
      */
     public final void addAction(TypedEvent action) {
         actions.add(action);
-        undoStack.clear();
+        if (!(action instanceof PathStartAction)) undoStack.clear();
         applyAction(action);
         updateUndoState();
         // Forward the action to the collaboration session, if one is connected.

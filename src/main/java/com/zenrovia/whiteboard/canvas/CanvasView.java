@@ -1861,6 +1861,13 @@ public class CanvasView extends View {
 
                 // Cancelar dibujo en curso inmediatamente
                 if (currentStrokeId != null) {
+                    // The cancelled stroke's actions leave the log, so it ends in the last finished
+                    // gesture and undo reaches it.
+                    String cancelled = currentStrokeId;
+                    List<String> mirrors = extraLayerIds;
+                    actionManager.actions.removeIf(x -> cancelled.equals(ActionManager.idOf(x))
+                            || mirrors != null && mirrors.contains(ActionManager.idOf(x)));
+                    actionManager.rebuild();
                     currentPath = null;
                     currentPaint = null;
                     currentStrokeId = null;

@@ -36,11 +36,11 @@ import unnamed.StrokeState;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawOnCanvasTest {
-    static final int WHITE = 0xFFFFFFFF;
+    public static final int WHITE = 0xFFFFFFFF;
     static final int RED = 0xFFF44336;
 
     /** The editor as the chooser's blank-canvas option starts it. */
-    static CreateArtActivity start() {
+    public static CreateArtActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class)
                 .putExtra("extra_mode", "new");
         CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class, intent).setup().get();
@@ -49,7 +49,7 @@ public class DrawOnCanvasTest {
     }
 
     /** A straight stroke from (x0, y0) to (x1, y1) in canvas units (0..1000). */
-    static void stroke(CanvasView v, float x0, float y0, float x1, float y1) {
+    public static void stroke(CanvasView v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         touch(v, t, MotionEvent.ACTION_DOWN, x0, y0);
         for (int i = 1; i <= 8; i++) {
@@ -72,7 +72,7 @@ public class DrawOnCanvasTest {
     }
 
     /** The shown colour at canvas point (x, y). */
-    static int pixel(CanvasView v, float x, float y) {
+    public static int pixel(CanvasView v, float x, float y) {
         return shot(v).getPixel((int) v.viewport.toViewX(x), (int) v.viewport.toViewY(y));
     }
 
