@@ -135,4 +135,26 @@ public class CanvasObjectsTest {
         assertEquals(0xFF00FF00, pixel(v, 500, 500));
         for (Object o : a.actionManager.objects.values()) assertEquals(a.actionManager.activeLayerId, ((ObjectState) o).layerId);
     }
+
+    @Test
+    public void selectedObjectFlipsDuplicatesAndDeletesAndUndoBringsItBack() {
+        CreateArtActivity a = start();
+        CanvasView v = a.binding.canvasView;
+        RecyclerView shapes = sheet(a, a.binding.btnAddShape, "shape_picker").findViewById(R.id.rvShapes);
+        shapes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        stroke(v, 500, 500, 500, 500); // a tap on the shape selects it
+        String id = v.getSelectedObjectId();
+        ObjectState shape = a.actionManager.findObject(id);
+        a.binding.btnCtxFlipH.performClick();
+        assertEquals(true, a.actionManager.findObject(id).transform.flipH);
+        a.binding.btnCtxDuplicate.performClick();
+        assertEquals(2, a.actionManager.objects.size());
+        a.binding.btnCtxDelete.performClick();
+        assertEquals(true, a.actionManager.findObject(id).removed);
+        assertEquals(null, v.getSelectedObjectId());
+        a.binding.btnUndo.performClick();
+        assertEquals(false, a.actionManager.findObject(id).removed);
+        assertEquals(shape.assetId, a.actionManager.findObject(id).assetId);
+    }
 }

@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BrushSettings;
 import unnamed.StrokeState;
@@ -88,6 +90,11 @@ public class DrawOnCanvasTest {
         assertEquals(WHITE, pixel(v, 500, 500));
         a.binding.btnRedo.performClick();
         assertEquals(a.currentBrush.color, pixel(v, 500, 500));
+
+        // Back with unsaved strokes asks before leaving.
+        a.binding.btnBack.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 
     /** The row at position i of a list, laid out if it was off screen. */
