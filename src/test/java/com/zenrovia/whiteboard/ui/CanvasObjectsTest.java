@@ -5,6 +5,7 @@ import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.pixel;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.start;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.stroke;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,5 +159,28 @@ public class CanvasObjectsTest {
         a.binding.btnUndo.performClick();
         assertEquals(false, a.actionManager.findObject(id).removed);
         assertEquals(shape.assetId, a.actionManager.findObject(id).assetId);
+    }
+
+    @Test
+    public void layerOpacitySliderFadesTheLayersStrokes() {
+        CreateArtActivity a = start();
+        CanvasView v = a.binding.canvasView;
+        stroke(v, 300, 500, 700, 500);
+        RecyclerView rows = sheet(a, a.binding.btnLayers, "layer_panel").findViewById(R.id.layerRecyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // opens the row's opacity slider
+        idle();
+        View slider = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sliderOpacity);
+        assertEquals(View.VISIBLE, ((View) slider.getParent()).getVisibility());
+        long t = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, slider.getWidth() / 2f, y, 0);
+            slider.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+        assertEquals(0.5f, a.actionManager.findLayer(a.actionManager.activeLayerId).opacity, 0.05f);
+        int faded = pixel(v, 500, 500);
+        assertTrue(faded != 0xFF000000 && faded != WHITE);
     }
 }
