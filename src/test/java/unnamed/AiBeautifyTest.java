@@ -1,0 +1,179 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrovia.whiteboard.ui.CreateArtActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** AI beautify in the editor, against the functions stand-in server on this machine. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiBeautifyTest {
+    private FunctionsEmulator server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new FunctionsEmulator(0);
+        CloudFunctions.getInstance(RuntimeEnvironment.getApplication()).useEmulator("localhost", server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static CreateArtActivity editor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class)
+                .putExtra("extra_mode", "new");
+        return Robolectric.buildActivity(CreateArtActivity.class, intent).setup().get();
+    }
+
+    private static void stroke(View canvas, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 4; i++) {
+            float f = i / 4f;
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * f, y0 + (y1 - y0) * f + (i % 2) * 40, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> visibleStrokeLayers(ActionManager m) {
+        List<String> out = new ArrayList<>();
+        for (StrokeState s : m.strokes.values()) {
+            if (!s.erased && m.findLayer(s.layerId).visible) out.add(s.layerId);
+        }
+        return out;
+    }
+
+    /** Beautifies the drawn strokes: prompt sheet, call, result layer. */
+    private CreateArtActivity beautified() throws InterruptedException {
+        CreateArtActivity a = editor();
+        stroke(a.binding.canvasView, 40, 60, 200, 140);
+        a.binding.btnAiBeautify.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AiPromptSheet sheet = (AiPromptSheet) a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet");
+        sheet.binding.btnBeautify.performClick();
+        await(() -> a.aiViewModel.state.getValue() == BeautifyState.COMPARISON);
+        return a;
+    }
+
+    @Test
+    public void beautifyShowsServerResultThenCompareAndAccept() throws Exception {
+        CreateArtActivity a = beautified();
+        ActionManager m = a.actionManager;
+        assertEquals(1, server.calls);
+        String aiLayer = a.aiViewModel.batchName;
+        // Only the smoothed copy built by the server shows; the original is hidden.
+        List<String> shown = visibleStrokeLayers(m);
+        assertEquals(1, shown.size());
+        assertEquals(aiLayer, shown.get(0));
+        assertEquals(2, m.strokes.size());
+        StrokeState ai = null;
+        StrokeState drawn = null;
+        for (StrokeState s : m.strokes.values()) {
+            if (aiLayer.equals(s.layerId)) ai = s; else drawn = s;
+        }
+        // Smoothing keeps both ends where they were drawn and cuts the zigzag's corners.
+        assertEquals(drawn.getBounds().left, ai.getBounds().left, 1f);
+        assertEquals(drawn.getBounds().right, ai.getBounds().right, 1f);
+        assertTrue(ai.getBounds().bottom < drawn.getBounds().bottom - 5);
+        assertEquals(View.VISIBLE, a.binding.aiComparisonBar.getVisibility());
+        assertEquals(1, a.getSharedPreferences("growth_prefs", 0).getInt("ai_beautify_uses", 0));
+
+        // Compare: before shows the original only, after the result again.
+        a.binding.btnAiToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(visibleStrokeLayers(m).contains(aiLayer));
+        assertEquals(1, visibleStrokeLayers(m).size());
+        assertEquals("After", a.binding.btnAiToggle.getText().toString());
+        a.binding.btnAiToggle.performClick();
+        assertEquals(List.of(aiLayer), visibleStrokeLayers(m));
+
+        a.binding.btnAiAccept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(aiLayer), visibleStrokeLayers(m));
+        assertEquals(View.GONE, a.binding.aiComparisonBar.getVisibility());
+        assertNull(a.aiViewModel.batchId);
+        assertEquals(BeautifyState.IDLE, a.aiViewModel.state.getValue());
+    }
+
+    @Test
+    public void discardRestoresTheOriginalStrokes() throws Exception {
+        CreateArtActivity a = beautified();
+        ActionManager m = a.actionManager;
+        String aiLayer = a.aiViewModel.batchName;
+        a.binding.btnAiDiscard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, m.strokes.size());
+        assertEquals(1, visibleStrokeLayers(m).size());
+        assertFalse(visibleStrokeLayers(m).contains(aiLayer));
+        assertEquals(View.GONE, a.binding.aiComparisonBar.getVisibility());
+    }
+
+    @Test
+    public void refusedOnEmptyCanvasPastTheLimitAndOnServerError() throws Exception {
+        CreateArtActivity a = editor();
+        a.binding.btnAiBeautify.performClick();
+        assertEquals(a.getString(com.zenrovia.whiteboard.R.string.toast_draw_before_beautify), ShadowToast.getTextOfLatestToast());
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet"));
+
+        // Five uses in the current window reach the default limit: the dialog tells the time left.
+        stroke(a.binding.canvasView, 40, 60, 200, 140);
+        a.getSharedPreferences("growth_prefs", 0).edit().putInt("ai_beautify_uses", 5)
+                .putLong("ai_beautify_window_start", System.currentTimeMillis() - 89 * 60000L - 30000L).commit();
+        a.binding.btnAiBeautify.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("You can beautify again in 22h 30m", message.getText().toString());
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet"));
+        dialog.dismiss();
+
+        // A failed call (no such function) shows its message and leaves the strokes as they were.
+        a.getSharedPreferences("growth_prefs", 0).edit().clear().commit();
+        server.stop();
+        a.aiViewModel.beautify(a, a.actionManager);
+        await(() -> a.aiViewModel.state.getValue() == BeautifyState.ERROR);
+        assertEquals(a.aiViewModel.error.getValue(), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, a.actionManager.strokes.size());
+        assertEquals(View.GONE, a.binding.aiComparisonBar.getVisibility());
+    }
+}
