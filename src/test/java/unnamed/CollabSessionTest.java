@@ -1,0 +1,135 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.ui.CreateArtActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+/** A collab session between two editors on the one in-memory database. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollabSessionTest {
+
+    private static void signIn(String uid, String name) {
+        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
+        String token = "h." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".s";
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential(token, null));
+    }
+
+    private static CreateArtActivity editor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class)
+                .putExtra("extra_mode", "new");
+        return Robolectric.buildActivity(CreateArtActivity.class, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CollabInviteBottomSheet openSheet(CreateArtActivity a) {
+        a.binding.btnCollab.performClick();
+        idle();
+        return (CollabInviteBottomSheet) a.getSupportFragmentManager().findFragmentByTag("CollabInviteBottomSheet");
+    }
+
+    private static void join(CreateArtActivity a, String code) {
+        CollabInviteBottomSheet sheet = openSheet(a);
+        sheet.binding.etJoinCode.setText(code);
+        sheet.binding.btnJoinCollab.performClick();
+        idle();
+    }
+
+    private static String host(CreateArtActivity a) {
+        CollabInviteBottomSheet sheet = openSheet(a);
+        sheet.binding.btnStartCollab.performClick();
+        idle();
+        assertEquals(View.VISIBLE, sheet.binding.panelInviteCode.getVisibility());
+        return sheet.binding.tvInviteCode.getText().toString();
+    }
+
+    private static void stroke(View canvas) {
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 60, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 200, 180, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 200, 180, 0));
+        idle();
+    }
+
+    @Test
+    public void hostStartsGuestJoinsWithCodeAndStrokesCross() {
+        signIn("collabHost", "Hana");
+        CreateArtActivity first = editor();
+        String code = host(first);
+        assertEquals(6, code.length());
+        assertEquals(CollabState.ACTIVE, first.collabViewModel.stateFlow.getValue());
+
+        signIn("collabGuest", "Gus");
+        CreateArtActivity second = editor();
+        join(second, code.toLowerCase());
+        assertEquals(CollabState.ACTIVE, second.collabViewModel.stateFlow.getValue());
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("CollabInviteBottomSheet"));
+        assertEquals(first.collabViewModel.session.sessionId, second.collabViewModel.session.sessionId);
+        assertEquals(2, first.avatarAdapter.items.size());
+        assertEquals(2, second.avatarAdapter.items.size());
+        assertEquals(View.VISIBLE, second.binding.cvCollabPresence.getVisibility());
+
+        stroke(first.binding.canvasView);
+        assertEquals(1, first.actionManager.strokes.size());
+        assertEquals(1, second.actionManager.strokes.size());
+        assertEquals(first.actionManager.strokes.keySet(), second.actionManager.strokes.keySet());
+        stroke(second.binding.canvasView);
+        assertEquals(2, first.actionManager.strokes.size());
+
+        // The guest leaves: the host's list drops it. The host ends: the code no longer joins.
+        second.collabViewModel.leaveSession();
+        idle();
+        assertEquals(1, first.avatarAdapter.items.size());
+        first.collabViewModel.endSession();
+        idle();
+        assertNull(FirebaseDatabase.getInstance().getReference("collab_invites").child(code).get().getResult().getValue());
+    }
+
+    @Test
+    public void wrongCodeAndSignedOutAreRefused() {
+        signIn("collabHost2", "Hal");
+        String code = host(editor());
+        signIn("collabGuest2", "Gia");
+        CreateArtActivity guest = editor();
+        join(guest, code.equals("ZZZZZZ") ? "YYYYYY" : "ZZZZZZ");
+        assertEquals(CollabState.ERROR, guest.collabViewModel.stateFlow.getValue());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid or expired invite code"));
+        assertNull(guest.collabViewModel.session.sessionId);
+        assertEquals(0, guest.actionManager.strokes.size());
+
+        FirebaseAuth.getInstance().signOut();
+        CreateArtActivity signedOut = editor();
+        CollabInviteBottomSheet sheet = openSheet(signedOut);
+        sheet.binding.btnStartCollab.performClick();
+        idle();
+        assertEquals("Must be logged in to collaborate", ShadowToast.getTextOfLatestToast());
+        assertEquals(CollabState.ERROR, signedOut.collabViewModel.stateFlow.getValue());
+    }
+}
