@@ -1,0 +1,143 @@
+package com.zenrovia.whiteboard.ui;
+
+import static com.zenrovia.whiteboard.ui.BrushStoreActivityTest.names;
+import static com.zenrovia.whiteboard.ui.BrushStoreActivityTest.settle;
+import static com.zenrovia.whiteboard.ui.BrushStoreActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.BrushInfo;
+import unnamed.BrushRepository;
+import unnamed.PublishBrushSheet;
+
+/** Making a brush in the editor, then publishing it to the store, where another user adopts it. */
+@RunWith(RobolectricTestRunner.class)
+public class UgcBrushEditorActivityTest {
+
+    @Before
+    public void emptyStore() {
+        BrushStoreActivityTest.clearBrushes();
+        signIn("brushMaker", "Bree");
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static UgcBrushEditorActivity editor(String brushId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UgcBrushEditorActivity.class);
+        if (brushId != null) intent.putExtra("extra_ugc_brush_id", brushId);
+        return Robolectric.buildActivity(UgcBrushEditorActivity.class, intent).setup().get();
+    }
+
+    private static BrushInfo saveComet() throws InterruptedException {
+        UgcBrushEditorActivity a = editor(null);
+        a.binding.etBrushName.setText("Comet");
+        a.binding.sliderSize.setValue(30f);
+        a.binding.sliderOpacity.setValue(0.5f);
+        a.binding.chipTextureFur.setChecked(true);
+        a.binding.chipBlendScreen.setChecked(true);
+        a.binding.btnSave.performClick();
+        await(a::isFinishing);
+        List<BrushInfo> mine = BrushRepository.getInstance().getBrushesForUser("brushMaker");
+        assertEquals(1, mine.size());
+        return mine.get(0);
+    }
+
+    @Test
+    public void savedBrushKeepsItsSettingsAndIsListedUnderMine() throws Exception {
+        BrushInfo comet = saveComet();
+        assertEquals("Comet", comet.name);
+        assertEquals(30f, comet.size, 0f);
+        assertEquals(0.5f, comet.alpha, 0f);
+        assertEquals("fur", comet.variant);
+        assertEquals("SCREEN", comet.blendMode);
+        assertTrue(BrushRepository.getInstance().fileFor(RuntimeEnvironment.getApplication(), comet.id).exists());
+
+        BrushStoreActivity store = Robolectric.buildActivity(BrushStoreActivity.class).setup().get();
+        store.binding.tabLayout.getTabAt(1).select();
+        settle();
+        assertEquals(store.mineAdapter, store.binding.rvBrushStore.getAdapter());
+        assertEquals(List.of("Comet"), names(store.mineAdapter.listModel.items));
+
+        // Editing it opens with its values and saves under the same id.
+        UgcBrushEditorActivity edit = editor(comet.id);
+        assertEquals("Comet", edit.binding.etBrushName.getText().toString());
+        assertEquals(30f, edit.binding.sliderSize.getValue(), 0f);
+        assertTrue(edit.binding.chipTextureFur.isChecked());
+        edit.binding.sliderSize.setValue(40f);
+        edit.binding.btnSave.performClick();
+        await(edit::isFinishing);
+        assertEquals(1, BrushRepository.getInstance().brushes.size());
+        assertEquals(40f, BrushRepository.getInstance().find(comet.id).size, 0f);
+    }
+
+    @Test
+    public void blankNameIsRefused() {
+        UgcBrushEditorActivity a = editor(null);
+        a.binding.etBrushName.setText("   ");
+        a.binding.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.ugc_brush_name_hint), a.binding.etBrushName.getError().toString());
+        assertTrue(BrushRepository.getInstance().brushes.isEmpty());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void publishedBrushIsInTheCommunityTabAndAnotherUserAdoptsIt() throws Exception {
+        BrushInfo comet = saveComet();
+        BrushStoreActivity host = Robolectric.buildActivity(BrushStoreActivity.class).setup().get();
+        PublishBrushSheet sheet = new PublishBrushSheet();
+        Bundle args = new Bundle();
+        args.putString("ugc_brush_id", comet.id);
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), "publish_brush");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Comet", sheet.binding.etPublishName.getText().toString());
+        sheet.binding.etTagInput.setText("space");
+        sheet.binding.btnAddTag.performClick();
+        sheet.binding.btnSubmitBrush.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+
+        DocumentSnapshot doc = FirebaseFirestore.getInstance().collection("ugc_brushes").document(comet.id).get().getResult();
+        assertEquals("Bree", doc.getString("ownerDisplayName"));
+        assertEquals(List.of("space"), doc.get("tags"));
+
+        signIn("brushFan", "Finn");
+        BrushStoreActivity store = Robolectric.buildActivity(BrushStoreActivity.class).setup().get();
+        settle();
+        assertEquals(List.of("Comet"), names(store.brushAdapter.listModel.items));
+        // The fan's device: its library does not hold the maker's brush.
+        BrushRepository.getInstance().brushes.clear();
+        store.binding.rvBrushStore.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAddToPalette).performClick();
+        BrushInfo adopted = BrushRepository.getInstance().find(comet.id);
+        assertNotNull(adopted);
+        assertEquals(30f, adopted.size, 0f);
+        assertEquals("fur", adopted.variant);
+    }
+}
