@@ -166,6 +166,11 @@ public class AiBeautifyTest {
         assertEquals("You can beautify again in 22h 30m", message.getText().toString());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet"));
         dialog.dismiss();
+        // A cached admin flag skips the limit.
+        a.getSharedPreferences("growth_prefs", 0).edit().putBoolean("is_admin_cached", true).commit();
+        a.binding.btnAiBeautify.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AiPromptSheet) a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet")).dismiss();
 
         // A failed call (no such function) shows its message and leaves the strokes as they were.
         a.getSharedPreferences("growth_prefs", 0).edit().clear().commit();

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -103,13 +105,19 @@ public class CollabSessionTest {
         stroke(second.binding.canvasView);
         assertEquals(2, first.actionManager.strokes.size());
 
-        // The guest leaves: the host's list drops it. The host ends: the code no longer joins.
+        // The guest leaves: the host's list drops it. Back in, it sees the host end the session.
         second.collabViewModel.leaveSession();
         idle();
         assertEquals(1, first.avatarAdapter.items.size());
+        join(second, code);
+        assertEquals(2, first.avatarAdapter.items.size());
         first.collabViewModel.endSession();
         idle();
         assertNull(FirebaseDatabase.getInstance().getReference("collab_invites").child(code).get().getResult().getValue());
+        assertEquals(CollabState.CLOSED, second.collabViewModel.stateFlow.getValue());
+        assertEquals(View.GONE, second.binding.cvCollabPresence.getVisibility());
+        TextView ended = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(second.getString(com.zenrovia.whiteboard.R.string.collab_session_ended_message), ended.getText().toString());
     }
 
     @Test

@@ -86,7 +86,10 @@ public class ReplayActivityTest {
         // Each stroke takes 200 ms and the 2.8 s gap between them plays as 500 ms.
         assertEquals(900, a.playback.getEndTime());
 
-        play(300);
+        // At 2x, 200 ms of wall time plays the first 400 ms: the first stroke only.
+        a.speedButton.performClick();
+        assertEquals("2×", a.speedButton.getText().toString());
+        play(200);
         assertEquals(1, a.actionManager.strokes.size());
         a.playPauseButton.performClick();
         play(2000);
