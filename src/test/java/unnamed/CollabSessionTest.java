@@ -80,6 +80,11 @@ public class CollabSessionTest {
         idle();
     }
 
+    @org.junit.After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
     @Test
     public void hostStartsGuestJoinsWithCodeAndStrokesCross() {
         signIn("collabHost", "Hana");

@@ -87,6 +87,11 @@ public class BrushStoreActivityTest {
         return a;
     }
 
+    @org.junit.After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
     @Test
     public void adoptingACommunityBrushPutsItInTheLibrary() {
         BrushStoreActivity a = store();

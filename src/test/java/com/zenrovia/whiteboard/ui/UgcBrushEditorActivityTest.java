@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -23,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
+import unnamed.BrushFragment;
 import unnamed.BrushInfo;
 import unnamed.BrushRepository;
+import unnamed.BrushViewHolder;
 import unnamed.PublishBrushSheet;
 
 /** Making a brush in the editor, then publishing it to the store, where another user adopts it. */
@@ -38,6 +45,11 @@ public class UgcBrushEditorActivityTest {
     public void emptyStore() {
         BrushStoreActivityTest.clearBrushes();
         signIn("brushMaker", "Bree");
+    }
+
+    @org.junit.After
+    public void signOut() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -107,16 +119,27 @@ public class UgcBrushEditorActivityTest {
         assertFalse(a.isFinishing());
     }
 
+    // The editor's placeholder layout stacks every control; a tall screen leaves the library room.
     @Test
+    @Config(qualifiers = "h2000dp")
     public void publishedBrushIsInTheCommunityTabAndAnotherUserAdoptsIt() throws Exception {
         BrushInfo comet = saveComet();
-        BrushStoreActivity host = Robolectric.buildActivity(BrushStoreActivity.class).setup().get();
-        PublishBrushSheet sheet = new PublishBrushSheet();
-        Bundle args = new Bundle();
-        args.putString("ugc_brush_id", comet.id);
-        sheet.setArguments(args);
-        sheet.show(host.getSupportFragmentManager(), "publish_brush");
+        // The editor's brush library, My brushes: the brush's popup offers Publish.
+        CreateArtActivity art = Robolectric.buildActivity(CreateArtActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class).putExtra("extra_mode", "new")).setup().get();
+        art.binding.btnBrush.performClick();
+        settle();
+        BrushFragment library = (BrushFragment) art.getSupportFragmentManager().findFragmentById(R.id.brushLibraryContainer);
+        library.categories.loadCategory("my_brushes");
+        settle();
+        RecyclerView grid = library.getView().findViewById(R.id.rvBrushes);
+        View mark = ((BrushViewHolder) grid.findViewHolderForAdapterPosition(0)).selectedMark;
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        mark.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(1));
         shadowOf(Looper.getMainLooper()).idle();
+        PublishBrushSheet sheet = (PublishBrushSheet) library.getChildFragmentManager().findFragmentByTag("publish_brush");
         assertEquals("Comet", sheet.binding.etPublishName.getText().toString());
         sheet.binding.etTagInput.setText("space");
         sheet.binding.btnAddTag.performClick();
