@@ -122,7 +122,7 @@ public class UgcBrushEditorActivityTest {
     // The editor's placeholder layout stacks every control; a tall screen leaves the library room.
     @Test
     @Config(qualifiers = "h2000dp")
-    public void publishedBrushIsInTheCommunityTabAndAnotherUserAdoptsIt() throws Exception {
+    public void libraryBrushDrawsWithItsSettingsAndPublishedReachesAnotherUser() throws Exception {
         BrushInfo comet = saveComet();
         // The editor's brush library, My brushes: the brush's popup offers Publish.
         CreateArtActivity art = Robolectric.buildActivity(CreateArtActivity.class,
@@ -133,7 +133,19 @@ public class UgcBrushEditorActivityTest {
         library.categories.loadCategory("my_brushes");
         settle();
         RecyclerView grid = library.getView().findViewById(R.id.rvBrushes);
-        View mark = ((BrushViewHolder) grid.findViewHolderForAdapterPosition(0)).selectedMark;
+        BrushViewHolder row = (BrushViewHolder) grid.findViewHolderForAdapterPosition(0);
+        // Picking it makes the editor draw with its settings.
+        row.itemView.performClick();
+        settle();
+        long t = android.os.SystemClock.uptimeMillis();
+        art.binding.canvasView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 40, 40, 0));
+        art.binding.canvasView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, 2, 120, 90, 0));
+        art.binding.canvasView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, 1, 160, 120, 0));
+        unnamed.BrushSettings drawn = art.actionManager.strokes.values().iterator().next().brush;
+        assertEquals(30f, drawn.size, 0f);
+        assertEquals(0.5f, drawn.opacity, 0f);
+        assertTrue(drawn.type.endsWith(comet.id));
+        View mark = row.selectedMark;
         assertEquals(View.VISIBLE, mark.getVisibility());
         mark.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
