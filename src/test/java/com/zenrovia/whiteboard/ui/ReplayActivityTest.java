@@ -110,11 +110,23 @@ public class ReplayActivityTest {
     }
 
     @Test
-    public void missingFileShowsTheErrorState() throws Exception {
+    public void downloadUrlPlaysAndMissingOrUnreadableFilesShowTheError() throws Exception {
+        storeDrawing("replay2");
+        String download = FirebaseStorage.getInstance().getReference().child("drawings/replay2.wb")
+                .getDownloadUrl().getResult().toString();
+        ReplayActivity byUrl = replay(download);
+        await(() -> byUrl.replayStarted);
+        assertEquals(900, byUrl.playback.getEndTime());
+
         ReplayActivity a = replay("gs://default-bucket/drawings/none.wb");
         await(() -> a.errorOverlay.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.loadingOverlay.getVisibility());
         assertEquals(View.GONE, a.controlsPanel.getVisibility());
+
+        FirebaseStorage.getInstance().getReference().child("drawings/bad.wb").putBytes("not a drawing".getBytes());
+        ReplayActivity bad = replay("gs://default-bucket/drawings/bad.wb");
+        await(() -> bad.errorOverlay.getVisibility() == View.VISIBLE);
+        assertFalse(bad.replayStarted);
 
         ReplayActivity noExtras = Robolectric.buildActivity(ReplayActivity.class).setup().get();
         assertEquals(View.VISIBLE, noExtras.errorOverlay.getVisibility());
