@@ -111,6 +111,14 @@ public class BrushStoreActivityTest {
         assertEquals(View.GONE, row.findViewById(R.id.btnAddToPalette).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.chipAdded).getVisibility());
         assertEquals(a.getString(R.string.brush_store_adopted_toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Reporting a brush files the chosen reason under the brush and the reporter.
+        row.findViewById(R.id.btnStoreOverflow).performClick();
+        android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        reasons.performItemClick(null, 1, 1);
+        settle();
+        assertEquals(a.getString(R.string.brush_store_report_spam), com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("ugc_brush_reports/fern/storeUser/reason").get().getResult().getValue());
     }
 
     @Test
