@@ -1,0 +1,73 @@
+package com.zenrovia.whiteboard.ui;
+
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Drafts: saved from the editor's overflow, listed in the Arts tab, reopened with their strokes. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftsTest {
+
+    private static CreateArtActivity editor(Intent intent) {
+        return Robolectric.buildActivity(CreateArtActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView artsTab(MainActivity main) {
+        main.binding.btnNavArts.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main);
+        return ((DraftListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).recyclerDrafts;
+    }
+
+    /** Point count of each stroke, by stroke id. */
+    static Map<String, Integer> points(CreateArtActivity a) {
+        Map<String, Integer> out = new HashMap<>();
+        a.actionManager.strokes.forEach((id, s) -> out.put(id, s.points.size()));
+        return out;
+    }
+
+    @Test
+    public void savedDraftListsAndReopensWithItsStrokes() throws Exception {
+        CreateArtActivity a = editor(new Intent().putExtra("extra_mode", "new"));
+        stroke(a, 60, 60, 200, 200);
+        stroke(a, 60, 200, 200, 60);
+        Map<String, Integer> drawn = points(a);
+        assertEquals(2, drawn.size());
+        a.binding.btnOverflow.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_save_draft, 0);
+        until(() -> a.draftManager.currentDraftId != null
+                && a.draftManager.thumbnailFile(a.draftManager.currentDraftId).exists());
+        String id = a.draftManager.currentDraftId;
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = artsTab(main);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateArtActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("edit", open.getStringExtra("extra_mode"));
+        assertEquals(id, open.getStringExtra("extra_draft_id"));
+        assertEquals(drawn, points(editor(open)));
+    }
+}

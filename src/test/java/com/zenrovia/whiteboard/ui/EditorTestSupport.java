@@ -1,0 +1,51 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import unnamed.GoogleTokenCredential;
+
+/** Few lines the editor tests share: a finger stroke, a sign-in, and waiting for the app's threads. */
+final class EditorTestSupport {
+    private EditorTestSupport() {
+    }
+
+    static void stroke(CreateArtActivity a, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        a.binding.canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 8; i++) {
+            a.binding.canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 8, y0 + (y1 - y0) * i / 8, 0));
+        }
+        a.binding.canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the auth stand-in with a Google ID token carrying these claims. */
+    static void signIn(String uid, String name) {
+        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
+        String body = Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + body + ".s", null));
+    }
+
+    /** Runs the main looper until the app's background work has made the condition true. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}
