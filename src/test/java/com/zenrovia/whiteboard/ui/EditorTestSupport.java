@@ -9,7 +9,16 @@ import android.util.Base64;
 import android.view.MotionEvent;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +46,36 @@ final class EditorTestSupport {
         String body = Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
         FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + body + ".s", null));
+    }
+
+    /** The editor's strokes as a .wb board, written by the app's own draft writer. */
+    static byte[] board(CreateArtActivity src) throws IOException {
+        File f = new File(src.getCacheDir(), "board.wb");
+        src.draftManager.writeDraftFile(f, src.actionManager.actions, src.draftSnapshot);
+        return Files.readAllBytes(f.toPath());
+    }
+
+    /** Stores bytes in the storage stand-in; answers the object's gs:// URL. */
+    static String put(String path, byte[] bytes) {
+        StorageReference ref = FirebaseStorage.getInstance().getReference().child(path);
+        ref.putBytes(bytes);
+        return ref.toString();
+    }
+
+    static <T> T read(DatabaseReference ref, Class<T> type) {
+        Object[] out = new Object[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue(type);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(out[0]);
     }
 
     /** Runs the main looper until the app's background work has made the condition true. */
