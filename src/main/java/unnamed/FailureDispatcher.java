@@ -8,9 +8,9 @@ import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 
 /**
- * The drawing screen's load failures. Kind 1: the remix parent could not be read; the banner goes
- * and the canvas stays blank. Kind 2: the template file could not be downloaded; the loading
- * overlay goes. Both say so in a toast.
+ * The drawing screen's load failures. Kind 1: the remix parent could not be read; the banner and
+ * the loading overlay go, and the canvas stays blank. Kind 2: the template file could not be
+ * downloaded; the loading overlay goes. Both say so in a toast.
  */
 public final class FailureDispatcher implements OnFailureListener {
 	public final CreateArtActivity activity;
@@ -23,13 +23,13 @@ public final class FailureDispatcher implements OnFailureListener {
 
 	@Override
 	public void onFailure(Exception e) {
+		activity.binding.publishOverlay.setVisibility(View.GONE);
 		if (kind == 1) {
 			activity.binding.tvRemixBanner.setVisibility(View.GONE);
 			Analytics.logEvent("remix_load_failed");
 			Toast.makeText(activity, R.string.toast_failed_load_remix, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		activity.binding.publishOverlay.setVisibility(View.GONE);
 		Toast.makeText(activity, R.string.toast_failed_load_template, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,0 +1,86 @@
+package com.zenrovia.whiteboard.ui;
+
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import unnamed.ExportBottomSheet;
+
+/** Export image: the export sheet writes the canvas as PNG to the gallery, or shares a JPEG by content URI. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExportImageTest {
+
+    private static View sheet(CreateArtActivity a) {
+        a.binding.btnExport.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ExportBottomSheet) a.getSupportFragmentManager().findFragmentByTag("export_sheet")).requireView();
+    }
+
+    @Test
+    public void galleryExportWritesCanvasPixelsAsPng() {
+        CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
+        stroke(a, 60, 60, 200, 200);
+        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // Robolectric's media provider numbers its first row 1.
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), out);
+        View v = sheet(a);
+        v.findViewById(R.id.chip1x).performClick();
+        v.findViewById(R.id.rbPng).performClick();
+        v.findViewById(R.id.btnExportGallery).performClick();
+        assertEquals("image/png", resolver.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
+        Bitmap png = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+        assertTrue(png.sameAs(a.binding.canvasView.renderPreviewBitmap(1000, 1000)));
+        assertTrue(hasInk(png));
+    }
+
+    private static boolean hasInk(Bitmap b) {
+        int bg = b.getPixel(0, 0);
+        for (int y = 0; y < b.getHeight(); y += 4) for (int x = 0; x < b.getWidth(); x += 4) {
+            if (b.getPixel(x, y) != bg) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void shareSendsJpegThroughFileProvider() throws Exception {
+        CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
+        stroke(a, 60, 60, 200, 200);
+        View v = sheet(a);
+        v.findViewById(R.id.rbJpeg).performClick();
+        v.findViewById(R.id.btnShare).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("image/jpeg", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://" + a.getPackageName() + ".fileprovider", uri.getScheme() + "://" + uri.getAuthority());
+        try (InputStream in = new FileInputStream(new File(a.getCacheDir(), uri.getPath()))) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenrovia.whiteboard.ui;
+
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.read;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.signIn;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Publish: the signed-in user's drawing goes to storage and the database; signed out or over the limit it does not. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static CreateArtActivity drawn() {
+        CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class,
+                new Intent().putExtra("extra_mode", "new")).setup().get();
+        stroke(a, 60, 60, 200, 200);
+        return a;
+    }
+
+    private static void publish(CreateArtActivity a) {
+        a.binding.btnPublish.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The user's drawing records, by id. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> drawingsOf(String uid) {
+        Map<String, Map<String, Object>> all = read(FirebaseDatabase.getInstance().getReference("drawings"), Map.class);
+        Map<String, Map<String, Object>> mine = new HashMap<>();
+        if (all != null) all.forEach((id, d) -> {
+            if (uid.equals(d.get("createdBy"))) mine.put(id, d);
+        });
+        return mine;
+    }
+
+    @Test
+    public void signedInPublishStoresImageBoardAndRecord() throws Exception {
+        signIn("u-pub", "Ann");
+        CreateArtActivity a = drawn();
+        publish(a);
+        until(() -> drawingsOf("u-pub").size() == 1);
+        String id = drawingsOf("u-pub").keySet().iterator().next();
+        Map<String, Object> record = drawingsOf("u-pub").get(id);
+        assertEquals("Ann", record.get("createdByName"));
+        assertNotNull(record.get("wbUrl"));
+        for (String path : new String[]{"original/" + id + ".webp", "replayable/" + id + ".wb"}) {
+            assertTrue(path, FirebaseStorage.getInstance().getReference().child(path).getBytes(1 << 24).isSuccessful());
+        }
+    }
+
+    @Test
+    public void signedOutPublishGoesToLogin() {
+        CreateArtActivity a = drawn();
+        a.binding.btnPublish.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sixthPublishWithinTwelveHoursIsRefused() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Map<String, Object> d = new HashMap<>();
+            d.put("createdBy", "u-lim");
+            d.put("createdAt", -(System.currentTimeMillis() - i * 60_000L));
+            FirebaseDatabase.getInstance().getReference("drawings").child("lim" + i).setValue(d);
+        }
+        signIn("u-lim", "Bo");
+        CreateArtActivity a = drawn();
+        publish(a);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && "Save Draft".contentEquals(
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+        assertEquals(5, drawingsOf("u-lim").size());
+    }
+}

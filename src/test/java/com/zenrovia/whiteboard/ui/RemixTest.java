@@ -1,0 +1,56 @@
+package com.zenrovia.whiteboard.ui;
+
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.board;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.put;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zenrovia.whiteboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Remix: the parent's .wb loads under the remix banner, and an unchanged remix is not published. */
+@RunWith(RobolectricTestRunner.class)
+public class RemixTest {
+
+    private static CreateArtActivity remix(String parentId, String wbUrl) {
+        FirebaseFirestore.getInstance().collection("drawings").document(parentId)
+                .set(Collections.singletonMap("wbUrl", wbUrl));
+        Intent intent = new Intent().putExtra("parent_drawing_id", parentId).putExtra("parent_artist_name", "Ann");
+        return Robolectric.buildActivity(CreateArtActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void parentLoadsAndAnUnchangedRemixIsRefused() throws Exception {
+        CreateArtActivity src = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
+        stroke(src, 60, 60, 200, 200);
+        CreateArtActivity a = remix("parent1", put("replayable/parent1.wb", board(src)));
+        until(() -> a.actionManager.strokes.size() == 1);
+        assertEquals("Remixing Ann's art", a.binding.tvRemixBanner.getText().toString());
+        assertEquals(View.GONE, a.binding.publishOverlay.getVisibility());
+        a.binding.btnPublish.performClick();
+        assertEquals("Make some changes before posting a remix.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingParentBoardHidesBannerAndOverlay() throws Exception {
+        CreateArtActivity a = remix("parent2", "gs://default-bucket/replayable/none.wb");
+        until(() -> a.binding.tvRemixBanner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.binding.publishOverlay.getVisibility());
+        assertEquals(a.getString(R.string.toast_failed_load_remix), ShadowToast.getTextOfLatestToast());
+    }
+}
