@@ -17,10 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import unnamed.DraftManager;
 
 /** Drafts: saved from the editor's overflow, listed in the Arts tab, reopened with their strokes. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +76,14 @@ public class DraftsTest {
         assertEquals("edit", open.getStringExtra("extra_mode"));
         assertEquals(id, open.getStringExtra("extra_draft_id"));
         assertEquals(drawn, points(editor(open)));
+    }
+
+    @Test
+    public void corruptDraftIsReportedAndLeavesTheCanvasBlank() throws Exception {
+        File bad = new DraftManager(RuntimeEnvironment.getApplication()).draftFile("bad");
+        Files.write(bad.toPath(), new byte[]{9, 9, 9, 9});
+        CreateArtActivity a = editor(new Intent().putExtra("extra_mode", "edit").putExtra("extra_draft_id", "bad"));
+        assertEquals(0, a.actionManager.actions.size());
+        assertEquals(a.getString(R.string.toast_failed_load_draft), ShadowToast.getTextOfLatestToast());
     }
 }
