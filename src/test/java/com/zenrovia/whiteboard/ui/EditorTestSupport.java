@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -20,6 +21,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.GoogleTokenCredential;
@@ -76,6 +79,17 @@ final class EditorTestSupport {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return type.cast(out[0]);
+    }
+
+    /** The user's drawing records, by id. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> drawingsOf(String uid) {
+        Map<String, Map<String, Object>> all = read(FirebaseDatabase.getInstance().getReference("drawings"), Map.class);
+        Map<String, Map<String, Object>> mine = new HashMap<>();
+        if (all != null) all.forEach((id, d) -> {
+            if (uid.equals(d.get("createdBy"))) mine.put(id, d);
+        });
+        return mine;
     }
 
     /** Runs the main looper until the app's background work has made the condition true. */

@@ -9,6 +9,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -41,21 +42,35 @@ public class ExportImageTest {
         return ((ExportBottomSheet) a.getSupportFragmentManager().findFragmentByTag("export_sheet")).requireView();
     }
 
-    @Test
-    public void galleryExportWritesCanvasPixelsAsPng() {
-        CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
-        stroke(a, 60, 60, 200, 200);
+    /** Clicks the given sheet controls, then Save to gallery; answers the decoded image written. */
+    private static Bitmap toGallery(CreateArtActivity a, int... controls) {
         ShadowContentResolver resolver = shadowOf(a.getContentResolver());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // Robolectric's media provider numbers its first row 1.
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), out);
         View v = sheet(a);
-        v.findViewById(R.id.chip1x).performClick();
-        v.findViewById(R.id.rbPng).performClick();
+        for (int id : controls) v.findViewById(id).performClick();
         v.findViewById(R.id.btnExportGallery).performClick();
         assertEquals("image/png", resolver.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
-        Bitmap png = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+        return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+    }
+
+    @Test
+    public void galleryExportWritesCanvasPixelsAsPng() {
+        CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
+        stroke(a, 60, 60, 200, 200);
+        Bitmap png = toGallery(a, R.id.chip1x, R.id.rbPng);
         assertTrue(png.sameAs(a.binding.canvasView.renderPreviewBitmap(1000, 1000)));
+        assertTrue(hasInk(png));
+    }
+
+    @Test
+    public void transparentPngKeepsStrokesWithoutBackground() {
+        CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
+        stroke(a, 60, 60, 200, 200);
+        Bitmap png = toGallery(a, R.id.chip1x, R.id.rbPng, R.id.switchTransparent);
+        assertEquals(1000, png.getWidth());
+        assertEquals(0, Color.alpha(png.getPixel(0, 0)));
         assertTrue(hasInk(png));
     }
 

@@ -1,6 +1,6 @@
 package com.zenrovia.whiteboard.ui;
 
-import static com.zenrovia.whiteboard.ui.EditorTestSupport.read;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.drawingsOf;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.signIn;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
@@ -47,17 +47,6 @@ public class PublishTest {
     private static void publish(CreateArtActivity a) {
         a.binding.btnPublish.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The user's drawing records, by id. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Map<String, Object>> drawingsOf(String uid) {
-        Map<String, Map<String, Object>> all = read(FirebaseDatabase.getInstance().getReference("drawings"), Map.class);
-        Map<String, Map<String, Object>> mine = new HashMap<>();
-        if (all != null) all.forEach((id, d) -> {
-            if (uid.equals(d.get("createdBy"))) mine.put(id, d);
-        });
-        return mine;
     }
 
     @Test

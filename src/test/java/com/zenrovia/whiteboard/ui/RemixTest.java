@@ -1,16 +1,22 @@
 package com.zenrovia.whiteboard.ui;
 
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.board;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.drawingsOf;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.put;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.signIn;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
 
@@ -18,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Map;
 
 /** Remix: the parent's .wb loads under the remix banner, and an unchanged remix is not published. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +52,17 @@ public class RemixTest {
         a.binding.btnPublish.performClick();
         assertEquals("Make some changes before posting a remix.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // Once changed, the remix publishes, and its record names its parent.
+        stroke(a, 60, 200, 200, 60);
+        signIn("u-remix", "Cy");
+        a.binding.btnPublish.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> drawingsOf("u-remix").size() == 1);
+        Map<String, Object> record = drawingsOf("u-remix").values().iterator().next();
+        assertEquals("parent1", record.get("parentDrawingId"));
+        assertEquals("REMIX", record.get("generationMode"));
+        FirebaseAuth.getInstance().signOut();
     }
 
     @Test
