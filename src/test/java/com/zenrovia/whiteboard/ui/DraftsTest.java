@@ -86,4 +86,22 @@ public class DraftsTest {
         assertEquals(0, a.actionManager.actions.size());
         assertEquals(a.getString(R.string.toast_failed_load_draft), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void artsTabListsNewestDraftFirst() throws Exception {
+        DraftManager drafts = new DraftManager(RuntimeEnvironment.getApplication());
+        String[] ids = {"older", "newer"};
+        for (int i = 0; i < ids.length; i++) {
+            File f = drafts.draftFile(ids[i]);
+            Files.write(f.toPath(), new byte[]{1});
+            f.setLastModified(1_000_000L * (i + 1));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = artsTab(main);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("newer", shadowOf(main).getNextStartedActivity().getStringExtra("extra_draft_id"));
+    }
 }
