@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
+import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class PublishTest {
         for (String path : new String[]{"original/" + id + ".webp", "replayable/" + id + ".wb"}) {
             assertTrue(path, FirebaseStorage.getInstance().getReference().child(path).getBytes(1 << 24).isSuccessful());
         }
+        // Then the reel export starts for it, and the first publishes get the smart-share prompt.
+        Intent reel = shadowOf(a).getNextStartedService();
+        assertEquals(ReelExportService.class.getName(), reel.getComponent().getClassName());
+        assertEquals(id, reel.getStringExtra("drawing_id"));
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("SmartSharePrompt"));
     }
 
     @Test
