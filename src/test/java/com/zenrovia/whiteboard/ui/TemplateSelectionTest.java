@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.model.Template;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +29,13 @@ import java.util.Map;
 public class TemplateSelectionTest {
 
     private static void seed(String id, String wbUrl) {
+        seed(id, wbUrl, "animals");
+    }
+
+    private static void seed(String id, String wbUrl, String category) {
         Map<String, Object> t = new HashMap<>();
         t.put("title", "Cat");
-        t.put("category", "animals");
+        t.put("category", category);
         t.put("difficulty", "easy");
         t.put("wbUrl", wbUrl);
         t.put("usageCount", 3L);
@@ -66,6 +73,21 @@ public class TemplateSelectionTest {
         CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class, pick("bad")).setup().get();
         until(() -> a.binding.publishOverlay.getVisibility() == View.GONE);
         assertEquals(0, a.actionManager.actions.size());
-        assertEquals(a.getString(com.zenrovia.whiteboard.R.string.toast_failed_load_template), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.toast_failed_load_template), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void categoryChipShowsOnlyItsTemplates() {
+        seed("bird1", "gs://default-bucket/templates/bird1.wb", "birds");
+        seed("flower1", "gs://default-bucket/templates/flower1.wb", "flowers");
+        TemplateSelectionActivity a = Robolectric.buildActivity(TemplateSelectionActivity.class).setup().get();
+        int all = a.binding.rvTemplates.getAdapter().getItemCount();
+        a.findViewById(R.id.chip_birds).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, a.binding.rvTemplates.getAdapter().getItemCount());
+        assertEquals("birds", ((Template) a.adapter.getItem(0)).getCategory());
+        a.findViewById(R.id.chip_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(all, a.binding.rvTemplates.getAdapter().getItemCount());
     }
 }
