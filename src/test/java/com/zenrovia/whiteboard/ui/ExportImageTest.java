@@ -26,8 +26,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 import unnamed.ExportBottomSheet;
 
@@ -93,9 +92,8 @@ public class ExportImageTest {
         assertEquals("image/jpeg", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("content://" + a.getPackageName() + ".fileprovider", uri.getScheme() + "://" + uri.getAuthority());
-        try (InputStream in = new FileInputStream(new File(a.getCacheDir(), uri.getPath()))) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
-        }
+        // With no resolution chosen the export is at 2x.
+        byte[] jpeg = Files.readAllBytes(new File(a.getCacheDir(), uri.getPath()).toPath());
+        assertEquals(2000, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
     }
 }
