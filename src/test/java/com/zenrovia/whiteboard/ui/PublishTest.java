@@ -22,6 +22,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
+    @Before
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
