@@ -223,7 +223,7 @@ public final class MixedContentAdapter extends AdapterPart {
                     // The view's tag records which draft key it currently belongs to.
                     imageView.setTag(tag);
 
-                    final IndexedTask r = new IndexedTask(23, draftHolder, key);
+                    final TaskDispatcher r = new TaskDispatcher(23, draftHolder, key);
                     new Thread(r).start();
                 }
 

@@ -8,7 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.storage.FirebaseStorage;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,7 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowService;
+
+import unnamed.BrushSettings;
+import unnamed.DraftManager;
+import unnamed.IdCounter;
+import unnamed.PathPointsAction;
+import unnamed.PathStartAction;
+import unnamed.PointSample;
+import unnamed.StrokeEndEvent;
 
 /** The reel export service as the app starts it: foreground with its progress notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +63,59 @@ public class ReelExportServiceTest {
         assertNotNull(n);
         assertTrue(n.extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE));
         assertEquals("Preparing reel\u2026", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        service.onDestroy();
+    }
+
+    /**
+     * The export as the service runs it: the .wb from storage is fetched and parsed, its frames are
+     * rendered into the encoder (Robolectric's stand-in codec keeps the last one), and REEL_DONE
+     * follows.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exportRendersTheStoredDrawingAndSendsDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // One black stroke across the middle, saved as the editor saves a draft.
+        File wb = new File(app.getCacheDir(), "seed.wb");
+        new DraftManager(app.getCacheDir()).writeDraftFile(wb, new ArrayList<>(Arrays.asList(
+                new PathStartAction(0, "s1", "layer_default", new BrushSettings("pen", Color.BLACK, 1f, 20f, false), new PointSample(100, 500), null),
+                new PathPointsAction(100, "s1", Arrays.asList(new PointSample(500, 500), new PointSample(900, 500))),
+                new StrokeEndEvent(200, "s1", new PointSample(900, 500)))), new IdCounter());
+        FirebaseStorage.getInstance().getReference().child("drawings/r1.wb").putBytes(Files.readAllBytes(wb.toPath()));
+
+        int[] frames = {0};
+        byte[] last = new byte[720 * 1280 * 3 / 2];
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(last.length, 1024, (in, out) -> {
+            // The end-of-stream buffer is empty.
+            if (!in.hasRemaining()) return;
+            frames[0]++;
+            in.get(last);
+            out.put((byte) 1);
+        }));
+        ArrayList<Intent> done = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                done.add(intent);
+            }
+        }, new IntentFilter("com.zenrovia.whiteboard.REEL_DONE"));
+
+        ReelExportService.startExport(app, "r1", "gs://default-bucket/drawings/r1.wb");
+        Intent started = shadowOf(app).getNextStartedService();
+        ReelExportService service = Robolectric.buildService(ReelExportService.class, started).create().get();
+        service.onStartCommand(started, 0, 1);
+        for (int i = 0; i < 600 && done.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, done.size());
+        assertEquals("r1", done.get(0).getStringExtra("drawing_id"));
+        // A single stroke gets the 8 s minimum: 240 frames at 30 fps.
+        assertEquals(240, frames[0]);
+        // The last frame holds the whole stroke, fitted to the 720 x 1280 frame: dark luma at the
+        // centre, the white background above it.
+        assertTrue((last[640 * 720 + 360] & 0xff) < 60);
+        assertTrue((last[200 * 720 + 360] & 0xff) > 200);
         service.onDestroy();
     }
 
