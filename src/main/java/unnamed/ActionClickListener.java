@@ -1,12 +1,19 @@
 package unnamed;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.ui.GenerativeArtActivity;
+import com.zenrovia.whiteboard.ui.LoginActivity;
 
 /**
  * Click listener of the generative art screen; kind selects the action: 0 and 3 to 5 the
- * palettes, 6 to 10 the modes, 11 a new seed, 2 back, 12 music play or pause.
+ * palettes, 6 to 10 the modes, 11 a new seed, 1 share (publish), 2 back, 12 music play or pause.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final GenerativeArtActivity activity;
@@ -33,6 +40,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.viewModel.setSeed(System.currentTimeMillis());
                 activity.binding.generativeArtView.clearBuffers();
                 return;
+            case 1: {
+                // Publishing needs a sign-in. The frame is copied here, then encoded and uploaded on
+                // a thread (DeferredTask 5); the view model hears the outcome.
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                if (user == null) {
+                    Toast.makeText(activity, R.string.login_required_to_publish, Toast.LENGTH_SHORT).show();
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                    return;
+                }
+                Bitmap frame = activity.binding.generativeArtView.primaryBitmap;
+                if (frame == null) return;
+                TaskHost host = new TaskHost(activity, null, null);
+                host.viewModel = activity.viewModel;
+                activity.viewModel.loadingState.setValue(Boolean.TRUE);
+                new Thread(new DeferredTask(host, frame.copy(Bitmap.Config.ARGB_8888, false), activity.seedSource, user.getUid())).start();
+                return;
+            }
             case 2: activity.finish(); return;
             case 12: activity.viewModel.togglePlayPause(); return;
             default:

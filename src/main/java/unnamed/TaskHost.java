@@ -1,6 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.zenrovia.whiteboard.R;
+
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The publish request's extras: first the screen, second the remixed parent drawing's id (or
@@ -32,6 +40,28 @@ public final class TaskHost implements ConnectionManager {
 	@Override
 	public void onSuccess() {
 		switch (kind) {
+			case 6: {
+				// The infinite art's thumbnail is stored (third is the full image's URL): the drawing
+				// record goes to the drawings list, which the feeds read.
+				Registry step = (Registry) first;
+				TaskHost publish = (TaskHost) step.fifth;
+				ImageEncoder model = (ImageEncoder) publish.third;
+				String id = (String) step.third;
+				((File) second).delete();
+				FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+				Map<String, Object> record = new HashMap<>();
+				record.put("id", id);
+				record.put("url", third);
+				record.put("thumbUrl", "https://whiteboard-files.example/download/thumbnail/" + id + ".webp");
+				record.put("createdBy", user != null ? user.getUid() : null);
+				record.put("createdByName", user != null ? user.getDisplayName() : null);
+				record.put("createdAt", System.currentTimeMillis());
+				record.put("generationMode", "infinite");
+				AppServices.drawingsRef().child(id).setValue(record);
+				model.busy.postValue(Boolean.FALSE);
+				model.status.postValue(((Context) publish.first).getString(R.string.toast_published_successfully));
+				return;
+			}
 			case 21: {
 				// A publish's thumbnail is stored (third is the image's URL): on to the .wb upload and
 				// the record.
@@ -58,6 +88,13 @@ public final class TaskHost implements ConnectionManager {
 	@Override
 	public void onFailure(String message) {
 		switch (kind) {
+			case 6: {
+				ImageEncoder model = (ImageEncoder) ((TaskHost) ((Registry) first).fifth).third;
+				((File) second).delete();
+				model.busy.postValue(Boolean.FALSE);
+				model.status.postValue("error:" + message);
+				return;
+			}
 			case 21: {
 				// The thumbnail upload failed: the publish starts again, up to three times.
 				ImageUploadCallback upload = (ImageUploadCallback) first;
