@@ -39,8 +39,9 @@ public abstract class DraftStore {
             path2.arcTo(rectF, i * 45.0f, 44.0f);
             path2.lineTo(500.0f, 500.0f);
             path2.close();
-            path2.addCircle(500.0f, 500.0f, 108.0f, Path.Direction.CW);
-            path2.setFillType(Path.FillType.EVEN_ODD);
+            Path hole = new Path();
+            hole.addCircle(500.0f, 500.0f, 108.0f, Path.Direction.CW);
+            path2.op(hole, Path.Op.DIFFERENCE);
             arrayList2.add(new TherapyRegion(StringFormats.indexed(i, "mandala_wedge_"), "Wedge " + (i + 1), path2));
             i++;
         }

@@ -1,0 +1,178 @@
+package com.zenrovia.whiteboard.colortherapy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.R;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.TherapyTemplateSheet;
+
+/** Colour therapy, started as the new-art chooser starts it (no extras). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+public class ColorTherapyActivityTest {
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void clickRow(RecyclerView rv, int row) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1600, 1600);
+        rv.scrollToPosition(row);
+        rv.layout(0, 0, 1600, 1600);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle(10);
+    }
+
+    /** Starts the screen and picks built-in template {@code row} in the picker it opens. */
+    private static ColorTherapyActivity start() {
+        ColorTherapyActivity a = Robolectric.buildActivity(ColorTherapyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ColorTherapyActivity.class)).setup().get();
+        idle(10);
+        pickTemplate(a, 0);
+        return a;
+    }
+
+    private static void pickTemplate(ColorTherapyActivity a, int row) {
+        TherapyTemplateSheet sheet = (TherapyTemplateSheet) a.getSupportFragmentManager().findFragmentByTag("template_picker");
+        clickRow(sheet.binding.rvTemplates, row);
+    }
+
+    /** View point of a logical (1000-unit) template point. */
+    private static float[] at(ColorTherapyView v, float x, float y) {
+        float s = Math.min(v.getWidth(), v.getHeight()) / 1000f;
+        return new float[]{x * s + (v.getWidth() - 1000f * s) / 2f, y * s + (v.getHeight() - 1000f * s) / 2f};
+    }
+
+    private static void touch(ColorTherapyView v, int action, float[] p) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, p[0], p[1], 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static int screenshotPixel(ColorTherapyView v, float[] p) {
+        Bitmap shot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(shot));
+        return shot.getPixel((int) p[0], (int) p[1]);
+    }
+
+    private static int pickColour(ColorTherapyActivity a, int index) {
+        clickRow(a.binding.rvColors, index);
+        return a.selectedPalette.getColors()[index];
+    }
+
+    @Test
+    public void tapFillsRegionsWithChosenColoursAndUndoRedoStepThroughThem() {
+        ColorTherapyActivity a = start();
+        ColorTherapyView v = a.binding.colorTherapyView;
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        float[] centre = at(v, 473, 435); // inside the centre circle, off the wedges' outlines
+        float[] wedge = at(v, 685, 575); // first wedge, between radius 108 and 300
+        int blank = screenshotPixel(v, wedge);
+        assertFalse(a.binding.btnUndo.isEnabled());
+
+        int first = pickColour(a, 1);
+        touch(v, MotionEvent.ACTION_DOWN, centre);
+        touch(v, MotionEvent.ACTION_UP, centre);
+        idle(600);
+        int second = pickColour(a, 3);
+        assertNotEquals(first, second);
+        touch(v, MotionEvent.ACTION_DOWN, wedge);
+        touch(v, MotionEvent.ACTION_UP, wedge);
+        idle(600);
+        assertEquals(first, screenshotPixel(v, centre));
+        assertEquals(second, screenshotPixel(v, wedge));
+
+        a.binding.btnUndo.performClick();
+        assertEquals(blank, screenshotPixel(v, wedge));
+        assertEquals(first, screenshotPixel(v, centre));
+        assertTrue(a.binding.btnRedo.isEnabled());
+        a.binding.btnUndo.performClick();
+        assertNotEquals(first, screenshotPixel(v, centre));
+        assertFalse(a.binding.btnUndo.isEnabled());
+        a.binding.btnRedo.performClick();
+        a.binding.btnRedo.performClick();
+        assertEquals(first, screenshotPixel(v, centre));
+        assertEquals(second, screenshotPixel(v, wedge));
+        assertFalse(a.binding.btnRedo.isEnabled());
+    }
+
+    @Test
+    public void brushModeFillsAlongTheDragOnly() {
+        ColorTherapyActivity a = start();
+        ColorTherapyView v = a.binding.colorTherapyView;
+        a.binding.btnModeBrush.performClick();
+        int colour = pickColour(a, 2);
+        touch(v, MotionEvent.ACTION_DOWN, at(v, 440, 470));
+        touch(v, MotionEvent.ACTION_MOVE, at(v, 560, 470));
+        touch(v, MotionEvent.ACTION_UP, at(v, 560, 470));
+        assertEquals(colour, screenshotPixel(v, at(v, 480, 470)));
+        assertNotEquals(colour, screenshotPixel(v, at(v, 480, 410))); // same region, off the stroke
+        assertEquals(1, a.undoStack.size());
+    }
+
+    @Test
+    public void anotherTemplateFromTheSheetLoads() {
+        ColorTherapyActivity a = start();
+        String first = a.currentTemplate.getTemplateId();
+        shadowOf(a).clickMenuItem(R.id.action_change_template);
+        idle(10);
+        pickTemplate(a, 1);
+        assertNotEquals(first, a.currentTemplate.getTemplateId());
+        assertTrue(a.binding.colorTherapyView.getFillColors().isEmpty());
+    }
+
+    @Test
+    public void saveDraftAndShareWriteTheirFiles() throws Exception {
+        ColorTherapyActivity a = start();
+        ColorTherapyView v = a.binding.colorTherapyView;
+        float[] centre = at(v, 473, 435);
+        touch(v, MotionEvent.ACTION_DOWN, centre);
+        touch(v, MotionEvent.ACTION_UP, centre);
+        idle(600);
+
+        shadowOf(a).clickMenuItem(R.id.action_save);
+        File draft = new File(a.getFilesDir(), "therapy_drafts/draft_" + a.currentTemplate.getTemplateId() + ".png");
+        for (int i = 0; i < 100 && !draft.exists(); i++) Thread.sleep(50);
+        Thread.sleep(200);
+        idle(10);
+        assertTrue(draft.length() > 0);
+
+        shadowOf(a).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File[] shared = new File(a.getCacheDir(), "therapy_share").listFiles();
+        assertEquals(1, shared.length);
+        Bitmap png = android.graphics.BitmapFactory.decodeStream(new java.io.ByteArrayInputStream(
+                java.nio.file.Files.readAllBytes(shared[0].toPath())));
+        int[] p = {(int) centre[0], (int) centre[1]};
+        assertEquals(a.selectedPalette.getColors()[0], png.getPixel(p[0], p[1]));
+    }
+}

@@ -1,0 +1,158 @@
+package com.zenrovia.whiteboard.dottodot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.dottodot.model.DotPoint;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DotToDotTemplatesSheet;
+
+/** Dot-to-dot, started as the new-art chooser starts it (no extras). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DotToDotActivityTest {
+
+    private static DotToDotActivity start(android.os.Bundle extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DotToDotActivity.class);
+        if (extras != null) i.putExtras(extras);
+        DotToDotActivity a = Robolectric.buildActivity(DotToDotActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Picks template row {@code row} of the open picker sheet by clicking it. */
+    private static void pick(DotToDotActivity a, int row) {
+        DotToDotTemplatesSheet sheet = (DotToDotTemplatesSheet) a.getSupportFragmentManager().findFragmentByTag("dot_picker");
+        RecyclerView rv = sheet.binding.rvDotTemplates;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapDot(DotToDotActivity a, int id) {
+        DotToDotView v = a.binding.dotToDotView;
+        DotPoint d = a.currentTemplate.getDots().get(id - 1);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, d.x * v.scale, d.y * v.scale, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static AlertDialog dialogAfterMenu(DotToDotActivity a, int itemId) {
+        shadowOf(a).clickMenuItem(itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void chooserPicksTemplateDotsConnectInOrderOnlyAndLastDotCompletes() {
+        DotToDotActivity a = start(null);
+        pick(a, 0);
+        DotToDotView v = a.binding.dotToDotView;
+        int n = a.currentTemplate.getDots().size();
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        assertEquals("0 / " + n, a.binding.tvProgress.getText().toString());
+        // The current dot is drawn in light blue, the next ones white with a grey ring.
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(shot));
+        DotPoint first = a.currentTemplate.getDots().get(0);
+        assertEquals(0xFF42A5F5, shot.getPixel((int) (first.x * v.scale) - 3, (int) (first.y * v.scale)));
+
+        tapDot(a, 2); // out of order: nothing connects
+        assertEquals(1, a.dotProgress.nextId);
+        tapDot(a, 1);
+        tapDot(a, 3); // skipping a dot is refused too
+        tapDot(a, 2);
+        assertEquals(3, a.dotProgress.nextId);
+        assertEquals(2, v.lines.size());
+        assertEquals("2 / " + n, a.binding.tvProgress.getText().toString());
+        assertFalse(a.binding.btnPublish.isEnabled());
+
+        for (int id = 3; id <= n; id++) tapDot(a, id);
+        assertTrue(v.completed);
+        assertTrue(a.puzzleFinished);
+        assertEquals(2 * n, v.lines.size()); // closed back to dot 1
+        assertEquals(100, a.binding.progressCompletion.getProgress());
+        assertTrue(a.binding.btnPublish.isEnabled());
+    }
+
+    @Test
+    public void changeTemplateFromSheetReplacesThePicture() {
+        DotToDotActivity a = start(null);
+        pick(a, 0);
+        tapDot(a, 1);
+        tapDot(a, 2);
+        String firstId = a.currentTemplate.getId();
+        shadowOf(a).clickMenuItem(R.id.action_change_template);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(a, 1);
+        assertFalse(firstId.equals(a.currentTemplate.getId()));
+        assertEquals(0, a.binding.dotToDotView.lines.size());
+        assertEquals(1, a.dotProgress.nextId);
+        assertEquals("0 / " + a.currentTemplate.getDots().size(), a.binding.tvProgress.getText().toString());
+    }
+
+    @Test
+    public void nameToDotsBuildsAPuzzleAndRefusesAnEmptyName() {
+        DotToDotActivity a = start(null);
+        pick(a, 0);
+        String before = a.currentTemplate.getId();
+        AlertDialog d = dialogAfterMenu(a, R.id.action_name_to_dots);
+        findEdit(d).setText("12 !");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.toast_enter_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, a.currentTemplate.getId());
+
+        d = dialogAfterMenu(a, R.id.action_name_to_dots);
+        findEdit(d).setText("Lo");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("LO", a.currentTemplate.getTitle());
+        // L is 3 dots, O is 8 dots.
+        assertEquals("0 / 11", a.binding.tvProgress.getText().toString());
+    }
+
+    private static EditText findEdit(AlertDialog d) {
+        return (EditText) findEditIn(d.getWindow().getDecorView());
+    }
+
+    private static View findEditIn(View v) {
+        if (v instanceof EditText) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findEditIn(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
