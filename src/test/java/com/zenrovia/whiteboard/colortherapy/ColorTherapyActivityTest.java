@@ -166,7 +166,13 @@ public class ColorTherapyActivityTest {
         assertTrue(draft.length() > 0);
 
         shadowOf(a).clickMenuItem(R.id.action_share);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
+        // The PNG is written off the main thread; the chooser starts once it is done.
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(25);
+            idle(1);
+            chooser = shadowOf(a).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         File[] shared = new File(a.getCacheDir(), "therapy_share").listFiles();
         assertEquals(1, shared.length);
