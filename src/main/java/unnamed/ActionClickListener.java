@@ -6,7 +6,7 @@ import com.zenrovia.whiteboard.ui.GenerativeArtActivity;
 
 /**
  * Click listener of the generative art screen; kind selects the action: 0 and 3 to 5 the
- * palettes, 6 to 10 the modes, 11 a new seed, 2 back, 12 music play or pause.
+ * palettes, 6 to 10 the modes, 11 a new seed, 1 share, 2 back, 12 music play or pause.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final GenerativeArtActivity activity;
@@ -33,6 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.viewModel.setSeed(System.currentTimeMillis());
                 activity.binding.generativeArtView.clearBuffers();
                 return;
+            case 1: ShareImageTarget.shareView(activity, activity.binding.generativeArtView, "generative_" + activity.viewModel.session.seed); return;
             case 2: activity.finish(); return;
             case 12: activity.viewModel.togglePlayPause(); return;
             default:

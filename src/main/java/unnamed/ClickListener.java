@@ -7,7 +7,7 @@ import com.zenrovia.whiteboard.ui.InfiniteArtActivity;
 
 /**
  * Click listener of the infinite geometry screen; kind selects the action: 0 to 2 and 11 the
- * palettes, 3 to 5 the zoom modes, 6 a new seed, 7 the options sheet, 9 back, 10 hide or show
+ * palettes, 3 to 5 the zoom modes, 6 a new seed, 7 the options sheet, 8 share, 9 back, 10 hide or show
  * the controls.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -34,6 +34,7 @@ public final class ClickListener implements View.OnClickListener {
                 case 5: activity.setZoomMode(ZoomMode.OSCILLATE); return;
                 case 6: activity.viewModel.setSeed(System.currentTimeMillis()); return;
                 case 7: sheet.setState(BottomSheetBehavior.STATE_EXPANDED); return;
+                case 8: ShareImageTarget.shareView(activity, activity.binding.infiniteGeometryView, "infinite_" + activity.viewModel.seed); return;
                 case 9: activity.finish(); return;
                 case 10:
                     sheet.setState(sheet.getState() == BottomSheetBehavior.STATE_HIDDEN

@@ -52,6 +52,13 @@ public final class ShareImageTarget extends CustomTarget<Bitmap> {
         }
     }
 
+    /** Shares what the view shows now, as the generative and infinite screens' share buttons do. */
+    public static void shareView(Activity activity, android.view.View view, String name) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        new ShareImageTarget(activity, name, 1).onResourceReady(bitmap, null);
+    }
+
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
         Logger2.shareText(activity, drawingId);

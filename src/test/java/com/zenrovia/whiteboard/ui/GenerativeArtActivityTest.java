@@ -1,0 +1,128 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Choreographer;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenrovia.whiteboard.generative.GenerativeArtView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Generative art screen, started as the new-art chooser starts it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GenerativeArtActivityTest {
+
+    /**
+     * The art view posts a new frame from every frame, so the choreographer is paused (else the
+     * looper never idles); the frames are stepped by hand instead.
+     */
+    @org.junit.Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static <A extends android.app.Activity> A layout(A a) {
+        // One frame attaches the window, so the art view's frame loop runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        return a;
+    }
+
+    private static GenerativeArtActivity start(long seed) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenerativeArtActivity.class);
+        intent.putExtra("extra_seed", seed);
+        return layout(Robolectric.buildActivity(GenerativeArtActivity.class, intent).setup().get());
+    }
+
+    /** Steps the art view 120 frames at 60 a second, then draws the whole screen. */
+    private static Bitmap shot(GenerativeArtActivity a) {
+        GenerativeArtView view = a.binding.generativeArtView;
+        view.frameTime = 0;
+        long time = 1_000_000_000L;
+        for (int i = 0; i < 120; i++) {
+            Choreographer.getInstance().removeFrameCallback(view.frameCallback);
+            time += 16_666_667L;
+            view.frameCallback.doFrame(time);
+        }
+        Choreographer.getInstance().removeFrameCallback(view.frameCallback);
+        View decor = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Counts bright pixels in the art view's area above the controls sheet. */
+    private static int lit(GenerativeArtActivity a, Bitmap b) {
+        int[] at = new int[2];
+        a.binding.generativeArtView.getLocationInWindow(at);
+        int bottom = Math.min(a.binding.bottomSheetControls.getTop(), at[1] + a.binding.generativeArtView.getHeight());
+        int n = 0;
+        for (int y = at[1]; y < bottom; y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                int c = b.getPixel(x, y);
+                if (Color.red(c) + Color.green(c) + Color.blue(c) > 60) n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void screenDrawsTheSeedsPictureAndTheModeChangesIt() {
+        GenerativeArtActivity a = start(42L);
+        assertTrue("art view has no size", a.binding.generativeArtView.getWidth() > 0 && a.binding.generativeArtView.getHeight() > 0);
+        Bitmap zen = shot(a);
+        assertTrue("blank screen", lit(a, zen) > 500);
+        assertTrue("same seed, other picture", zen.sameAs(shot(start(42L))));
+
+        GenerativeArtActivity b = start(42L);
+        b.binding.btnModeMandala.performClick();
+        Bitmap mandala = shot(b);
+        assertTrue(lit(b, mandala) > 500);
+        assertFalse("mode button changed nothing", zen.sameAs(mandala));
+    }
+
+    @Test
+    public void strokeSliderChangesWhatIsDrawn() {
+        Bitmap plain = shot(start(42L));
+        GenerativeArtActivity a = start(42L);
+        a.binding.sliderStrokeWidth.setValue(a.binding.sliderStrokeWidth.getValueTo());
+        assertFalse("stroke slider changed nothing", plain.sameAs(shot(a)));
+    }
+
+    @Test
+    public void shareSendsThePictureAsAnImage() throws Exception {
+        GenerativeArtActivity a = start(42L);
+        shot(a);
+        a.binding.fabShare.performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        Bitmap sent = BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri));
+        assertEquals(a.binding.generativeArtView.getWidth(), sent.getWidth());
+    }
+}

@@ -1,0 +1,92 @@
+package com.zenrovia.whiteboard.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Choreographer;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.infinitegeometry.InfiniteGeometryView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Infinite geometry screen, started as the new-art chooser starts it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InfiniteArtActivityTest {
+
+    /**
+     * The art views post a new frame from every frame, so the choreographer is paused (else the
+     * looper never idles); the screen is laid out and its frames stepped by hand instead.
+     */
+    @org.junit.Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static <A extends android.app.Activity> A layout(A a) {
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        return a;
+    }
+
+    private static InfiniteArtActivity start() {
+        return layout(Robolectric.buildActivity(InfiniteArtActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfiniteArtActivity.class)).setup().get());
+    }
+
+    /** Steps the geometry view 90 frames at 60 a second, then draws the whole screen. */
+    private static Bitmap shot(InfiniteArtActivity a) {
+        InfiniteGeometryView view = a.binding.infiniteGeometryView;
+        long time = 1_000_000_000L;
+        for (int i = 0; i < 90; i++) {
+            Choreographer.getInstance().removeFrameCallback(view.frameCallback);
+            time += 16_666_667L;
+            view.frameCallback.doFrame(time);
+        }
+        Choreographer.getInstance().removeFrameCallback(view.frameCallback);
+        View decor = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int lit(Bitmap b) {
+        int n = 0;
+        for (int y = 0; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                int c = b.getPixel(x, y);
+                if (Color.red(c) + Color.green(c) + Color.blue(c) > 60) n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void screenDrawsAndThePatternChipChangesIt() {
+        InfiniteArtActivity a = start();
+        assertTrue("geometry view has no size", a.binding.infiniteGeometryView.getWidth() > 0);
+        Bitmap ripple = shot(a);
+        assertTrue("blank screen", lit(ripple) > 500);
+
+        InfiniteArtActivity b = start();
+        b.binding.chipGroupPattern.check(R.id.chip_spiral);
+        Bitmap spiral = shot(b);
+        assertTrue(lit(spiral) > 500);
+        assertFalse("pattern chip changed nothing", ripple.sameAs(spiral));
+    }
+}
