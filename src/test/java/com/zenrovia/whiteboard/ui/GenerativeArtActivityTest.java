@@ -2,6 +2,7 @@ package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zenrovia.whiteboard.generative.GenerativeArtView;
+import com.zenrovia.whiteboard.generative.music.MusicTrack;
 
 import java.time.Duration;
 
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Generative art screen, started as the new-art chooser starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +128,23 @@ public class GenerativeArtActivityTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         Bitmap sent = BitmapFactory.decodeStream(a.getContentResolver().openInputStream(uri));
         assertEquals(a.binding.generativeArtView.getWidth(), sent.getWidth());
+    }
+
+    @Test
+    public void pickedTrackPlaysAndThePlayButtonPausesIt() {
+        GenerativeArtActivity a = start(42L);
+        for (MusicTrack track : a.viewModel.tracks.getValue()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.r2Url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
+        assertNotNull("no track rows", a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0));
+        a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("picked track does not play", a.viewModel.player.isPlaying());
+        assertEquals(Boolean.TRUE, a.viewModel.playing.getValue());
+        a.binding.btnMusicPlayPause.performClick();
+        assertFalse("play button did not pause", a.viewModel.player.isPlaying());
+        assertEquals(Boolean.FALSE, a.viewModel.playing.getValue());
+        a.binding.btnMusicPlayPause.performClick();
+        assertTrue("play button did not resume", a.viewModel.player.isPlaying());
     }
 }
