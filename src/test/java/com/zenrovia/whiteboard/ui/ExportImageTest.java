@@ -83,6 +83,11 @@ public class ExportImageTest {
 
     @Test
     public void shareSendsJpegThroughFileProvider() throws Exception {
+        // FileProvider keeps the roots of the first app it served in a static cache; each test has
+        // its own data directory, so the cache is cleared.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
         stroke(a, 60, 60, 200, 200);
         View v = sheet(a);
