@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import com.zenrovia.whiteboard.TestAccounts;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 
 /** A collab session between two editors on the one in-memory database. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +33,7 @@ import java.nio.charset.StandardCharsets;
 public class CollabSessionTest {
 
     private static void signIn(String uid, String name) {
-        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
-        String token = "h." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".s";
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential(token, null));
+        TestAccounts.signIn(uid, name);
     }
 
     private static CreateArtActivity editor() {

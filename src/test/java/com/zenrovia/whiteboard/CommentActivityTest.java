@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.GoogleTokenCredential;
 
 /** The older comment screen, started by explicit intent for one drawing: posting a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +40,7 @@ public class CommentActivityTest {
     }
 
     private static void signIn() {
-        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
-        String claims = Base64.encodeToString("{\"sub\":\"u1\",\"name\":\"Ann\"}".getBytes(StandardCharsets.UTF_8), flags);
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + claims + ".", null));
+        TestAccounts.signIn("u1", "Ann");
     }
 
     private static CommentActivity start() {

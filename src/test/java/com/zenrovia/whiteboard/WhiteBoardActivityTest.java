@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.GoogleTokenCredential;
 
 /** The older editor, started by explicit intent: a stroke drawn by touch, saved to a file or published. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +116,7 @@ public class WhiteBoardActivityTest {
             worker = new LocalR2Worker(Files.createTempDirectory("r2").toFile());
             worker.start();
         }
-        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
-        String claims = Base64.encodeToString("{\"sub\":\"u1\",\"name\":\"Ann\"}".getBytes(StandardCharsets.UTF_8), flags);
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + claims + ".", null));
+        TestAccounts.signIn("u1", "Ann");
         drawAndSave(0);
         for (int i = 0; i < 400 && !read("editable-arts").exists(); i++) {
             Thread.sleep(25);

@@ -1,11 +1,11 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import com.zenrovia.whiteboard.TestAccounts;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,16 +26,13 @@ import java.util.Map;
 
 import unnamed.BrushInfo;
 import unnamed.BrushRepository;
-import unnamed.GoogleTokenCredential;
 
 /** The brush store: the community brushes of ugc_brushes, filters and search, adopting one. */
 @RunWith(RobolectricTestRunner.class)
 public class BrushStoreActivityTest {
 
     static void signIn(String uid, String name) {
-        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + Base64.encodeToString(
-                claims.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".s", null));
+        TestAccounts.signIn(uid, name);
     }
 
     /** The store and the brush library start empty: both stand-ins keep their data for the process. */

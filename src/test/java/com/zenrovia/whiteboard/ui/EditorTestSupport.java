@@ -1,14 +1,13 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertTrue;
+import com.zenrovia.whiteboard.TestAccounts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -20,12 +19,10 @@ import com.google.firebase.storage.StorageReference;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import unnamed.GoogleTokenCredential;
 
 /** Few lines the editor tests share: a finger stroke, a sign-in, and waiting for the app's threads. */
 final class EditorTestSupport {
@@ -45,10 +42,7 @@ final class EditorTestSupport {
 
     /** Signs in through the auth stand-in with a Google ID token carrying these claims. */
     static void signIn(String uid, String name) {
-        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
-        String body = Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("h." + body + ".s", null));
+        TestAccounts.signIn(uid, name);
     }
 
     /** The editor's strokes as a .wb board, written by the app's own draft writer. */

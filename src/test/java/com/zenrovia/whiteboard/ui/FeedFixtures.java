@@ -1,9 +1,9 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.robolectric.Shadows.shadowOf;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.Drawing;
 
-import java.nio.charset.StandardCharsets;
 
-import unnamed.GoogleTokenCredential;
 
 /** Shared steps of the feed tests: an empty database, a signed-in user, drawings, a card's holder. */
 final class FeedFixtures {
@@ -36,10 +34,7 @@ final class FeedFixtures {
 
     /** Signs in through the auth stand-in with a Google ID token naming this account. */
     static void signIn(String uid, String name) {
-        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
-        String body = Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential("e30." + body + ".sig", null));
+        TestAccounts.signIn(uid, name);
     }
 
     /** Writes a drawing under path/id through the app's model, createdAt negated as publish stores it. */

@@ -1,15 +1,12 @@
 package com.zenrovia.whiteboard.ui;
 
-import android.util.Base64;
+import com.zenrovia.whiteboard.TestAccounts;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.GoogleTokenCredential;
 
 /** Users for the profile and streak tests: a record under users/<uid>, and sign-in through the auth stand-in. */
 final class TestUsers {
@@ -37,9 +34,6 @@ final class TestUsers {
     }
 
     static void signIn(String uid, String name) {
-        String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
-        String token = "h." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".s";
-        FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential(token, null));
+        TestAccounts.signIn(uid, name);
     }
 }
