@@ -53,9 +53,11 @@ public final class ClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         return;
                     }
-                    Bitmap frame = activity.binding.infiniteGeometryView.bitmap;
-                    if (frame == null) return;
-                    Bitmap copy = frame.copy(Bitmap.Config.ARGB_8888, false);
+                    // The view draws straight to the screen, so its current frame is drawn into a bitmap.
+                    View art = activity.binding.infiniteGeometryView;
+                    if (art.getWidth() == 0 || art.getHeight() == 0) return;
+                    Bitmap copy = Bitmap.createBitmap(art.getWidth(), art.getHeight(), Bitmap.Config.ARGB_8888);
+                    art.draw(new android.graphics.Canvas(copy));
                     ImageEncoder model = activity.viewModel;
                     model.busy.setValue(Boolean.TRUE);
                     new Thread(() -> {

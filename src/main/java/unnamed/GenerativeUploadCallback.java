@@ -51,7 +51,7 @@ public final class GenerativeUploadCallback implements ConnectionManager {
 		record.put("thumbUrl", "https://whiteboard-files.example/download/thumbnail/" + id + ".webp");
 		record.put("createdBy", user != null ? user.getUid() : null);
 		record.put("createdByName", user != null ? user.getDisplayName() : null);
-		record.put("createdAt", System.currentTimeMillis());
+		record.put("createdAt", -System.currentTimeMillis());
 		record.put("generationMode", "generative");
 		AppServices.drawingsRef().child(id).setValue(record);
 		viewModel.loadingState.postValue(Boolean.FALSE);

@@ -55,7 +55,7 @@ public final class TaskHost implements ConnectionManager {
 				record.put("thumbUrl", "https://whiteboard-files.example/download/thumbnail/" + id + ".webp");
 				record.put("createdBy", user != null ? user.getUid() : null);
 				record.put("createdByName", user != null ? user.getDisplayName() : null);
-				record.put("createdAt", System.currentTimeMillis());
+				record.put("createdAt", -System.currentTimeMillis());
 				record.put("generationMode", "infinite");
 				AppServices.drawingsRef().child(id).setValue(record);
 				model.busy.postValue(Boolean.FALSE);

@@ -76,7 +76,7 @@ public final class TherapyPublishListener implements OnSuccessListener<GetTokenR
 			record.put("thumbUrl", url);
 			record.put("createdBy", user != null ? ((FirebaseUserImpl) user).userInfo.uid : null);
 			record.put("createdByName", user != null ? ((FirebaseUserImpl) user).userInfo.displayName : null);
-			record.put("createdAt", System.currentTimeMillis());
+			record.put("createdAt", -System.currentTimeMillis());
 			record.put("generationMode", "color_therapy");
 			record.put("templateId", template != null ? template.getTemplateId() : null);
 			Map<String, Object> regions = new HashMap<>();

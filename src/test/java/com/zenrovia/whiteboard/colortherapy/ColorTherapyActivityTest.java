@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,12 +15,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import com.zenrovia.whiteboard.R;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zenrovia.whiteboard.ui.EditorTestSupport;
 
 import unnamed.TherapyTemplateSheet;
 
@@ -185,5 +195,41 @@ public class ColorTherapyActivityTest {
                 java.nio.file.Files.readAllBytes(shared[0].toPath())));
         int[] p = {(int) centre[0], (int) centre[1]};
         assertEquals(a.selectedPalette.getColors()[0], png.getPixel(p[0], p[1]));
+    }
+
+    @Test
+    public void postToFeedStoresThePictureAndItsFillsAndNeedsASignIn() throws Exception {
+        TestAccounts.reset();
+        ColorTherapyActivity a = start();
+        a.binding.btnPublish.performClick();
+        assertEquals(a.getString(R.string.toast_sign_in_to_post), ShadowToast.getTextOfLatestToast());
+
+        TestAccounts.signIn("c1", "Cy");
+        ColorTherapyView v = a.binding.colorTherapyView;
+        float[] centre = at(v, 473, 435);
+        touch(v, MotionEvent.ACTION_DOWN, centre);
+        touch(v, MotionEvent.ACTION_UP, centre);
+        idle(600);
+        a.binding.btnPublish.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals(View.VISIBLE, a.binding.publishOverlay.getVisibility());
+        for (int i = 0; i < 200 && a.binding.publishOverlay.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(25);
+            idle(1);
+        }
+        assertEquals(View.GONE, a.binding.publishOverlay.getVisibility());
+        Map<String, Map<String, Object>> mine = EditorTestSupport.drawingsOf("c1");
+        assertEquals(1, mine.size());
+        String id = mine.keySet().iterator().next();
+        Map<String, Object> record = mine.get(id);
+        assertEquals(a.currentTemplate.getTemplateId(), record.get("templateId"));
+        assertEquals(1, ((Map<?, ?>) record.get("fills")).size());
+        // The feeds list createdAt ascending, so a new drawing stores it negated to come first.
+        assertTrue(((Number) record.get("createdAt")).longValue() < 0);
+        byte[] png = FirebaseStorage.getInstance().getReference().child("drawings/" + id + ".png")
+                .getBytes(1 << 24).getResult();
+        Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(a.selectedPalette.getColors()[0], stored.getPixel((int) centre[0], (int) centre[1]));
     }
 }

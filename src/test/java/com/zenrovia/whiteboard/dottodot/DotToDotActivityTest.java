@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,13 +23,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.dottodot.model.DotPoint;
 
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +149,86 @@ public class DotToDotActivityTest {
         assertEquals("LO", a.currentTemplate.getTitle());
         // L is 3 dots, O is 8 dots.
         assertEquals("0 / 11", a.binding.tvProgress.getText().toString());
+    }
+
+    /**
+     * Robolectric has no PDF engine (its PdfDocument natives do nothing, so the first page fails
+     * with "document is closed"). This shadow lets each page draw into a bitmap the test can look
+     * at, and writes a PDF header line with the page count.
+     */
+    @Implements(PdfDocument.class)
+    public static class RecordingPdf {
+        static final List<Bitmap> pages = new ArrayList<>();
+        private final List<Bitmap> mine = new ArrayList<>();
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws Exception {
+            Bitmap page = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            mine.add(page);
+            java.lang.reflect.Constructor<PdfDocument.Page> c =
+                    PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
+            c.setAccessible(true);
+            return c.newInstance(new Canvas(page), info);
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws java.io.IOException {
+            pages.addAll(mine);
+            out.write(("%PDF-1.4 pages " + mine.size() + "\n").getBytes());
+        }
+    }
+
+    /** Blue answer-key line pixels on a page. */
+    private static int lines(Bitmap page) {
+        int n = 0;
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (page.getPixel(x, y) == 0xFF1565C0) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Exports through the menu's dialog button and returns the shared file's text. */
+    private static String export(DotToDotActivity a, int button) throws Exception {
+        RecordingPdf.pages.clear();
+        dialogAfterMenu(a, R.id.action_export_pdf).getButton(button).performClick();
+        for (int i = 0; i < 250 && shadowOf(a).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, a.binding.publishOverlay.getVisibility());
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        java.io.File pdf = new java.io.File(a.getCacheDir(), "dot_to_dot_share/" + uri.getLastPathSegment());
+        return new String(java.nio.file.Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    @Config(shadows = RecordingPdf.class)
+    public void exportPdfSharesTheWorksheetPageAndTheAnswerKeyPageWhenAsked() throws Exception {
+        // FileProvider keeps the roots of the first app it served in a static cache; each test has
+        // its own data directory, so the cache is cleared.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        DotToDotActivity a = start(null);
+        pick(a, 0);
+        assertTrue(export(a, DialogInterface.BUTTON_NEGATIVE).startsWith("%PDF"));
+        assertEquals("worksheet only", 1, RecordingPdf.pages.size());
+        assertEquals(0, lines(RecordingPdf.pages.get(0)));
+        assertFalse("blank worksheet", RecordingPdf.pages.get(0).sameAs(Bitmap.createBitmap(595, 842, Bitmap.Config.ARGB_8888)));
+
+        export(a, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("worksheet and answer key", 2, RecordingPdf.pages.size());
+        assertEquals(0, lines(RecordingPdf.pages.get(0)));
+        assertTrue("answer key joins no dots", lines(RecordingPdf.pages.get(1)) > 100);
     }
 
     private static EditText findEdit(AlertDialog d) {

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 
 /** Few lines the editor tests share: a finger stroke, a sign-in, and waiting for the app's threads. */
-final class EditorTestSupport {
+public final class EditorTestSupport {
     private EditorTestSupport() {
     }
 
@@ -77,7 +77,7 @@ final class EditorTestSupport {
 
     /** The user's drawing records, by id. */
     @SuppressWarnings("unchecked")
-    static Map<String, Map<String, Object>> drawingsOf(String uid) {
+    public static Map<String, Map<String, Object>> drawingsOf(String uid) {
         Map<String, Map<String, Object>> all = read(FirebaseDatabase.getInstance().getReference("drawings"), Map.class);
         Map<String, Map<String, Object>> mine = new HashMap<>();
         if (all != null) all.forEach((id, d) -> {

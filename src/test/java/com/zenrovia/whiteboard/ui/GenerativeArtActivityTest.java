@@ -134,4 +134,38 @@ public class GenerativeArtActivityTest {
         a.binding.btnMusicPlayPause.performClick();
         assertTrue("play button did not resume", a.viewModel.player.isPlaying());
     }
+
+    @Test
+    public void shareSendsTheFrameAsAPublishedDrawingAndAsksSignedOutUsersToLogIn() throws Exception {
+        com.zenrovia.whiteboard.TestAccounts.reset();
+        GenerativeArtActivity out = start(42L);
+        out.binding.fabShare.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
+        com.zenrovia.whiteboard.TestAccounts.signIn("g1", "Gia");
+        GenerativeArtActivity a = start(42L);
+        shot(a);
+        a.binding.fabShare.performClick();
+        assertEquals(View.VISIBLE, a.binding.publishProgress.getVisibility());
+        // The upload's results are posted to the main looper; a drawn frame's layout pass holds
+        // them back until the clock steps a frame, so the clock is stepped, not just idled.
+        for (int i = 0; i < 500 && a.binding.publishProgress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // The frames stop, and one last step runs the pending layout pass, so the looper idles again.
+        Choreographer.getInstance().removeFrameCallback(a.binding.generativeArtView.frameCallback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(a.getString(com.zenrovia.whiteboard.R.string.toast_published_successfully),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.util.Map<String, java.util.Map<String, Object>> mine = EditorTestSupport.drawingsOf("g1");
+        assertEquals(1, mine.size());
+        String id = mine.keySet().iterator().next();
+        assertEquals("generative", mine.get(id).get("generationMode"));
+        // The feeds list createdAt ascending, so a new drawing stores it negated to come first.
+        assertTrue(((Number) mine.get(id).get("createdAt")).longValue() < 0);
+        byte[] image = com.google.firebase.storage.FirebaseStorage.getInstance()
+                .getReference().child("g1").child(id + ".webp").getBytes(1 << 24).getResult();
+        assertEquals(2000, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
+    }
 }

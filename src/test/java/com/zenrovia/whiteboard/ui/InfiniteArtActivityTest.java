@@ -1,10 +1,14 @@
 package com.zenrovia.whiteboard.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.Choreographer;
@@ -12,6 +16,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.storage.FirebaseStorage;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.infinitegeometry.InfiniteGeometryView;
 
@@ -21,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
 
 /** Infinite geometry screen, started as the new-art chooser starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +91,40 @@ public class InfiniteArtActivityTest {
         assertTrue("geometry view has no size", a.binding.infiniteGeometryView.getWidth() > 0);
         Bitmap ripple = shot(a);
         assertTrue("blank screen", lit(ripple) > 500);
+        // The geometry has no randomness: the same frames draw the same picture again.
+        assertTrue("same frames, other picture", ripple.sameAs(shot(start())));
 
         InfiniteArtActivity b = start();
         b.binding.chipGroupPattern.check(R.id.chip_spiral);
         Bitmap spiral = shot(b);
         assertTrue(lit(spiral) > 500);
         assertFalse("pattern chip changed nothing", ripple.sameAs(spiral));
+    }
+
+    @Test
+    public void shareSendsTheFrameAsAPublishedDrawing() throws Exception {
+        com.zenrovia.whiteboard.TestAccounts.reset();
+        com.zenrovia.whiteboard.TestAccounts.signIn("i1", "Ida");
+        InfiniteArtActivity a = start();
+        shot(a);
+        a.binding.fabShare.performClick();
+        assertFalse("share stays enabled while publishing", a.binding.fabShare.isEnabled());
+        // Frames step the clock so the upload results posted to the main looper run.
+        for (int i = 0; i < 500 && !a.binding.fabShare.isEnabled(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // The frames stop, and one last step runs the pending layout pass, so the looper idles again.
+        Choreographer.getInstance().removeFrameCallback(a.binding.infiniteGeometryView.frameCallback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(a.getString(R.string.toast_published_successfully), ShadowToast.getTextOfLatestToast());
+        Map<String, Map<String, Object>> mine = EditorTestSupport.drawingsOf("i1");
+        assertEquals(1, mine.size());
+        String id = mine.keySet().iterator().next();
+        assertEquals("infinite", mine.get(id).get("generationMode"));
+        assertTrue("not listed newest first", ((Number) mine.get(id).get("createdAt")).longValue() < 0);
+        byte[] image = FirebaseStorage.getInstance().getReference().child("original").child(id + ".webp")
+                .getBytes(1 << 24).getResult();
+        assertTrue(BitmapFactory.decodeByteArray(image, 0, image.length).getWidth() > 0);
     }
 }
