@@ -122,9 +122,10 @@ public class CollabSessionTest {
     }
 
     @Test
-    public void wrongCodeAndSignedOutAreRefused() {
+    public void wrongCodeFullSessionAndSignedOutAreRefused() {
         signIn("collabHost2", "Hal");
-        String code = host(editor());
+        CreateArtActivity hostEditor = editor();
+        String code = host(hostEditor);
         signIn("collabGuest2", "Gia");
         CreateArtActivity guest = editor();
         join(guest, code.equals("ZZZZZZ") ? "YYYYYY" : "ZZZZZZ");
@@ -132,6 +133,13 @@ public class CollabSessionTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid or expired invite code"));
         assertNull(guest.collabViewModel.session.sessionId);
         assertEquals(0, guest.actionManager.strokes.size());
+
+        // With the host alone at the session's limit, the right code is refused too.
+        FirebaseDatabase.getInstance().getReference("collab_sessions").child(hostEditor.collabViewModel.session.sessionId)
+                .child("meta").child("maxCollaborators").setValue(1);
+        join(guest, code);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("This session is full"));
+        assertNull(guest.collabViewModel.session.sessionId);
 
         FirebaseAuth.getInstance().signOut();
         CreateArtActivity signedOut = editor();

@@ -82,7 +82,7 @@ public class DotToDotActivityTest {
     }
 
     @Test
-    public void chooserPicksTemplateDotsConnectInOrderOnlyAndLastDotCompletes() {
+    public void chooserPicksTemplateDotsConnectInOrderOnlyAndLastDotCompletes() throws Exception {
         DotToDotActivity a = start(null);
         pick(a, 0);
         DotToDotView v = a.binding.dotToDotView;
@@ -112,6 +112,21 @@ public class DotToDotActivityTest {
         assertEquals(2 * n, v.lines.size()); // closed back to dot 1
         assertEquals(100, a.binding.progressCompletion.getProgress());
         assertTrue(a.binding.btnPublish.isEnabled());
+
+        // Publish shares the finished picture as a PNG.
+        clearFileProviderRoots();
+        a.binding.btnPublish.performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
+        assertTrue(new java.io.File(a.getCacheDir(), "dot_to_dot_share/dot_to_dot.png").length() > 0);
+
+        // Back asks before leaving; Exit closes the screen.
+        a.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -182,6 +197,16 @@ public class DotToDotActivityTest {
         }
     }
 
+    /**
+     * FileProvider keeps the roots of the first app it served in a static cache; each test has its
+     * own data directory, so the cache is cleared.
+     */
+    private static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** Blue answer-key line pixels on a page. */
     private static int lines(Bitmap page) {
         int n = 0;
@@ -213,11 +238,7 @@ public class DotToDotActivityTest {
     @Test
     @Config(shadows = RecordingPdf.class)
     public void exportPdfSharesTheWorksheetPageAndTheAnswerKeyPageWhenAsked() throws Exception {
-        // FileProvider keeps the roots of the first app it served in a static cache; each test has
-        // its own data directory, so the cache is cleared.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
         DotToDotActivity a = start(null);
         pick(a, 0);
         assertTrue(export(a, DialogInterface.BUTTON_NEGATIVE).startsWith("%PDF"));
