@@ -73,7 +73,13 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        binding.btnEyedropper.setVisibility(View.GONE);
+        // The eyedropper (ClickHandler kind 5) samples a new brush colour from the canvas, so only
+        // the brush's own picker, the one told when it closes, offers it.
+        if (onDismissed != null) {
+            binding.btnEyedropper.setOnClickListener(new ClickHandler(this, 5));
+        } else {
+            binding.btnEyedropper.setVisibility(View.GONE);
+        }
         binding.recentColorsContainer.setVisibility(View.GONE);
         return binding.getRoot();
     }

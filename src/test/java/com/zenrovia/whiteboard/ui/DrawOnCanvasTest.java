@@ -140,6 +140,20 @@ public class DrawOnCanvasTest {
         assertEquals(wash, pixel(v, 500, 600));
     }
 
+    @Test
+    public void eyedropperTakesTheBrushColourFromTheCanvas() {
+        CreateArtActivity a = start();
+        CanvasView v = a.binding.canvasView;
+        a.binding.btnColor.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("brush_color_picker");
+        picker.requireView().findViewById(R.id.btnEyedropper).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(v, 500, 500, 500, 500); // a tap on the white canvas samples, and draws nothing
+        assertEquals(WHITE, a.currentBrush.color);
+        assertTrue(a.actionManager.strokes.isEmpty());
+    }
+
     static StrokeState lastStroke(CreateArtActivity a) {
         StrokeState last = null;
         for (Object s : a.actionManager.strokes.values()) last = (StrokeState) s;
