@@ -149,4 +149,40 @@ public class CollabSessionTest {
         assertEquals("Must be logged in to collaborate", ShadowToast.getTextOfLatestToast());
         assertEquals(CollabState.ERROR, signedOut.collabViewModel.stateFlow.getValue());
     }
+
+    private static android.widget.Button positive() {
+        return ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void guestClaimsAuthorshipFromAnOfflineHostAndCanThenEndTheSession() {
+        signIn("collabHost3", "Ho");
+        CreateArtActivity hostEditor = editor();
+        String code = host(hostEditor);
+        signIn("collabGuest3", "Gi");
+        CreateArtActivity guest = editor();
+        join(guest, code);
+        guest.binding.btnCollabOptions.performClick();
+        idle();
+        assertEquals(guest.getString(com.zenrovia.whiteboard.R.string.collab_leave_session), positive().getText().toString());
+
+        // The host has been silent for over a minute: the options offer to claim authorship.
+        FirebaseDatabase.getInstance().getReference("collab_sessions").child(hostEditor.collabViewModel.session.sessionId)
+                .child("collaborators").child("collabHost3").child("lastActive").setValue(1L);
+        idle();
+        guest.binding.btnCollabOptions.performClick();
+        idle();
+        assertEquals(guest.getString(com.zenrovia.whiteboard.R.string.collab_claim_authorship), positive().getText().toString());
+        positive().performClick();
+        idle();
+        assertEquals(View.VISIBLE, guest.binding.btnInviteCollab.getVisibility());
+        assertEquals(false, hostEditor.collabViewModel.isHost.getValue());
+
+        guest.binding.btnCollabOptions.performClick();
+        idle();
+        assertEquals(guest.getString(com.zenrovia.whiteboard.R.string.collab_end_session), positive().getText().toString());
+        positive().performClick();
+        idle();
+        assertEquals(CollabState.CLOSED, hostEditor.collabViewModel.stateFlow.getValue());
+    }
 }

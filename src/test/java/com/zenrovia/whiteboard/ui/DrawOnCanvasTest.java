@@ -154,6 +154,23 @@ public class DrawOnCanvasTest {
         assertTrue(a.actionManager.strokes.isEmpty());
     }
 
+    @Test
+    public void glowModeDarkensTheCanvasAndLeavingItRestoresThePickedBackground() {
+        CreateArtActivity a = start();
+        CanvasView v = a.binding.canvasView;
+        a.binding.btnBackground.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("bg_color_picker");
+        ((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3).performClick(); // red swatch
+        assertEquals(RED, pixel(v, 500, 500));
+        a.binding.btnGlow.performClick();
+        assertEquals(0xFF1A1A2E, pixel(v, 500, 500));
+        assertEquals(unnamed.BrushMode.GLOW, v.getDrawingMode());
+        a.binding.btnGlow.performClick();
+        assertEquals(RED, pixel(v, 500, 500));
+        assertEquals(unnamed.BrushMode.NORMAL, v.getDrawingMode());
+    }
+
     static StrokeState lastStroke(CreateArtActivity a) {
         StrokeState last = null;
         for (Object s : a.actionManager.strokes.values()) last = (StrokeState) s;
