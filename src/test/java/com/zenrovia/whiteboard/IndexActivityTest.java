@@ -1,17 +1,33 @@
 package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.ui.LoginActivity;
@@ -21,6 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The older launcher, started by explicit intent: its public tab lists the drawings in the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +105,156 @@ public class IndexActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(IndexActivity.class, login.getSerializableExtra("redirect_to"));
         assertEquals(R.id.bnv_create, nav.getSelectedItemId());
+    }
+
+    static Object read(String path) {
+        Object[] out = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out[0];
+    }
+
+    /** Taps the card where the view with this id shows, as a finger would: the touch goes to whatever is there. */
+    static void tap(View card, int id) {
+        View target = card.findViewById(id);
+        assertTrue("nothing to tap at " + card.getResources().getResourceEntryName(id),
+                target.getWidth() > 0 && target.getHeight() > 0);
+        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+        ((ViewGroup) card).offsetDescendantRectToMyCoords(target, r);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0);
+            card.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View firstCard(IndexActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) a.findViewById(R.id.rv_draws)).getChildAt(0);
+    }
+
+    private static Intent next(IndexActivity a, Class<?> screen) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void cardButtonsLikeFollowAndOpenCommentsTheArtAndTheReport() {
+        TestAccounts.signIn("me", "Me");
+        seed("d1", "Bea", 5);
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        tap(firstCard(a), R.id.aivLike);
+        assertEquals(Boolean.TRUE, read("user-likes/me/d1"));
+        assertEquals("6", ((TextView) firstCard(a).findViewById(R.id.atvLikeCount)).getText().toString());
+        // A database change rebinds the row, so the card is looked up again before each tap.
+        tap(firstCard(a), R.id.acbFollow);
+        assertEquals(Boolean.TRUE, read("user-followings/me/uid-Bea"));
+        tap(firstCard(a), R.id.aivComment);
+        assertEquals("d1", next(a, CommentActivity.class).getStringExtra("DRAWING_REF_KEY"));
+        tap(firstCard(a), R.id.aivPlay);
+        assertEquals("d1", next(a, ArtActivity.class).getStringExtra("DRAWING_REF_KEY"));
+        tap(firstCard(a), R.id.aivMoreMenu);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.ic_report_post));
+        assertEquals("d1", next(a, ReportUGCPostActivity.class).getStringExtra("ART_ID"));
+    }
+
+    @Test
+    public void cardShareOffersTheDrawingAndCountsIt() {
+        seed("d1", "Bea", 5);
+        FirebaseDatabase.getInstance().getReference("drawings/d1/url").setValue("gs://storage-bucket.example/drawings/d1.jpg");
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        tap(firstCard(a), R.id.aivShare);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("gs://storage-bucket.example/drawings/d1.jpg"));
+        assertEquals(1L, ((Number) read("drawings/d1/shareCount")).longValue());
+        assertEquals(View.GONE, firstCard(a).findViewById(R.id.pbLoading).getVisibility());
+    }
+
+    @Test
+    public void blockingTheArtistHidesTheirCard() {
+        TestAccounts.signIn("me", "Me");
+        seed("d1", "Bea", 5);
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        tap(firstCard(a), R.id.aivMoreMenu);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.ic_block_user));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, read("blocked-users/me/uid-Bea"));
+        assertNull(firstCard(a).findViewById(R.id.atwProfileName));
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void lowRatingInTheStarDialogOfTheFifthStartIsStoredAsFeedback() {
+        TestAccounts.signIn("me", "Me");
+        for (int i = 0; i < 4; i++) Robolectric.buildActivity(IndexActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), RatingBar.class).setRating(2);
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("Too slow");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.Map<?, ?> feedback = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) read("feedbacks")).values().iterator().next();
+        assertEquals(2L, ((Number) feedback.get("rating")).longValue());
+        assertEquals("Too slow", feedback.get("comment"));
+        assertEquals("me", feedback.get("userId"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.thank_for_feedback), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportScreenStoresTheChosenReasonForTheDrawingAndCloses() {
+        TestAccounts.signIn("me", "Me");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportUGCPostActivity.class).putExtra("ART_ID", "d1");
+        ReportUGCPostActivity closed = Robolectric.buildActivity(ReportUGCPostActivity.class, intent).setup().get();
+        tap(closed.findViewById(android.R.id.content), R.id.aivClose);
+        assertTrue(closed.isFinishing());
+        ReportUGCPostActivity r = Robolectric.buildActivity(ReportUGCPostActivity.class, intent).setup().get();
+        ((EditText) r.findViewById(R.id.editTextReportComments)).setText("copied");
+        tap(r.findViewById(android.R.id.content), R.id.btnReport);
+        java.util.Map<?, ?> report = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) read("reported-posts")).values().iterator().next();
+        assertEquals("d1", report.get("postId"));
+        assertEquals(r.getResources().getStringArray(R.array.post_report_problem_type)[0], report.get("problemReason"));
+        assertEquals("copied", report.get("additionalComment"));
+        assertTrue(r.isFinishing());
+    }
+
+    @Test
+    public void signedInProfileTabShowsTheUserAndOpensTheirFollowers() {
+        TestAccounts.signIn("me", "Me");
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bnv_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Me", ((TextView) a.findViewById(R.id.tvProfileName)).getText().toString());
+        tap(a.findViewById(android.R.id.content), R.id.tvFollowers);
+        Intent followers = next(a, FollowersActivity.class);
+        assertEquals("FOLLOWERS", followers.getStringExtra("TYPE"));
+        assertEquals("me", followers.getStringExtra("ID"));
     }
 }
