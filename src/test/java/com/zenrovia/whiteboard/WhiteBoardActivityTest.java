@@ -2,6 +2,7 @@ package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.ActionMenuView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -161,5 +167,34 @@ public class WhiteBoardActivityTest {
         a = drawAndSave(0);
         assertEquals(1, saved(a).length);
         assertTrue(!read("drawings").exists());
+    }
+
+    /** Opens a tool popup from the toolbar menu and taps the view with this id in it; it must show. */
+    private static View tapInPopup(WhiteBoardActivity a, int menuItem, int id) {
+        ((ActionMenuView) a.findViewById(R.id.amvMenu)).getMenu().performIdentifierAction(menuItem, 0);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        View v = content.findViewById(id);
+        assertTrue("nothing to tap", v.getMeasuredWidth() > 0 && v.getMeasuredHeight() > 0);
+        v.performClick();
+        idle();
+        return v;
+    }
+
+    @Test
+    public void toolPopupsSetTheShapeTheMaskAndTheBoardColour() {
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        CanvasView canvas = a.findViewById(R.id.canvas);
+        View line = tapInPopup(a, R.id.wb_brush, R.id.iv_line);
+        Menu menu = ((ActionMenuView) a.findViewById(R.id.amvMenu)).getMenu();
+        assertSame(((ImageView) line).getDrawable(), menu.getItem(0).getIcon());
+        tapInPopup(a, R.id.wb_brush, R.id.iv_brush_blur);
+        com.zenrovia.whiteboard.views.CanvasViewTest.stroke(canvas, 20, 40, 60, 40, 100, 40, 140, 40);
+        assertTrue(canvas.getBoard().getShapes().getLast() instanceof com.zenrovia.whiteboard.model.draw.Line);
+        assertEquals(CanvasView.Style.BLUR, ((com.zenrovia.whiteboard.model.draw.DefaultShape) canvas.getBoard().getShapes().getLast()).getStyle());
+
+        View blue = tapInPopup(a, R.id.wb_background, R.id.blue_background);
+        assertEquals(Color.parseColor(blue.getTag().toString()), canvas.getBaseColor());
     }
 }
