@@ -51,8 +51,8 @@ public class CommentActivityTest {
 
     private static void post(CommentActivity a, String text) {
         ((EditText) a.findViewById(R.id.etComment)).setText(text);
-        a.findViewById(R.id.ivSend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        IndexActivityTest.tap(a.findViewById(android.R.id.content), R.id.ivSend);
     }
 
     private static DataSnapshot read(String path) {

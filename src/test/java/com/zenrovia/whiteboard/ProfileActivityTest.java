@@ -1,0 +1,71 @@
+package com.zenrovia.whiteboard;
+
+import static com.zenrovia.whiteboard.IndexActivityTest.read;
+import static com.zenrovia.whiteboard.IndexActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older profile screen and its follower list, started as the feed card's avatar starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+    @Before
+    public void setUp() {
+        TestAccounts.reset();
+        TestAccounts.signIn("me", "Me");
+        for (String id : new String[]{"me", "bea"}) {
+            User u = new User();
+            u.setName(id.equals("me") ? "Me" : "Bea");
+            FirebaseDatabase.getInstance().getReference("users").child(id).setValue(u);
+        }
+    }
+
+    private static <A extends android.app.Activity> A start(Class<A> screen, Intent extras) {
+        A a = Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void followButtonFollowsAndTheCountsOpenTheFollowerLists() {
+        ProfileActivity a = start(ProfileActivity.class, new Intent().putExtra("USER_ID", "bea"));
+        tap(a.findViewById(android.R.id.content), R.id.btnFollow);
+        assertEquals(Boolean.TRUE, read("user-followers/bea/me"));
+        assertEquals("Unfollow", ((TextView) a.findViewById(R.id.btnFollow)).getText().toString());
+        tap(a.findViewById(android.R.id.content), R.id.tvFollowers);
+        Intent followers = shadowOf(a).getNextStartedActivity();
+        assertEquals(FollowersActivity.class.getName(), followers.getComponent().getClassName());
+        assertEquals("FOLLOWERS", followers.getStringExtra("TYPE"));
+        assertEquals("bea", followers.getStringExtra("ID"));
+        tap(a.findViewById(android.R.id.content), R.id.tvFollowings);
+        assertEquals("FOLLOWINGS", shadowOf(a).getNextStartedActivity().getStringExtra("TYPE"));
+    }
+
+    @Test
+    public void followerRowShowsTheFollowerAndItsAvatarOpensTheirProfile() {
+        FirebaseDatabase.getInstance().getReference("user-followers/bea/me").setValue(true);
+        FollowersActivity a = start(FollowersActivity.class, new Intent().putExtra("ID", "bea").putExtra("TYPE", "FOLLOWERS"));
+        RecyclerView list = a.findViewById(R.id.rvFollowers);
+        assertEquals(1, list.getAdapter().getItemCount());
+        android.view.View row = list.getChildAt(0);
+        assertEquals("Me", ((TextView) row.findViewById(R.id.atvFollowerName)).getText().toString());
+        tap(row, R.id.ivAvatar);
+        assertEquals("me", shadowOf(a).getNextStartedActivity().getStringExtra("USER_ID"));
+    }
+}
