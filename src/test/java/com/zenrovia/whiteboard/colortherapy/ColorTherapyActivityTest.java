@@ -232,4 +232,28 @@ public class ColorTherapyActivityTest {
         Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(a.selectedPalette.getColors()[0], stored.getPixel((int) centre[0], (int) centre[1]));
     }
+
+    @Test
+    public void backLeavesAnEmptyPageAtOnceAndOffersToSaveAColouredOne() throws Exception {
+        ColorTherapyActivity empty = start();
+        empty.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(empty.isFinishing());
+
+        ColorTherapyActivity a = start();
+        ColorTherapyView v = a.binding.colorTherapyView;
+        float[] centre = at(v, 473, 435);
+        touch(v, MotionEvent.ACTION_DOWN, centre);
+        touch(v, MotionEvent.ACTION_UP, centre);
+        idle(600);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(a.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        File draft = new File(a.getFilesDir(), "therapy_drafts/draft_" + a.currentTemplate.getTemplateId() + ".png");
+        for (int i = 0; i < 200 && !a.isFinishing(); i++) {
+            Thread.sleep(25);
+            idle(1);
+        }
+        assertTrue("save draft did not close the screen", a.isFinishing());
+        assertTrue(draft.length() > 0);
+    }
 }
