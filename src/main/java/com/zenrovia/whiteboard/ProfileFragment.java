@@ -133,7 +133,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_profile, container, false);
+        View view = inflater.inflate(R.layout.fragment_profile_legacy, container, false);
         // When userId is null, init and renderRecyclerView never run, so the view fields and the
         // adapter stay null.
         if (userId == null)
