@@ -1,14 +1,16 @@
 package com.zenrovia.whiteboard;
 
 import android.content.Context;
-import android.net.Uri;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zenrovia.whiteboard.util.FilesUtil;
 import com.zenrovia.whiteboard.views.DrawingViewHolder;
 
@@ -55,8 +57,12 @@ public class ImageAdapter extends RecyclerView.Adapter<DrawingViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull DrawingViewHolder holder, int position) {
-        holder.setDrawing(Uri.fromFile(images.get(position)).toString());
-        holder.setStickerSelectListener(bitmap -> { });
+        // The holder's setDrawing loads Storage URLs only, so the file is shown here; a tap opens it.
+        File image = images.get(position);
+        ImageView view = holder.itemView.findViewById(R.id.iv_draw);
+        Glide.with(context).load(image).into(view);
+        view.setOnClickListener(v -> context.startActivity(
+                new Intent(context, DetailActivity.class).putExtra("LOCAL_FILE_PATH", image.getAbsolutePath())));
     }
 
     @Override

@@ -257,4 +257,19 @@ public class IndexActivityTest {
         assertEquals("FOLLOWERS", followers.getStringExtra("TYPE"));
         assertEquals("me", followers.getStringExtra("ID"));
     }
+
+    @Test
+    public void myDrawingsTabListsTheSavedPictureAndOpensIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        java.io.File saved = new java.io.File(com.zenrovia.whiteboard.util.FilesUtil.getWhiteboardDir(RuntimeEnvironment.getApplication()), "mine.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(saved)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bnv_local);
+        View tile = firstCard(a);
+        tap(tile, R.id.iv_draw);
+        assertEquals(saved.getAbsolutePath(), next(a, DetailActivity.class).getStringExtra("LOCAL_FILE_PATH"));
+    }
 }
