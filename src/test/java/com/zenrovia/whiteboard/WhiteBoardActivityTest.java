@@ -197,4 +197,24 @@ public class WhiteBoardActivityTest {
         View blue = tapInPopup(a, R.id.wb_background, R.id.blue_background);
         assertEquals(Color.parseColor(blue.getTag().toString()), canvas.getBaseColor());
     }
+
+    @Test
+    public void shareSendsTheBoardAsAPicture() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // On a device the public Whiteboard folder lies in the external storage directory; Robolectric
+        // gives the two different roots, so they are put together as a device has them.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                FilesUtil.getWhiteboardDir(RuntimeEnvironment.getApplication()).getParentFile().toPath());
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        CanvasView canvas = a.findViewById(R.id.canvas);
+        com.zenrovia.whiteboard.views.CanvasViewTest.stroke(canvas, 20, 40, 60, 40, 100, 40, 140, 40);
+        a.findViewById(R.id.fab_share).performClick();
+        idle();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        android.net.Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(android.graphics.BitmapFactory.decodeStream(a.getContentResolver().openInputStream(picture)).getWidth() > 0);
+    }
 }
