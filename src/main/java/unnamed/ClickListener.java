@@ -8,8 +8,11 @@ import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.ui.HomeFragment;
 import com.zenrovia.whiteboard.ui.InfiniteArtActivity;
 import com.zenrovia.whiteboard.ui.LoginActivity;
+import com.zenrovia.whiteboard.ui.NotificationActivity;
+import com.zenrovia.whiteboard.ui.StreakDetailActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,7 +22,7 @@ import java.io.IOException;
 /**
  * Click listener of the infinite geometry screen; kind selects the action: 0 to 2 and 11 the
  * palettes, 3 to 5 the zoom modes, 6 a new seed, 7 the options sheet, 8 share (publish), 9 back, 10 hide or show
- * the controls.
+ * the controls. On the home screen, 0 is the notifications bell and 1 the streak chip.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
@@ -32,6 +35,12 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (target instanceof HomeFragment) {
+            HomeFragment home = (HomeFragment) target;
+            home.startActivity(new Intent(home.requireContext(),
+                    kind == 0 ? NotificationActivity.class : StreakDetailActivity.class));
+            return;
+        }
         if (target instanceof InfiniteArtActivity) {
             InfiniteArtActivity activity = (InfiniteArtActivity) target;
             BottomSheetBehavior sheet = activity.bottomSheet;

@@ -3,6 +3,7 @@ package com.zenrovia.whiteboard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ArtFeedHolder;
 import unnamed.BannerCarouselViewHolder;
@@ -120,6 +122,23 @@ public class HomeFeedTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("u9", open.getStringExtra("extra_user_id"));
+    }
+
+    @Test
+    public void bellShowsUnreadAndOpensNotificationsAndStreakChipOpensStreak() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FeedFixtures.signIn("me", "Me");
+        FirebaseDatabase.getInstance().getReference("users/me/unreadNotificationCount").setValue(2);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(a);
+        FeedFixtures.idle();
+        assertEquals(View.VISIBLE, home.binding.viewNotificationBadge.getVisibility());
+        home.binding.btnNotifications.performClick();
+        assertEquals(NotificationActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        home.binding.chipStreak.performClick();
+        assertEquals(StreakDetailActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
