@@ -7,6 +7,7 @@ import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.databinding.ActivityHelpGuideBinding;
 
 import unnamed.BaseActivity;
+import unnamed.ClickHandler;
 
 /**
  * The help guide: one titled section a feature, listed in helpContent under the toolbar.
@@ -22,6 +23,7 @@ public class HelpGuideActivity extends BaseActivity {
         binding = ActivityHelpGuideBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.setTitle(R.string.help_guide_title);
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(this, 11));
         String[] titles = getResources().getStringArray(R.array.help_section_titles);
         String[] bodies = getResources().getStringArray(R.array.help_section_bodies);
         for (int i = 0; i < titles.length; i++) {

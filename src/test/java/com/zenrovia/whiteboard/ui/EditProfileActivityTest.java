@@ -78,6 +78,8 @@ public class EditProfileActivityTest {
         assertEquals("Bob", TestUsers.value("users/ep-bob/name"));
         assertEquals("bio of Bob", TestUsers.value("users/ep-bob/bio"));
         assertFalse(a.isFinishing());
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
 
         FirebaseAuth.getInstance().signOut();
         assertTrue(open(new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)).isFinishing());

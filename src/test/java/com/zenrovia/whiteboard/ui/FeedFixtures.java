@@ -5,7 +5,9 @@ import com.zenrovia.whiteboard.TestAccounts;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -69,6 +71,14 @@ final class FeedFixtures {
         list.scrollToPosition(position);
         layout(list);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The toolbar's up button as the screen shows it; null when the toolbar shows none. */
+    static View upButton(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) return bar.getChildAt(i);
+        }
+        return null;
     }
 
     static void layout(RecyclerView list) {

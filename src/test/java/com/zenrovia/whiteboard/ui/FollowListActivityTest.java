@@ -1,5 +1,6 @@
 package com.zenrovia.whiteboard.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,8 @@ public class FollowListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, a.binding.tvEmpty.getVisibility());
         assertEquals(1, a.userAdapter.getItemCount());
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

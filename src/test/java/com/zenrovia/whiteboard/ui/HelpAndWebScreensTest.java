@@ -1,5 +1,6 @@
 package com.zenrovia.whiteboard.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ public class HelpAndWebScreensTest {
         assertEquals(titles.length * 2, a.binding.helpContent.getChildCount());
         assertEquals(titles[0], ((TextView) a.binding.helpContent.getChildAt(0)).getText().toString());
         assertEquals("Help guide", a.binding.toolbar.getTitle().toString());
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

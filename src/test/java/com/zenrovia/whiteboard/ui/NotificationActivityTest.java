@@ -1,5 +1,6 @@
 package com.zenrovia.whiteboard.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +90,7 @@ public class NotificationActivityTest {
         assertEquals(android.view.View.VISIBLE, a.binding.tvEmpty.getVisibility());
         assertEquals(a.getString(com.zenrovia.whiteboard.R.string.notifications_empty), a.binding.tvEmpty.getText().toString());
         assertNull(a.binding.rvNotifications.getAdapter());
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
     }
 }

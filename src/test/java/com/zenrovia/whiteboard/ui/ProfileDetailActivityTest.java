@@ -100,6 +100,8 @@ public class ProfileDetailActivityTest {
         assertEquals(1, next.getIntExtra("extra_initial_tab", -1));
         a.binding.statFollowers.getRoot().performClick();
         assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra("extra_initial_tab", -1));
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
 
         assertTrue(Robolectric.buildActivity(ProfileDetailActivity.class).setup().get().isFinishing());
     }

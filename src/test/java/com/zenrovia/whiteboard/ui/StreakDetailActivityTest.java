@@ -117,5 +117,7 @@ public class StreakDetailActivityTest {
         assertEquals("1", a.binding.tvFreezeCount.getText().toString());
         assertEquals(a.getString(R.string.streak_status_pending), a.binding.chipStatus.getText().toString());
         assertEquals(a.getString(R.string.streak_motivation_start), a.binding.tvMotivational.getText().toString());
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static com.zenrovia.whiteboard.ui.EditorTestSupport.board;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.put;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.read;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,7 @@ public class TemplateSelectionTest {
         a.findViewById(R.id.chip_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(all, a.binding.rvTemplates.getAdapter().getItemCount());
+        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        assertTrue(a.isFinishing());
     }
 }
