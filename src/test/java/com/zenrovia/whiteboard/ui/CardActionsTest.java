@@ -7,24 +7,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -44,6 +49,7 @@ public class CardActionsTest {
     @Before
     public void setUp() {
         FeedFixtures.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** Signs in as me, puts one drawing d1 by owner in the database, opens the app and gives d1's card. */
@@ -176,6 +182,33 @@ public class CardActionsTest {
         assertEquals("me", docs.get(0).getString("reportedBy"));
         assertEquals("Spam", docs.get(0).getString("problemReason"));
         assertEquals("reported_pending", FeedFixtures.read("drawings/d1/status"));
+    }
+
+    @Test
+    public void shareReelExportsThenOffersTheFinishedReel() throws Exception {
+        card("me", "other");
+        FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");
+        FeedFixtures.idle();
+        assertTrue(overflow(HomeFeedTest.card(home, 0)).findItem(R.id.action_share_reel).isVisible());
+        choose(R.id.action_share_reel);
+        Intent export = shadowOf(activity).getNextStartedService();
+        assertEquals(ReelExportService.class.getName(), export.getComponent().getClassName());
+        assertEquals("d1", export.getStringExtra("drawing_id"));
+
+        // The service's end: a failure only tells the user; the finished reel is offered to share.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
+        broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "d1").putExtra("error", "failed"));
+        FeedFixtures.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "d1"));
+        FeedFixtures.idle();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider/reel/d1_reel.mp4", stream.toString());
     }
 
     @Test
