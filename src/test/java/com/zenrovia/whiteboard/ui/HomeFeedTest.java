@@ -161,4 +161,25 @@ public class HomeFeedTest {
             config.fetchAndActivate();
         }
     }
+
+    @Test
+    public void streakBannerShowsOnceTheHomeHasSeenTheStreak() {
+        FeedFixtures.signIn("me", "Me");
+        FirebaseDatabase.getInstance().getReference("user-streaks/me/currentStreak").setValue(5);
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"s1\",\"title\":\"On fire\","
+                + "\"visibility_rules\":{\"min_streak\":3}}]}");
+        config.fetchAndActivate();
+        try {
+            HomeFragment first = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            assertEquals("5", first.binding.tvStreakValue.getText().toString());
+            HomeFragment next = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            assertEquals(1, next.carouselAdapter.getItemCount());
+        } finally {
+            config.setRemoteValue("home_carousel_config", "");
+            config.fetchAndActivate();
+        }
+    }
 }
