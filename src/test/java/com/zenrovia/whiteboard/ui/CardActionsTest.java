@@ -185,6 +185,35 @@ public class CardActionsTest {
     }
 
     @Test
+    public void followFromTheCardTogglesBothRecords() {
+        card("me", "other").binding.btnFollow.performClick();
+        FeedFixtures.idle();
+        assertEquals(true, FeedFixtures.read("user-followers/other/me"));
+        assertEquals(true, FeedFixtures.read("user-followings/me/other"));
+        ArtFeedHolder card = HomeFeedTest.card(home, 0);
+        assertEquals(activity.getString(R.string.following), card.binding.btnFollow.getText().toString());
+        card.binding.btnFollow.performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("user-followers/other"));
+        assertNull(FeedFixtures.read("user-followings/me"));
+    }
+
+    @Test
+    public void replayCountsAPlayAndOpensTheReplay() {
+        ArtFeedHolder card = card("me", "other");
+        card.binding.btnReplayAction.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");
+        FeedFixtures.idle();
+        HomeFeedTest.card(home, 0).binding.btnReplayAction.performClick();
+        FeedFixtures.idle();
+        assertEquals(1, count("playCount"));
+        Intent replay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReplayActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("gs://default-bucket/drawings/d1.wb", replay.getStringExtra("extra_wb_url"));
+    }
+
+    @Test
     public void shareReelExportsThenOffersTheFinishedReel() throws Exception {
         card("me", "other");
         FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");

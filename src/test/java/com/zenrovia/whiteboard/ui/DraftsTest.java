@@ -3,11 +3,14 @@ package com.zenrovia.whiteboard.ui;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -28,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DraftManager;
+import unnamed.DraftViewHolder;
 
 /** Drafts: saved from the editor's overflow, listed in the Arts tab, reopened with their strokes. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,22 @@ public class DraftsTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("newer", shadowOf(main).getNextStartedActivity().getStringExtra("extra_draft_id"));
+    }
+
+    @Test
+    public void draftOverflowDeletesTheDraftAfterConfirmation() throws Exception {
+        DraftManager drafts = new DraftManager(RuntimeEnvironment.getApplication());
+        Files.write(drafts.draftFile("gone").toPath(), new byte[]{1});
+        Files.write(drafts.thumbnailFile("gone").toPath(), new byte[]{1});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = artsTab(main);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ((DraftViewHolder) list.findViewHolderForAdapterPosition(0)).overflowButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(drafts.draftFile("gone").exists());
+        assertFalse(drafts.thumbnailFile("gone").exists());
     }
 }

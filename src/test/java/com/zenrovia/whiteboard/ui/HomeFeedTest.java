@@ -182,4 +182,29 @@ public class HomeFeedTest {
             config.fetchAndActivate();
         }
     }
+
+    @Test
+    public void dismissedBannerLeavesAndStaysGone() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"b1\",\"title\":\"One\"},"
+                + "{\"id\":\"b2\",\"title\":\"Two\"}]}");
+        config.fetchAndActivate();
+        try {
+            HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            RecyclerView banners = ((BannerCarouselViewHolder) FeedFixtures.row(home.binding.rvFeed,
+                    home.feedAdapterHolder.getItemCount())).binding.rvBanners;
+            FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnDismiss).performClick();
+            FeedFixtures.layout(home.binding.rvFeed);
+            assertEquals(1, home.carouselAdapter.items.size());
+            assertEquals("b2", home.carouselAdapter.items.get(0).getId());
+            HomeFragment next = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            assertEquals(1, next.carouselAdapter.items.size());
+            assertEquals("b2", next.carouselAdapter.items.get(0).getId());
+        } finally {
+            config.setRemoteValue("home_carousel_config", "");
+            config.fetchAndActivate();
+        }
+    }
 }

@@ -131,4 +131,20 @@ public class ReplayActivityTest {
         ReplayActivity noExtras = Robolectric.buildActivity(ReplayActivity.class).setup().get();
         assertEquals(View.VISIBLE, noExtras.errorOverlay.getVisibility());
     }
+
+    @Test
+    public void pipButtonEntersPictureInPictureAndItsActionPausesAndPlays() throws Exception {
+        ReplayActivity a = replay(storeDrawing("replay3"));
+        await(() -> a.replayStarted);
+        a.pipButton.performClick();
+        assertTrue(a.isInPictureInPictureMode());
+        a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.playback.isRunning());
+        a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.playback.isRunning());
+        a.backButton.performClick();
+        assertTrue(a.isFinishing());
+    }
 }
