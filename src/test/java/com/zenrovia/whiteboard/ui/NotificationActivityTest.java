@@ -85,6 +85,24 @@ public class NotificationActivityTest {
     }
 
     @Test
+    public void followNotificationFollowsBack() {
+        TestAccounts.signIn("n2", "Noa");
+        seed("n2", "f", "Bo followed you", "whiteboard://notifications", System.currentTimeMillis());
+        AppServices.root().child("notifications/n2/f/type").setValue("follow");
+        AppServices.root().child("notifications/n2/f/actorId").setValue("bo");
+        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedFixtures.layout(a.binding.rvNotifications);
+        NotificationHolder row = (NotificationHolder) a.binding.rvNotifications.findViewHolderForAdapterPosition(0);
+        assertEquals(android.view.View.VISIBLE, row.binding.btnFollow.getVisibility());
+        row.binding.btnFollow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, TestUsers.value("user-followers/bo/n2"));
+        assertEquals(Boolean.TRUE, TestUsers.value("user-followings/n2/bo"));
+        assertEquals(android.view.View.GONE, row.binding.btnFollow.getVisibility());
+    }
+
+    @Test
     public void signedOutShowsTheEmptyText() {
         NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertEquals(android.view.View.VISIBLE, a.binding.tvEmpty.getVisibility());
