@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -154,5 +156,23 @@ public class LoginActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void termsLinksOpenTheirPagesAndBackWithNothingBelowOpensMain() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Spanned terms = (Spanned) login.binding.tvTerms.getText();
+        ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
+        String[] titles = {"Terms & Conditions", "Privacy Policy"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(titles[i], terms.subSequence(terms.getSpanStart(links[i]), terms.getSpanEnd(links[i])).toString());
+            links[i].onClick(login.binding.tvTerms);
+            Intent page = shadowOf(login).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(titles[i], page.getStringExtra("extra_title"));
+        }
+        login.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 }
