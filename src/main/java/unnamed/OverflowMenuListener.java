@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.model.Drawing;
@@ -49,6 +51,8 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
             Bundle bundle = new Bundle();
             if (drawing.getId() != null) bundle.putString("drawing_id", drawing.getId());
             Analytics.logEvent(bundle, "reel_export_started");
+            LocalBroadcastManager.getInstance(context).registerReceiver(new ReelDoneReceiver(context, drawing.getId()),
+                    new IntentFilter("com.zenrovia.whiteboard.REEL_DONE"));
             ReelExportService.startExport(context, drawing.getId(), drawing.getWbUrl());
             Toast.makeText(context, R.string.reel_export_started_toast, Toast.LENGTH_SHORT).show();
             return true;

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,5 +118,30 @@ public class ArtDetailTest {
 
         a.binding.btnBack.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void overflowShareReelExportsThenOffersThatReel() throws Exception {
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("drawings/b/wbUrl").setValue("gs://default-bucket/drawings/b.wb");
+        ArtDetailActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
+                .putExtra("extra_drawing_id", "b"));
+        FeedFixtures.layout(a.binding.rvArtDetail);
+        ((ArtDetailHolder) a.binding.rvArtDetail.findViewHolderForAdapterPosition(1)).binding.btnOverflow.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_share_reel));
+        assertEquals("b", shadowOf(a).getNextStartedService().getStringExtra("drawing_id"));
+
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(a);
+        broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "a"));
+        FeedFixtures.idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "b"));
+        FeedFixtures.idle();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://" + a.getPackageName() + ".fileprovider/reel/b_reel.mp4",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }

@@ -218,21 +218,29 @@ public class CardActionsTest {
         card("me", "other");
         FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");
         FeedFixtures.idle();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
+        Intent done = new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "d1");
+        // A reel this screen did not ask for (a publish's own export) is not offered.
+        broadcasts.sendBroadcast(done);
+        FeedFixtures.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         assertTrue(overflow(HomeFeedTest.card(home, 0)).findItem(R.id.action_share_reel).isVisible());
         choose(R.id.action_share_reel);
         Intent export = shadowOf(activity).getNextStartedService();
         assertEquals(ReelExportService.class.getName(), export.getComponent().getClassName());
         assertEquals("d1", export.getStringExtra("drawing_id"));
-
-        // The service's end: a failure only tells the user; the finished reel is offered to share.
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
-        broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "d1").putExtra("error", "failed"));
+        // A failed export only tells the user.
+        broadcasts.sendBroadcast(new Intent(done).putExtra("error", "failed"));
         FeedFixtures.idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        overflow(HomeFeedTest.card(home, 0));
+        choose(R.id.action_share_reel);
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "d1"));
+        broadcasts.sendBroadcast(done);
         FeedFixtures.idle();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", send.getType());
