@@ -72,6 +72,8 @@ public class HomeFeedTest {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         FeedFixtures.idle();
         assertEquals(View.VISIBLE, emptyMessage(home).getVisibility());
+        // Signed out there is nothing unread to mark.
+        assertEquals(View.GONE, home.binding.viewNotificationBadge.getVisibility());
     }
 
     @Test
