@@ -2,6 +2,7 @@ package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,9 +134,12 @@ public class ReplayActivityTest {
     }
 
     @Test
-    public void pipButtonEntersPictureInPictureAndItsActionPausesAndPlays() throws Exception {
+    public void controlsShowAndPipButtonEntersPictureInPictureWhoseActionPausesAndPlays() throws Exception {
         ReplayActivity a = replay(storeDrawing("replay3"));
         await(() -> a.replayStarted);
+        assertEquals("1×", a.speedButton.getText().toString());
+        assertNotNull(a.pipButton.getDrawable());
+        assertNotNull(a.backButton.getDrawable());
         a.pipButton.performClick();
         assertTrue(a.isInPictureInPictureMode());
         a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
