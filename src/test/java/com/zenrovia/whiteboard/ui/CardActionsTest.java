@@ -7,24 +7,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -44,6 +49,7 @@ public class CardActionsTest {
     @Before
     public void setUp() {
         FeedFixtures.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** Signs in as me, puts one drawing d1 by owner in the database, opens the app and gives d1's card. */
@@ -176,6 +182,70 @@ public class CardActionsTest {
         assertEquals("me", docs.get(0).getString("reportedBy"));
         assertEquals("Spam", docs.get(0).getString("problemReason"));
         assertEquals("reported_pending", FeedFixtures.read("drawings/d1/status"));
+    }
+
+    @Test
+    public void followFromTheCardTogglesBothRecords() {
+        card("me", "other").binding.btnFollow.performClick();
+        FeedFixtures.idle();
+        assertEquals(true, FeedFixtures.read("user-followers/other/me"));
+        assertEquals(true, FeedFixtures.read("user-followings/me/other"));
+        ArtFeedHolder card = HomeFeedTest.card(home, 0);
+        assertEquals(activity.getString(R.string.following), card.binding.btnFollow.getText().toString());
+        card.binding.btnFollow.performClick();
+        FeedFixtures.idle();
+        assertNull(FeedFixtures.read("user-followers/other"));
+        assertNull(FeedFixtures.read("user-followings/me"));
+    }
+
+    @Test
+    public void replayCountsAPlayAndOpensTheReplay() {
+        ArtFeedHolder card = card("me", "other");
+        card.binding.btnReplayAction.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");
+        FeedFixtures.idle();
+        HomeFeedTest.card(home, 0).binding.btnReplayAction.performClick();
+        FeedFixtures.idle();
+        assertEquals(1, count("playCount"));
+        Intent replay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReplayActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("gs://default-bucket/drawings/d1.wb", replay.getStringExtra("extra_wb_url"));
+    }
+
+    @Test
+    public void shareReelExportsThenOffersTheFinishedReel() throws Exception {
+        card("me", "other");
+        FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");
+        FeedFixtures.idle();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
+        Intent done = new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "d1");
+        // A reel this screen did not ask for (a publish's own export) is not offered.
+        broadcasts.sendBroadcast(done);
+        FeedFixtures.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertTrue(overflow(HomeFeedTest.card(home, 0)).findItem(R.id.action_share_reel).isVisible());
+        choose(R.id.action_share_reel);
+        Intent export = shadowOf(activity).getNextStartedService();
+        assertEquals(ReelExportService.class.getName(), export.getComponent().getClassName());
+        assertEquals("d1", export.getStringExtra("drawing_id"));
+        // A failed export only tells the user.
+        broadcasts.sendBroadcast(new Intent(done).putExtra("error", "failed"));
+        FeedFixtures.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        overflow(HomeFeedTest.card(home, 0));
+        choose(R.id.action_share_reel);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        broadcasts.sendBroadcast(done);
+        FeedFixtures.idle();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider/reel/d1_reel.mp4", stream.toString());
     }
 
     @Test

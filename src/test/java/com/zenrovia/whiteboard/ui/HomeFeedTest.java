@@ -3,6 +3,7 @@ package com.zenrovia.whiteboard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ArtFeedHolder;
 import unnamed.BannerCarouselViewHolder;
@@ -70,6 +72,8 @@ public class HomeFeedTest {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         FeedFixtures.idle();
         assertEquals(View.VISIBLE, emptyMessage(home).getVisibility());
+        // Signed out there is nothing unread to mark.
+        assertEquals(View.GONE, home.binding.viewNotificationBadge.getVisibility());
     }
 
     @Test
@@ -123,6 +127,23 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void bellShowsUnreadAndOpensNotificationsAndStreakChipOpensStreak() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FeedFixtures.signIn("me", "Me");
+        FirebaseDatabase.getInstance().getReference("users/me/unreadNotificationCount").setValue(2);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(a);
+        FeedFixtures.idle();
+        assertEquals(View.VISIBLE, home.binding.viewNotificationBadge.getVisibility());
+        home.binding.btnNotifications.performClick();
+        assertEquals(NotificationActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        home.binding.chipStreak.performClick();
+        assertEquals(StreakDetailActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void bannerCtaOpensTheScreenItsLinkNames() {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"b1\",\"title\":\"Keep it up\","
@@ -137,6 +158,52 @@ public class HomeFeedTest {
             FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnCta).performClick();
             assertEquals(StreakDetailActivity.class.getName(),
                     shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            config.setRemoteValue("home_carousel_config", "");
+            config.fetchAndActivate();
+        }
+    }
+
+    @Test
+    public void streakBannerShowsOnceTheHomeHasSeenTheStreak() {
+        FeedFixtures.signIn("me", "Me");
+        FirebaseDatabase.getInstance().getReference("user-streaks/me/currentStreak").setValue(5);
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"s1\",\"title\":\"On fire\","
+                + "\"visibility_rules\":{\"min_streak\":3}}]}");
+        config.fetchAndActivate();
+        try {
+            HomeFragment first = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            assertEquals("5", first.binding.tvStreakValue.getText().toString());
+            HomeFragment next = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            assertEquals(1, next.carouselAdapter.getItemCount());
+        } finally {
+            config.setRemoteValue("home_carousel_config", "");
+            config.fetchAndActivate();
+        }
+    }
+
+    @Test
+    public void dismissedBannerLeavesAndStaysGone() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValue("home_carousel_config", "{\"banners\":[{\"id\":\"b1\",\"title\":\"One\"},"
+                + "{\"id\":\"b2\",\"title\":\"Two\"}]}");
+        config.fetchAndActivate();
+        try {
+            HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            RecyclerView banners = ((BannerCarouselViewHolder) FeedFixtures.row(home.binding.rvFeed,
+                    home.feedAdapterHolder.getItemCount())).binding.rvBanners;
+            FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnDismiss).performClick();
+            FeedFixtures.layout(home.binding.rvFeed);
+            assertEquals(1, home.carouselAdapter.items.size());
+            assertEquals("b2", home.carouselAdapter.items.get(0).getId());
+            HomeFragment next = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+            FeedFixtures.idle();
+            assertEquals(1, next.carouselAdapter.items.size());
+            assertEquals("b2", next.carouselAdapter.items.get(0).getId());
         } finally {
             config.setRemoteValue("home_carousel_config", "");
             config.fetchAndActivate();

@@ -2,6 +2,7 @@ package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +131,24 @@ public class ReplayActivityTest {
 
         ReplayActivity noExtras = Robolectric.buildActivity(ReplayActivity.class).setup().get();
         assertEquals(View.VISIBLE, noExtras.errorOverlay.getVisibility());
+    }
+
+    @Test
+    public void controlsShowAndPipButtonEntersPictureInPictureWhoseActionPausesAndPlays() throws Exception {
+        ReplayActivity a = replay(storeDrawing("replay3"));
+        await(() -> a.replayStarted);
+        assertEquals("1×", a.speedButton.getText().toString());
+        assertNotNull(a.pipButton.getDrawable());
+        assertNotNull(a.backButton.getDrawable());
+        a.pipButton.performClick();
+        assertTrue(a.isInPictureInPictureMode());
+        a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.playback.isRunning());
+        a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.playback.isRunning());
+        a.backButton.performClick();
+        assertTrue(a.isFinishing());
     }
 }
