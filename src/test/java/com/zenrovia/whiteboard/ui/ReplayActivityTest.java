@@ -123,6 +123,8 @@ public class ReplayActivityTest {
         await(() -> a.errorOverlay.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.loadingOverlay.getVisibility());
         assertEquals(View.GONE, a.controlsPanel.getVisibility());
+        // The error state hides the player's controls with their panel.
+        assertFalse(a.playPauseButton.isShown());
 
         FirebaseStorage.getInstance().getReference().child("drawings/bad.wb").putBytes("not a drawing".getBytes());
         ReplayActivity bad = replay("gs://default-bucket/drawings/bad.wb");
