@@ -24,10 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.ui.LoginActivity;
@@ -108,19 +105,7 @@ public class IndexActivityTest {
     }
 
     static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return out[0];
+        return TestAccounts.snapshot(FirebaseDatabase.getInstance().getReference(path)).getValue();
     }
 
     /** Taps the card where the view with this id shows, as a finger would: the touch goes to whatever is there. */

@@ -3,13 +3,23 @@ package com.zenrovia.whiteboard;
 import android.util.Base64;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import unnamed.GoogleTokenCredential;
 
-/** Signs a user in through the auth stand-in with a Google ID token, and clears the process-wide stand-ins. */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Signs a user in through the auth stand-in with a Google ID token, reads the database stand-in once,
+ * and clears process-wide state (the stand-ins, FileProvider's roots).
+ */
 public final class TestAccounts {
     private TestAccounts() {
     }
@@ -24,5 +34,32 @@ public final class TestAccounts {
     public static void reset() {
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
+    }
+
+    /** Reads ref once through a single-value listener, running the main looper so it is delivered. */
+    public static DataSnapshot snapshot(DatabaseReference ref) {
+        DataSnapshot[] out = new DataSnapshot[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return out[0];
+    }
+
+    /**
+     * FileProvider keeps the roots of the first app it served in a static cache; each test has its
+     * own data directory, so the cache is cleared before a test shares a file.
+     */
+    public static void clearFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

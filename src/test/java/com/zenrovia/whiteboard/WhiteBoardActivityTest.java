@@ -20,9 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.draw.Pen;
 import com.zenrovia.whiteboard.util.FilesUtil;
 import com.zenrovia.whiteboard.util.Zipper;
@@ -101,19 +99,7 @@ public class WhiteBoardActivityTest {
     }
 
     private static DataSnapshot read(String path) {
-        AtomicReference<DataSnapshot> out = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out.set(snapshot);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return out.get();
+        return TestAccounts.snapshot(FirebaseDatabase.getInstance().getReference(path));
     }
 
     @Test
@@ -200,9 +186,7 @@ public class WhiteBoardActivityTest {
 
     @Test
     public void shareSendsTheBoardAsAPicture() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestAccounts.clearFileProviderRoots();
         // On a device the public Whiteboard folder lies in the external storage directory; Robolectric
         // gives the two different roots, so they are put together as a device has them.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(

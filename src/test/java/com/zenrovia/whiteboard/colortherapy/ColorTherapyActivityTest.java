@@ -161,11 +161,7 @@ public class ColorTherapyActivityTest {
 
     @Test
     public void saveDraftAndShareWriteTheirFiles() throws Exception {
-        // FileProvider keeps the roots of the first app it served in a static cache; each test has
-        // its own data directory, so the cache is cleared.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestAccounts.clearFileProviderRoots();
         ColorTherapyActivity a = start();
         ColorTherapyView v = a.binding.colorTherapyView;
         float[] centre = at(v, 473, 435);

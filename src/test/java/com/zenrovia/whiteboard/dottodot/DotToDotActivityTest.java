@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.dottodot.model.DotPoint;
 
 import java.io.OutputStream;
@@ -114,7 +115,7 @@ public class DotToDotActivityTest {
         assertTrue(a.binding.btnPublish.isEnabled());
 
         // Publish shares the finished picture as a PNG.
-        clearFileProviderRoots();
+        TestAccounts.clearFileProviderRoots();
         a.binding.btnPublish.performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
@@ -197,16 +198,6 @@ public class DotToDotActivityTest {
         }
     }
 
-    /**
-     * FileProvider keeps the roots of the first app it served in a static cache; each test has its
-     * own data directory, so the cache is cleared.
-     */
-    private static void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
-
     /** Blue answer-key line pixels on a page. */
     private static int lines(Bitmap page) {
         int n = 0;
@@ -238,7 +229,7 @@ public class DotToDotActivityTest {
     @Test
     @Config(shadows = RecordingPdf.class)
     public void exportPdfSharesTheWorksheetPageAndTheAnswerKeyPageWhenAsked() throws Exception {
-        clearFileProviderRoots();
+        TestAccounts.clearFileProviderRoots();
         DotToDotActivity a = start(null);
         pick(a, 0);
         assertTrue(export(a, DialogInterface.BUTTON_NEGATIVE).startsWith("%PDF"));

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,9 +132,7 @@ public class ArtDetailTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_share_reel));
         assertEquals("b", shadowOf(a).getNextStartedService().getStringExtra("drawing_id"));
 
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestAccounts.clearFileProviderRoots();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(a);
         broadcasts.sendBroadcast(new Intent("com.zenrovia.whiteboard.REEL_DONE").putExtra("drawing_id", "a"));
         FeedFixtures.idle();

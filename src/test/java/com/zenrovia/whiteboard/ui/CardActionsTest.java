@@ -22,6 +22,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.Before;
@@ -237,9 +238,7 @@ public class CardActionsTest {
 
         overflow(HomeFeedTest.card(home, 0));
         choose(R.id.action_share_reel);
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestAccounts.clearFileProviderRoots();
         broadcasts.sendBroadcast(done);
         FeedFixtures.idle();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

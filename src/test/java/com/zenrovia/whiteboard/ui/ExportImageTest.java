@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,11 +84,7 @@ public class ExportImageTest {
 
     @Test
     public void shareSendsJpegThroughFileProvider() throws Exception {
-        // FileProvider keeps the roots of the first app it served in a static cache; each test has
-        // its own data directory, so the cache is cleared.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestAccounts.clearFileProviderRoots();
         CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
         stroke(a, 60, 60, 200, 200);
         View v = sheet(a);

@@ -1,5 +1,6 @@
 package com.zenrovia.whiteboard.util.firebase;
 
+import com.zenrovia.whiteboard.TestAccounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.ServerValue;
 import com.zenrovia.whiteboard.util.TransactionHandler;
 
@@ -61,19 +59,7 @@ public class FirebaseUtilDatabaseTest {
     }
 
     private static <T> T read(DatabaseReference ref, Class<T> type) {
-        Object[] out = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue(type);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return type.cast(out[0]);
+        return TestAccounts.snapshot(ref).getValue(type);
     }
 
     @Test
