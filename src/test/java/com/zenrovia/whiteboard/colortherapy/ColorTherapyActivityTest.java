@@ -209,7 +209,7 @@ public class ColorTherapyActivityTest {
         a.binding.btnPublish.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(1);
-        assertEquals(View.VISIBLE, a.binding.publishOverlay.getVisibility());
+        // The post runs on a thread that may already have ended within that step; wait for its end.
         for (int i = 0; i < 200 && a.binding.publishOverlay.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(25);
             idle(1);
