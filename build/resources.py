@@ -14,6 +14,7 @@ AAR = os.path.join(T, 'aar')
 FW = '/usr/share/android-framework-res/framework-res.apk'
 M2 = os.path.expanduser('~/.m2/repository')
 # Not copied by maven-dependency-plugin: their POM imports a BOM that is not served
+BOM = ('com.google.firebase', 'firebase-bom', '28.2.0')
 EXTRA = [('com.firebaseui', 'firebase-ui-common', '8.0.2'), ('com.firebaseui', 'firebase-ui-database', '8.0.2')]
 
 
@@ -26,6 +27,17 @@ def run(cmd):
 
 
 def fetch_extra():
+    # firebase-ui-database's POM imports the Firebase BOM, which the registry does not serve, so even a
+    # non-transitive dependency:get fails to read it: an empty POM under that name is installed first.
+    g, a, v = BOM
+    if not os.path.exists(f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"):
+        pom = os.path.join(T, 'firebase-bom.pom')
+        os.makedirs(T, exist_ok=True)
+        with open(pom, 'w') as f:
+            f.write('<project><modelVersion>4.0.0</modelVersion>'
+                    f'<groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
+                    '<packaging>pom</packaging></project>\n')
+        run(['mvn', '-q', 'install:install-file', f'-Dfile={pom}', f'-DpomFile={pom}'])
     for g, a, v in EXTRA:
         src = f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.aar"
         if not os.path.exists(src):

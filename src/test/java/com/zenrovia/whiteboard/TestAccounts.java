@@ -1,6 +1,10 @@
 package com.zenrovia.whiteboard;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -14,11 +18,12 @@ import java.util.Map;
 
 import unnamed.GoogleTokenCredential;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Signs a user in through the auth stand-in with a Google ID token, reads the database stand-in once,
- * and clears process-wide state (the stand-ins, FileProvider's roots).
+ * clears process-wide state (the stand-ins, FileProvider's roots), and taps a control as a finger would.
  */
 public final class TestAccounts {
     private TestAccounts() {
@@ -61,5 +66,27 @@ public final class TestAccounts {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * Taps the window where this control shows, at its centre, as a finger would: the touch goes to
+     * whatever is there, so a control of no size, off screen or covered by another is not reached.
+     */
+    public static void tap(View target) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = target.getRootView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        assertTrue("nothing to tap at " + target, target.isShown() && target.getWidth() > 0 && target.getHeight() > 0
+                && x < root.getWidth() && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

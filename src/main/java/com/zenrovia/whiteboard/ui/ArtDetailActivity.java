@@ -82,10 +82,11 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
         binding.rvArtDetail.setLayoutManager(new LinearLayoutManager(this, 1, false));
         new PagerSnapHelper().attachToRecyclerView(binding.rvArtDetail);
 
-        // When a creator filter is set, query by createdBy instead of the latest 20 by createdAt.
+        // When a creator filter is set, query by createdBy instead of the latest 20 by createdAt
+        // (stored negated, so the latest are the first).
         OrderedQuery filteredQuery = filterCreatorId != null
                 ? AppServices.drawingsRef().orderByChild("createdBy").equalTo(filterCreatorId)
-                : AppServices.drawingsRef().orderByChild("createdAt").limitToLast(20);
+                : AppServices.drawingsRef().orderByChild("createdAt").limitToFirst(20);
         // With a lifecycle owner set, the FirebaseUI adapter starts and stops listening together
         // with this activity.
         FirebaseRecyclerOptions<Drawing> options = new FirebaseRecyclerOptions.Builder<Drawing>()

@@ -76,9 +76,9 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
         // The query adapter is built and started once per view model. Later views reuse the
         // adapter that is already listening instead of opening a second query.
         if (!feedViewModel.initialized) {
-            // limitToLast(30) keeps the 30 entries with the highest createdAt values.
+            // createdAt is stored negated, so limitToFirst(30) keeps the 30 newest entries.
             Query query = AppServices.rootRef().child("feeds").child(uid)
-                    .orderByChild("createdAt").limitToLast(30);
+                    .orderByChild("createdAt").limitToFirst(30);
             FirebaseRecyclerOptions<Drawing> options =
                     new FirebaseRecyclerOptions.Builder<Drawing>()
                             .setQuery(query, Drawing.class)

@@ -70,6 +70,15 @@ public class ArtDetailTest {
     }
 
     @Test
+    public void newestOfMoreThanTwentyOpensOnItself() {
+        for (int i = 0; i < 21; i++) {
+            FeedFixtures.drawing("drawings", "n" + i, "u2", 10_000L + i);
+        }
+        assertEquals("n20", shown(start(new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
+                .putExtra("extra_drawing_id", "n20"))));
+    }
+
+    @Test
     public void deepLinkOpensTheSameDrawing() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://profiles.example/whiteboard/art/b"));
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);

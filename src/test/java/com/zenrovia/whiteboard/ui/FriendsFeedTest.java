@@ -77,6 +77,17 @@ public class FriendsFeedTest {
     }
 
     @Test
+    public void keepsTheThirtyNewestOfALongerFeed() {
+        FeedFixtures.signIn("me", "Me");
+        for (int i = 0; i <= 30; i++) {
+            FeedFixtures.drawing("feeds/me", "x" + i, "u2", 1_000L * (i + 1));
+        }
+        FriendsFeedFragment feed = openFeedTab();
+        assertEquals(30, feed.binding.rvFeed.getAdapter().getItemCount());
+        assertEquals("x30", ((ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 0)).binding.getArt().getId());
+    }
+
+    @Test
     public void signedInWithEmptyFeedEndsLoadingOnEmptyLayout() {
         FeedFixtures.signIn("me", "Me");
         FeedFixtures.drawing("feeds/other", "x3", "u2", 3_000L);
