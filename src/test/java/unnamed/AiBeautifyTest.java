@@ -17,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** AI beautify in the editor, against the functions stand-in server on this machine. */
+/** AI beautify in the editor, against the functions stand-in server that the host setup starts on this machine. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiBeautifyTest {
-    private FunctionsEmulator server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new FunctionsEmulator(0);
-        CloudFunctions.getInstance(RuntimeEnvironment.getApplication()).useEmulator("localhost", server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private static CreateArtActivity editor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class)
                 .putExtra("extra_mode", "new");
@@ -99,7 +84,6 @@ public class AiBeautifyTest {
     public void beautifyShowsServerResultThenCompareAndAccept() throws Exception {
         CreateArtActivity a = beautified();
         ActionManager m = a.actionManager;
-        assertEquals(1, server.calls);
         String aiLayer = a.aiViewModel.batchName;
         // Only the smoothed copy built by the server shows; the original is hidden.
         List<String> shown = visibleStrokeLayers(m);
@@ -172,9 +156,12 @@ public class AiBeautifyTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AiPromptSheet) a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet")).dismiss();
 
-        // A failed call (no such function) shows its message and leaves the strokes as they were.
+        // A failed call (no server where the client points) shows its message and leaves the strokes as they were.
         a.getSharedPreferences("growth_prefs", 0).edit().clear().commit();
-        server.stop();
+        FunctionsEmulator gone = new FunctionsEmulator(0);
+        int port = gone.port();
+        gone.stop();
+        CloudFunctions.getInstance(a).useEmulator("localhost", port);
         a.aiViewModel.beautify(a, a.actionManager);
         await(() -> a.aiViewModel.state.getValue() == BeautifyState.ERROR);
         assertEquals(a.aiViewModel.error.getValue(), ShadowToast.getTextOfLatestToast());

@@ -25,7 +25,6 @@ import com.zenrovia.whiteboard.model.draw.Pen;
 import com.zenrovia.whiteboard.util.FilesUtil;
 import com.zenrovia.whiteboard.util.Zipper;
 import com.zenrovia.whiteboard.util.client.CloudflareR2Client;
-import com.zenrovia.whiteboard.util.client.LocalR2Worker;
 import com.zenrovia.whiteboard.views.CanvasView;
 
 import org.junit.Before;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 
@@ -48,8 +46,6 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WhiteBoardActivityTest {
-    private static LocalR2Worker worker;
-
     @Before
     public void setUp() {
         FirebaseDatabase.getInstance().getReference().removeValue();
@@ -104,10 +100,6 @@ public class WhiteBoardActivityTest {
 
     @Test
     public void saveAndPublishUploadsTheImageToTheWorkerAndRecordsTheDrawing() throws Exception {
-        if (worker == null) {
-            worker = new LocalR2Worker(Files.createTempDirectory("r2").toFile());
-            worker.start();
-        }
         TestAccounts.signIn("u1", "Ann");
         drawAndSave(0);
         for (int i = 0; i < 400 && !read("editable-arts").exists(); i++) {

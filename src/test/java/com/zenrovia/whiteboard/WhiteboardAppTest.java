@@ -22,7 +22,8 @@ public class WhiteboardAppTest {
     @Test
     public void startSetsUpChannelsBrushesAndRemoteConfigDefaults() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("com.zenrovia.whiteboard.WhiteboardApp", app.getClass().getName());
+        // The manifest names WhiteboardApp; the host's setup (robolectric.properties) runs it as HostApp.
+        assertTrue(app instanceof WhiteboardApp);
 
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertEquals(4, nm.getNotificationChannels().size());

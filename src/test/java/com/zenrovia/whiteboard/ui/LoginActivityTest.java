@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowServiceManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,9 +43,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestAccounts.reset();
-        // As on a device without the platform's credential service: Credential Manager then asks the
-        // provider that the manifest names, the sign-in stand-in.
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
     }
 
     @After

@@ -17,24 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The older editor's upload path: CloudflareR2Client against the local worker stand-in. */
+/** The older editor's upload path: CloudflareR2Client against the local worker stand-in that the host setup starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class CloudflareR2ClientTest {
-    // CloudflareR2Client reads the worker's address once, so one worker serves the whole class.
-    private static LocalR2Worker worker;
     private File dir;
 
     @Before
     public void setUp() throws Exception {
         dir = Files.createTempDirectory("r2").toFile();
-        if (worker == null) {
-            worker = new LocalR2Worker(Files.createTempDirectory("bucket").toFile());
-            worker.start();
-        }
     }
 
     private Object await(AtomicReference<Object> result) throws InterruptedException {
@@ -75,7 +72,9 @@ public class CloudflareR2ClientTest {
         assertEquals("original/art.png", response.originalKey);
         assertEquals(bytes.length, response.size);
         assertNotNull(response.url);
-        assertArrayEquals(bytes, Files.readAllBytes(worker.stored("original", "art.png").toPath()));
+        try (InputStream stored = new URL(response.url).openStream()) {
+            assertArrayEquals(bytes, stored.readAllBytes());
+        }
     }
 
     @Test
@@ -93,6 +92,7 @@ public class CloudflareR2ClientTest {
         AtomicReference<Object> tooLarge = new AtomicReference<>();
         client.uploadFile(big, "big.png", "original", into(tooLarge));
         assertEquals("File too large. Maximum size is 200KB", await(tooLarge));
-        assertTrue(!worker.stored("original", "big.png").exists());
+        URL notSent = new URL(System.getProperty("whiteboard.r2.url") + "/download/original/big.png");
+        assertEquals(404, ((HttpURLConnection) notSent.openConnection()).getResponseCode());
     }
 }
