@@ -18,6 +18,7 @@ public final class GenerativeUploadCallback implements ConnectionManager {
 	public TaskHost host;
 	/** The full image's temp file. */
 	public File file;
+	/** The signed-in user's id, the folder the full image was uploaded into. */
 	public String drawingId;
 	/** The new drawing's key. */
 	public String id;
@@ -47,8 +48,8 @@ public final class GenerativeUploadCallback implements ConnectionManager {
 		FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 		Map<String, Object> record = new HashMap<>();
 		record.put("id", id);
-		record.put("url", "https://whiteboard-files.example/download/original/" + id + ".webp");
-		record.put("thumbUrl", "https://whiteboard-files.example/download/thumbnail/" + id + ".webp");
+		record.put("url", System.getProperty("whiteboard.r2.url", "https://whiteboard-files.example") + "/download/" + drawingId + "/" + id + ".webp");
+		record.put("thumbUrl", System.getProperty("whiteboard.r2.url", "https://whiteboard-files.example") + "/download/thumbnail/" + id + ".webp");
 		record.put("createdBy", user != null ? user.getUid() : null);
 		record.put("createdByName", user != null ? user.getDisplayName() : null);
 		record.put("createdAt", -System.currentTimeMillis());

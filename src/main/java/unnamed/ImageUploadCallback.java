@@ -78,7 +78,7 @@ public final class ImageUploadCallback implements ConnectionManager {
    @Override
    public final void onSuccess() {
       this.imageFile.delete();
-      StringBuilder builder = new StringBuilder("https://uploads.example/download/original/");
+      StringBuilder builder = new StringBuilder(System.getProperty("whiteboard.r2.url", "https://uploads.example") + "/download/original/");
       String imageId = this.imageId;
       // The download URL ends in the image id plus .webp; e.g. id abc ends in /abc.webp.
       String downloadUrl = builder.append(imageId).append(".webp").toString();

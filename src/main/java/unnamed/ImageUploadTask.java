@@ -72,7 +72,7 @@ public final class ImageUploadTask implements ConnectionManager {
         String fileName= this.fileName;
         StringBuilder sb = new StringBuilder();
 
-        sb.append("https://whiteboard-worker.example/download/original/");
+        sb.append(System.getProperty("whiteboard.r2.url", "https://whiteboard-worker.example") + "/download/original/");
         String thumbUrl = StringUtils.concat(sb.toString(), fileName, ".webp");
 
         this.callback.onProgress("Uploading thumbnail\u2026");

@@ -251,7 +251,7 @@ public final class Registry implements ConnectionManager {
     public final void onSuccess() {
         ImageEncoder imageEncoder = (ImageEncoder) ((TaskHost) this.fifth).third;
         ((File) this.second).delete();
-        String downloadUrl = "https://whiteboard-files.example/download/original/".concat(
+        String downloadUrl = System.getProperty("whiteboard.r2.url", "https://whiteboard-files.example").concat("/download/original/").concat(
                 (String) this.third).concat(".webp");
         try {
             byte[] thumbnail = (byte[]) this.fourth;

@@ -19,7 +19,7 @@ public final class ReplayUploadRequest implements ConnectionManager {
 	@Override
 	public void onSuccess() {
 		file.delete();
-		String wbUrl = "https://downloads.example/download/replayable/" + drawingId + ".wb";
+		String wbUrl = System.getProperty("whiteboard.r2.url", "https://downloads.example") + "/download/replayable/" + drawingId + ".wb";
 		DrawingHelper.createDrawingRecord(drawingId, name, description, videoUrl, thumbUrl, wbUrl, params, callbacks);
 	}
 

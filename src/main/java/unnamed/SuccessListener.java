@@ -8,11 +8,16 @@ import com.zenrovia.whiteboard.ui.CreateArtActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
 /**
  * Kind 0: a UGC brush was written to the store; the publish sheet's success step (onOk) runs.
  * The context, deep link and brush travel with it for that step.
  * Kind 1: the remix parent's record was read; its .wb file is downloaded and loaded like a
- * template, and the banner names the artist (owner is the drawing screen, deepLink the artist).
+ * template (a link that cannot be read ends in the remix failure), and the banner names the
+ * artist (owner is the drawing screen, deepLink the artist).
  */
 public final class SuccessListener implements OnSuccessListener<Object> {
 	public final int kind;
@@ -53,9 +58,23 @@ public final class SuccessListener implements OnSuccessListener<Object> {
 				}
 				activity.binding.tvRemixBanner.setText("Remixing " + deepLink + "'s art");
 				activity.binding.publishOverlay.setVisibility(View.VISIBLE);
-				StorageInstance.getInstance().getReferenceFromUrl(wbUrl).getBytes(52428800L)
-						.addOnSuccessListener(new SuccessDispatcher(activity, 2))
-						.addOnFailureListener(new FailureDispatcher(activity, 1));
+				// As the replay screen loads it: a gs:// link from storage, any other link downloaded.
+				if (wbUrl.startsWith("gs://")) {
+					StorageInstance.getInstance().getReferenceFromUrl(wbUrl).getBytes(52428800L)
+							.addOnSuccessListener(new SuccessDispatcher(activity, 2))
+							.addOnFailureListener(new FailureDispatcher(activity, 1));
+					return;
+				}
+				new Thread(() -> {
+					try (InputStream in = new URL(wbUrl).openStream()) {
+						ByteArrayOutputStream out = new ByteArrayOutputStream();
+						byte[] buf = new byte[8192];
+						for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+						new SuccessDispatcher(activity, 2).onSuccess(out.toByteArray());
+					} catch (Exception e) {
+						activity.runOnUiThread(() -> new FailureDispatcher(activity, 1).onFailure(e));
+					}
+				}).start();
 				return;
 			}
 			default:

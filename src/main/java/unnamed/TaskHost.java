@@ -52,7 +52,7 @@ public final class TaskHost implements ConnectionManager {
 				Map<String, Object> record = new HashMap<>();
 				record.put("id", id);
 				record.put("url", third);
-				record.put("thumbUrl", "https://whiteboard-files.example/download/thumbnail/" + id + ".webp");
+				record.put("thumbUrl", System.getProperty("whiteboard.r2.url", "https://whiteboard-files.example") + "/download/thumbnail/" + id + ".webp");
 				record.put("createdBy", user != null ? user.getUid() : null);
 				record.put("createdByName", user != null ? user.getDisplayName() : null);
 				record.put("createdAt", -System.currentTimeMillis());
@@ -67,7 +67,7 @@ public final class TaskHost implements ConnectionManager {
 				// the record.
 				ImageUploadCallback upload = (ImageUploadCallback) first;
 				((File) second).delete();
-				String thumbUrl = "https://downloads.example/download/thumbnail/" + upload.imageId + ".webp";
+				String thumbUrl = System.getProperty("whiteboard.r2.url", "https://downloads.example") + "/download/thumbnail/" + upload.imageId + ".webp";
 				upload.session.uploadReplayData(upload.imageId, upload.uploadPath, upload.uploadKey, (String) third,
 						thumbUrl, upload.imageBytes, upload.callbackFactory, upload.uploadClient, upload.progressReporter);
 				return;
@@ -77,7 +77,7 @@ public final class TaskHost implements ConnectionManager {
 				// upload (thumbBytes hold the replay data) and the record.
 				ImageUploadTask upload = (ImageUploadTask) first;
 				((File) second).delete();
-				String thumbUrl = "https://whiteboard-worker.example/download/thumbnail/" + upload.fileName + ".webp";
+				String thumbUrl = System.getProperty("whiteboard.r2.url", "https://whiteboard-worker.example") + "/download/thumbnail/" + upload.fileName + ".webp";
 				upload.context.drawingHelper.uploadReplayData(upload.fileName, upload.url, upload.token, (String) third,
 						thumbUrl, upload.thumbBytes, null, upload.uploader, upload.callback);
 				return;

@@ -1,9 +1,12 @@
 // Stand-in for com.google.firebase.firestore.DocumentReference (Cloud Firestore, not served):
 // reads and writes one document of the in-memory store of FirebaseFirestore (stubs/).
+// It also stands in for the backend that kept a Firestore copy of each published drawing: a
+// drawings/<id> document that was not written here answers the realtime database's drawings/<id>.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +57,12 @@ public class DocumentReference {
 
     public Task<DocumentSnapshot> get() {
         synchronized (firestore.documents) {
-            return Tasks.forResult(new DocumentSnapshot(getId(), firestore.documents.get(path)));
+            Map<String, Object> doc = firestore.documents.get(path);
+            if (doc == null && path.matches("drawings/[^/]+")) {
+                Object record = FirebaseDatabase.getInstance().getReference(path).get().getResult().getValue();
+                if (record instanceof Map) doc = (Map<String, Object>) record;
+            }
+            return Tasks.forResult(new DocumentSnapshot(getId(), doc));
         }
     }
 }

@@ -12,6 +12,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.zenrovia.whiteboard.util.client.LocalR2Worker;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -30,10 +31,24 @@ public final class TestAccounts {
     }
 
     public static void signIn(String uid, String name) {
+        startUploadWorker();
         int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
         String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\"}";
         String token = "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".";
         FirebaseAuth.getInstance().signInWithCredential(new GoogleTokenCredential(token, null));
+    }
+
+    /**
+     * Publishing needs a signed-in user and uploads to the upload worker: its stand-in is started
+     * here, once a run, until the shared host setup starts it.
+     */
+    private static void startUploadWorker() {
+        if (System.getProperty("whiteboard.r2.url") != null) return;
+        try {
+            new LocalR2Worker(java.nio.file.Files.createTempDirectory("r2").toFile()).start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void reset() {

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * data.
  */
 public class ArtManager {
-    private static final String API_BASE_URL = "https://whiteboard.example";
+    private static final String API_BASE_URL = System.getProperty("whiteboard.r2.url", "https://whiteboard.example");
     private static final String TAG = "ArtManager";
     private final Context context;
     private final FirebaseUser user;

@@ -164,8 +164,9 @@ public class GenerativeArtActivityTest {
         assertEquals("generative", mine.get(id).get("generationMode"));
         // The feeds list createdAt ascending, so a new drawing stores it negated to come first.
         assertTrue(((Number) mine.get(id).get("createdAt")).longValue() < 0);
-        byte[] image = com.google.firebase.storage.FirebaseStorage.getInstance()
-                .getReference().child("g1").child(id + ".webp").getBytes(1 << 24).getResult();
+        // The record's picture and thumbnail are read back from where they were uploaded.
+        byte[] image = PublishTest.served((String) mine.get(id).get("url"));
         assertEquals(2000, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
+        assertTrue(PublishTest.served((String) mine.get(id).get("thumbUrl")).length > 0);
     }
 }

@@ -16,7 +16,6 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.firebase.storage.FirebaseStorage;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.infinitegeometry.InfiniteGeometryView;
 
@@ -123,8 +122,9 @@ public class InfiniteArtActivityTest {
         String id = mine.keySet().iterator().next();
         assertEquals("infinite", mine.get(id).get("generationMode"));
         assertTrue("not listed newest first", ((Number) mine.get(id).get("createdAt")).longValue() < 0);
-        byte[] image = FirebaseStorage.getInstance().getReference().child("original").child(id + ".webp")
-                .getBytes(1 << 24).getResult();
+        // The record's picture and thumbnail are read back from where they were uploaded.
+        byte[] image = PublishTest.served((String) mine.get(id).get("url"));
         assertTrue(BitmapFactory.decodeByteArray(image, 0, image.length).getWidth() > 0);
+        assertTrue(PublishTest.served((String) mine.get(id).get("thumbUrl")).length > 0);
     }
 }

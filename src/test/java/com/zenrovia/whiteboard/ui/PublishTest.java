@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.storage.FirebaseStorage;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.After;
@@ -29,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ArtFeedHolder;
+
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,15 +67,50 @@ public class PublishTest {
         String id = drawingsOf("u-pub").keySet().iterator().next();
         Map<String, Object> record = drawingsOf("u-pub").get(id);
         assertEquals("Ann", record.get("createdByName"));
-        assertNotNull(record.get("wbUrl"));
-        for (String path : new String[]{"original/" + id + ".webp", "replayable/" + id + ".wb"}) {
-            assertTrue(path, FirebaseStorage.getInstance().getReference().child(path).getBytes(1 << 24).isSuccessful());
+        // The image, its thumbnail and the .wb went to the upload worker, which serves them back at the record's links.
+        for (String link : new String[]{"urlV2", "thumbUrlV2", "wbUrl"}) {
+            assertTrue(link, served((String) record.get(link)).length > 0);
         }
         // Then the reel export starts for it, and the first publishes get the smart-share prompt.
         Intent reel = shadowOf(a).getNextStartedService();
         assertEquals(ReelExportService.class.getName(), reel.getComponent().getClassName());
         assertEquals(id, reel.getStringExtra("drawing_id"));
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("SmartSharePrompt"));
+    }
+
+    /** The bytes at a link, which must be on this machine's upload worker. */
+    static byte[] served(String link) throws Exception {
+        assertTrue(link, link.startsWith(System.getProperty("whiteboard.r2.url") + "/download/"));
+        try (InputStream in = new URL(link).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void publishedDrawingShowsInTheHomeFeedAndItsCardReplaysAndRemixesIt() throws Exception {
+        TestAccounts.reset();
+        signIn("u-card", "Eve");
+        CreateArtActivity a = drawn();
+        stroke(a, 60, 200, 200, 60);
+        publish(a);
+        until(() -> drawingsOf("u-card").size() == 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedFixtures.idle();
+        ArtFeedHolder card = HomeFeedTest.card(HomeFeedTest.home(main), 0);
+        // The card's picture is fetched from this machine.
+        assertTrue(served(card.binding.getArt().getResolvedThumbUrl()).length > 0);
+
+        card.binding.btnReplayAction.performClick();
+        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        until(() -> replay.replayStarted);
+        shadowOf(replay.seekBar).getOnSeekBarChangeListener().onProgressChanged(replay.seekBar, replay.seekBar.getMax(), true);
+        assertEquals(2, replay.actionManager.strokes.size());
+
+        card.binding.btnRemix.performClick();
+        CreateArtActivity remix = Robolectric.buildActivity(CreateArtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        until(() -> remix.actionManager.strokes.size() == 2);
+        assertEquals("Remixing Eve's art", remix.binding.tvRemixBanner.getText().toString());
     }
 
     @Test

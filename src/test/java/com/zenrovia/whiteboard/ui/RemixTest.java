@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 
@@ -70,6 +71,12 @@ public class RemixTest {
         CreateArtActivity a = remix("parent2", "gs://default-bucket/replayable/none.wb");
         until(() -> a.binding.tvRemixBanner.getVisibility() == View.GONE);
         assertEquals(View.GONE, a.binding.publishOverlay.getVisibility());
+        assertEquals(a.getString(R.string.toast_failed_load_remix), ShadowToast.getTextOfLatestToast());
+
+        // A link that is not in storage and cannot be read ends the same way.
+        ShadowToast.reset();
+        CreateArtActivity b = remix("parent3", new File("none", "parent3.wb").toURI().toString());
+        until(() -> b.binding.tvRemixBanner.getVisibility() == View.GONE);
         assertEquals(a.getString(R.string.toast_failed_load_remix), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,7 +14,7 @@ public final class MusicLibrary {
      * Every track URL is this prefix plus a file name, so the prefix must end with a slash.
      */
     private static final String BASE =
-            "https://music-host.example/download/music/";
+            System.getProperty("whiteboard.r2.url", "https://music-host.example") + "/download/music/";
 
     /**
      * Fixed-size list shared with every caller of getTracks. Add and remove throw, but set would
