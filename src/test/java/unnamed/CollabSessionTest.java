@@ -54,15 +54,14 @@ public class CollabSessionTest {
 
     private static void join(CreateArtActivity a, String code) {
         CollabInviteBottomSheet sheet = openSheet(a);
+        TestAccounts.tap(sheet.binding.collabTabLayout.getTabAt(1).view);
         sheet.binding.etJoinCode.setText(code);
-        sheet.binding.btnJoinCollab.performClick();
-        idle();
+        TestAccounts.tap(sheet.binding.btnJoinCollab);
     }
 
     private static String host(CreateArtActivity a) {
         CollabInviteBottomSheet sheet = openSheet(a);
-        sheet.binding.btnStartCollab.performClick();
-        idle();
+        TestAccounts.tap(sheet.binding.btnStartCollab);
         assertEquals(View.VISIBLE, sheet.binding.panelInviteCode.getVisibility());
         return sheet.binding.tvInviteCode.getText().toString();
     }
@@ -144,8 +143,7 @@ public class CollabSessionTest {
         FirebaseAuth.getInstance().signOut();
         CreateArtActivity signedOut = editor();
         CollabInviteBottomSheet sheet = openSheet(signedOut);
-        sheet.binding.btnStartCollab.performClick();
-        idle();
+        TestAccounts.tap(sheet.binding.btnStartCollab);
         assertEquals("Must be logged in to collaborate", ShadowToast.getTextOfLatestToast());
         assertEquals(CollabState.ERROR, signedOut.collabViewModel.stateFlow.getValue());
     }
