@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -35,6 +36,7 @@ import unnamed.ArtDetailHolder;
 
 /** The art detail screen: opened from a home card or by its link, on the chosen drawing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArtDetailTest {
 
     @Before
@@ -59,11 +61,17 @@ public class ArtDetailTest {
         return ((ArtDetailHolder) list.findViewHolderForAdapterPosition(first)).binding.getArt().getId();
     }
 
+    /** The page of drawing b (the second newest), as the laid-out list shows it now. */
+    private static ArtDetailHolder page(ArtDetailActivity a) {
+        FeedFixtures.layout(a.binding.rvArtDetail);
+        return (ArtDetailHolder) a.binding.rvArtDetail.findViewHolderForAdapterPosition(1);
+    }
+
     @Test
     public void cardOpensDetailOnThatDrawing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedFixtures.idle();
-        HomeFeedTest.card(HomeFeedTest.home(main), 2).binding.ivArtPreview.performClick();
+        TestAccounts.tap(HomeFeedTest.card(HomeFeedTest.home(main), 2).binding.ivArtPreview);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("a", open.getStringExtra("extra_drawing_id"));
         assertEquals("a", shown(start(open)));
@@ -103,12 +111,10 @@ public class ArtDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
                 .putExtra("extra_drawing_id", "b");
         ArtDetailActivity a = start(intent);
-        FeedFixtures.layout(a.binding.rvArtDetail);
-        ArtDetailHolder card = (ArtDetailHolder) a.binding.rvArtDetail.findViewHolderForAdapterPosition(1);
-        card.binding.btnLike.performClick();
-        card.binding.btnShare.performClick();
-        card.binding.tvCreatorName.performClick();
-        card.binding.btnComment.performClick();
+        TestAccounts.tap(page(a).binding.btnLike);
+        TestAccounts.tap(page(a).binding.btnShare);
+        TestAccounts.tap(page(a).binding.tvCreatorName);
+        TestAccounts.tap(page(a).binding.btnComment);
         FeedFixtures.idle();
         assertEquals(1L, FeedFixtures.read("drawings/b/likeCount"));
         // The last started comes first.
@@ -116,7 +122,7 @@ public class ArtDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("comments"));
 
-        card.binding.btnOverflow.performClick();
+        TestAccounts.tap(page(a).binding.btnOverflow);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem delete = popup.getMenu().findItem(R.id.action_delete);
         assertTrue(delete.isVisible());
@@ -135,8 +141,7 @@ public class ArtDetailTest {
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("drawings/b/wbUrl").setValue("gs://default-bucket/drawings/b.wb");
         ArtDetailActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
                 .putExtra("extra_drawing_id", "b"));
-        FeedFixtures.layout(a.binding.rvArtDetail);
-        ((ArtDetailHolder) a.binding.rvArtDetail.findViewHolderForAdapterPosition(1)).binding.btnOverflow.performClick();
+        TestAccounts.tap(page(a).binding.btnOverflow);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_share_reel));
         assertEquals("b", shadowOf(a).getNextStartedService().getStringExtra("drawing_id"));

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -43,6 +44,7 @@ import unnamed.ReportDialogFragment;
 
 /** A home feed card's actions, from the app's start, with their records in the database stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardActionsTest {
     private MainActivity activity;
     private HomeFragment home;
@@ -69,7 +71,7 @@ public class CardActionsTest {
     }
 
     private Menu overflow(ArtFeedHolder card) {
-        card.binding.btnOverflow.performClick();
+        TestAccounts.tap(card.binding.btnOverflow);
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
 
@@ -82,12 +84,12 @@ public class CardActionsTest {
     @Test
     public void likeTogglesCountAndRecords() {
         ArtFeedHolder card = card("me", "other");
-        card.binding.btnLike.performClick();
+        TestAccounts.tap(card.binding.btnLike);
         FeedFixtures.idle();
         assertEquals(1, count("likeCount"));
         assertEquals(true, FeedFixtures.read("drawing-likes/d1/me"));
         assertEquals(true, FeedFixtures.read("user-likes/me/d1"));
-        HomeFeedTest.card(home, 0).binding.btnLike.performClick();
+        TestAccounts.tap(HomeFeedTest.card(home, 0).binding.btnLike);
         FeedFixtures.idle();
         assertEquals(0, count("likeCount"));
         assertEquals(false, FeedFixtures.read("drawing-likes/d1/me"));
@@ -96,13 +98,13 @@ public class CardActionsTest {
     @Test
     public void signedOutActionsOpenLoginAndWriteNothing() {
         ArtFeedHolder card = card(null, "other");
-        card.binding.btnLike.performClick();
-        card.binding.btnBookmark.performClick();
-        card.binding.btnComment.performClick();
+        TestAccounts.tap(card.binding.btnLike);
+        TestAccounts.tap(card.binding.btnBookmark);
+        TestAccounts.tap(card.binding.btnComment);
         FeedFixtures.idle();
         BottomSheetFragment sheet = (BottomSheetFragment) home.getChildFragmentManager().findFragmentByTag("comments");
         sheet.binding.etComment.setText("Hi");
-        sheet.binding.btnSend.performClick();
+        TestAccounts.tap(sheet.binding.btnSend);
         FeedFixtures.idle();
         assertEquals("Hi", sheet.binding.etComment.getText().toString());
         for (int i = 0; i < 3; i++) {
@@ -118,12 +120,12 @@ public class CardActionsTest {
     @Test
     public void bookmarkAddsAndRemoves() {
         ArtFeedHolder card = card("me", "other");
-        card.binding.btnBookmark.performClick();
+        TestAccounts.tap(card.binding.btnBookmark);
         FeedFixtures.idle();
         assertNotNull(FeedFixtures.read("user-bookmarks/me/d1"));
         assertNotNull(FeedFixtures.read("drawing-bookmarks/d1/me"));
         assertEquals(1, count("bookmarkCount"));
-        HomeFeedTest.card(home, 0).binding.btnBookmark.performClick();
+        TestAccounts.tap(HomeFeedTest.card(home, 0).binding.btnBookmark);
         FeedFixtures.idle();
         assertNull(FeedFixtures.read("user-bookmarks/me/d1"));
         assertNull(FeedFixtures.read("drawing-bookmarks/d1/me"));
@@ -132,7 +134,7 @@ public class CardActionsTest {
 
     @Test
     public void shareCountsAndOffersTheDrawingLink() {
-        card("me", "other").binding.btnShare.performClick();
+        TestAccounts.tap(card("me", "other").binding.btnShare);
         FeedFixtures.idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -144,16 +146,16 @@ public class CardActionsTest {
 
     @Test
     public void commentPostedAppearsAndCounts() {
-        card("me", "other").binding.btnComment.performClick();
+        TestAccounts.tap(card("me", "other").binding.btnComment);
         FeedFixtures.idle();
         BottomSheetFragment sheet = (BottomSheetFragment) home.getChildFragmentManager().findFragmentByTag("comments");
         sheet.binding.etComment.setText("   ");
-        sheet.binding.btnSend.performClick();
+        TestAccounts.tap(sheet.binding.btnSend);
         FeedFixtures.idle();
         assertNull(FeedFixtures.read("drawing-comments/d1"));
 
         sheet.binding.etComment.setText("Lovely lines");
-        sheet.binding.btnSend.performClick();
+        TestAccounts.tap(sheet.binding.btnSend);
         FeedFixtures.idle();
         assertEquals("", sheet.binding.etComment.getText().toString());
         assertEquals(1, count("commentCount"));
@@ -172,10 +174,10 @@ public class CardActionsTest {
         assertFalse(menu.findItem(R.id.action_delete).isVisible());
         choose(R.id.action_report);
         ReportDialogFragment report = (ReportDialogFragment) home.getChildFragmentManager().findFragmentByTag("report");
-        report.binding.btnSubmit.performClick();
+        TestAccounts.tap(report.binding.btnSubmit);
         assertNotNull(report.binding.etReason.getError());
         report.binding.etReason.setText("Spam");
-        report.binding.btnSubmit.performClick();
+        TestAccounts.tap(report.binding.btnSubmit);
         FeedFixtures.idle();
         List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("reported-posts")
                 .whereEqualTo("postId", "d1").get().getResult().getDocuments();
@@ -187,13 +189,13 @@ public class CardActionsTest {
 
     @Test
     public void followFromTheCardTogglesBothRecords() {
-        card("me", "other").binding.btnFollow.performClick();
+        TestAccounts.tap(card("me", "other").binding.btnFollow);
         FeedFixtures.idle();
         assertEquals(true, FeedFixtures.read("user-followers/other/me"));
         assertEquals(true, FeedFixtures.read("user-followings/me/other"));
         ArtFeedHolder card = HomeFeedTest.card(home, 0);
         assertEquals(activity.getString(R.string.following), card.binding.btnFollow.getText().toString());
-        card.binding.btnFollow.performClick();
+        TestAccounts.tap(card.binding.btnFollow);
         FeedFixtures.idle();
         assertNull(FeedFixtures.read("user-followers/other"));
         assertNull(FeedFixtures.read("user-followings/me"));
@@ -202,11 +204,11 @@ public class CardActionsTest {
     @Test
     public void replayCountsAPlayAndOpensTheReplay() {
         ArtFeedHolder card = card("me", "other");
-        card.binding.btnReplayAction.performClick();
+        TestAccounts.tap(card.binding.btnReplayAction);
         assertNull(shadowOf(activity).getNextStartedActivity());
         FirebaseDatabase.getInstance().getReference("drawings/d1/wbUrl").setValue("gs://default-bucket/drawings/d1.wb");
         FeedFixtures.idle();
-        HomeFeedTest.card(home, 0).binding.btnReplayAction.performClick();
+        TestAccounts.tap(HomeFeedTest.card(home, 0).binding.btnReplayAction);
         FeedFixtures.idle();
         assertEquals(1, count("playCount"));
         Intent replay = shadowOf(activity).getNextStartedActivity();

@@ -70,6 +70,6 @@ final class FeedFixtures {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, list.getWidth(), list.getHeight());
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 }

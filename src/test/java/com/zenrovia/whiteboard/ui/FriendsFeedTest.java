@@ -15,12 +15,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -28,6 +30,7 @@ import unnamed.ArtFeedHolder;
 
 /** The Feed tab: signed out, empty, and the drawings of followed users from feeds/<uid>. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsFeedTest {
     private MainActivity activity;
 
@@ -70,7 +73,7 @@ public class FriendsFeedTest {
         assertEquals("x2", top.binding.getArt().getId());
         assertEquals("Artist u2", top.binding.tvCreatorName.getText().toString());
         ArtFeedHolder next = (ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 1);
-        next.binding.ivArtPreview.performClick();
+        TestAccounts.tap(next.binding.ivArtPreview);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArtDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("x1", open.getStringExtra("extra_drawing_id"));
@@ -103,7 +106,7 @@ public class FriendsFeedTest {
         FeedFixtures.drawing("drawing-likes", "x1", "me", 1_000L);
         FeedFixtures.drawing("feeds/me", "x1", "me", 1_000L);
         FriendsFeedFragment feed = openFeedTab();
-        ((ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 0)).binding.btnOverflow.performClick();
+        TestAccounts.tap(((ArtFeedHolder) FeedFixtures.row(feed.binding.rvFeed, 0)).binding.btnOverflow);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem delete = popup.getMenu().findItem(R.id.action_delete);
         assertTrue(delete.isVisible());
