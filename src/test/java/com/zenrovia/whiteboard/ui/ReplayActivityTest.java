@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.storage.FirebaseStorage;
+import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,11 +90,11 @@ public class ReplayActivityTest {
         assertEquals(900, a.playback.getEndTime());
 
         // At 2x, 200 ms of wall time plays the first 400 ms: the first stroke only.
-        a.speedButton.performClick();
+        TestAccounts.tap(a.speedButton);
         assertEquals("2×", a.speedButton.getText().toString());
         play(200);
         assertEquals(1, a.actionManager.strokes.size());
-        a.playPauseButton.performClick();
+        TestAccounts.tap(a.playPauseButton);
         play(2000);
         assertFalse(a.playback.isRunning());
         assertEquals(1, a.actionManager.strokes.size());
@@ -101,7 +103,7 @@ public class ReplayActivityTest {
         shadowOf(a.seekBar).getOnSeekBarChangeListener().onProgressChanged(a.seekBar, a.seekBar.getMax(), true);
         assertEquals(List.of("s1", "s2"), new ArrayList<>(a.actionManager.strokes.keySet()));
         assertEquals(900, a.playback.getPosition());
-        a.playPauseButton.performClick();
+        TestAccounts.tap(a.playPauseButton);
         play(1000);
         assertFalse(a.playback.isRunning());
         assertEquals(List.of("s1", "s2"), new ArrayList<>(a.actionManager.strokes.keySet()));
@@ -133,6 +135,9 @@ public class ReplayActivityTest {
 
         ReplayActivity noExtras = Robolectric.buildActivity(ReplayActivity.class).setup().get();
         assertEquals(View.VISIBLE, noExtras.errorOverlay.getVisibility());
+        // The error state says so: its message shows with words, not a blank screen.
+        android.widget.TextView message = noExtras.findViewById(R.id.tv_error_message);
+        assertTrue(message.isShown() && message.getWidth() > 0 && message.getText().length() > 0);
     }
 
     @Test
@@ -142,7 +147,7 @@ public class ReplayActivityTest {
         assertEquals("1×", a.speedButton.getText().toString());
         assertNotNull(a.pipButton.getDrawable());
         assertNotNull(a.backButton.getDrawable());
-        a.pipButton.performClick();
+        TestAccounts.tap(a.pipButton);
         assertTrue(a.isInPictureInPictureMode());
         a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +155,7 @@ public class ReplayActivityTest {
         a.sendBroadcast(new Intent("com.zenrovia.whiteboard.pip.PLAY_PAUSE").setPackage(a.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.playback.isRunning());
-        a.backButton.performClick();
+        TestAccounts.tap(a.backButton);
         assertTrue(a.isFinishing());
     }
 }
