@@ -101,13 +101,13 @@ public class PublishTest {
         // The card's picture is fetched from this machine.
         assertTrue(served(card.binding.getArt().getResolvedThumbUrl()).length > 0);
 
-        card.binding.btnReplayAction.performClick();
+        TestAccounts.tap(card.binding.btnReplayAction);
         ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         until(() -> replay.replayStarted);
         shadowOf(replay.seekBar).getOnSeekBarChangeListener().onProgressChanged(replay.seekBar, replay.seekBar.getMax(), true);
         assertEquals(2, replay.actionManager.strokes.size());
 
-        card.binding.btnRemix.performClick();
+        TestAccounts.tap(card.binding.btnRemix);
         CreateArtActivity remix = Robolectric.buildActivity(CreateArtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         until(() -> remix.actionManager.strokes.size() == 2);
         assertEquals("Remixing Eve's art", remix.binding.tvRemixBanner.getText().toString());
