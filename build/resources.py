@@ -15,7 +15,8 @@ FW = '/usr/share/android-framework-res/framework-res.apk'
 M2 = os.path.expanduser('~/.m2/repository')
 # Not copied by maven-dependency-plugin: their POM imports a BOM that is not served
 BOM = ('com.google.firebase', 'firebase-bom', '28.2.0')
-EXTRA = [('com.firebaseui', 'firebase-ui-common', '8.0.2'), ('com.firebaseui', 'firebase-ui-database', '8.0.2')]
+EXTRA = [('com.firebaseui', 'firebase-ui-common', '8.0.2'), ('com.firebaseui', 'firebase-ui-database', '8.0.2'),
+         ('com.firebaseui', 'firebase-ui-storage', '8.0.2')]
 
 
 def run(cmd):
@@ -27,7 +28,7 @@ def run(cmd):
 
 
 def fetch_extra():
-    # firebase-ui-database's POM imports the Firebase BOM, which the registry does not serve, so even a
+    # The FirebaseUI POMs import the Firebase BOM, which the registry does not serve, so even a
     # non-transitive dependency:get fails to read it: an empty POM under that name is installed first.
     g, a, v = BOM
     if not os.path.exists(f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"):

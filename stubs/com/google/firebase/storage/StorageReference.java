@@ -95,6 +95,15 @@ public class StorageReference {
         }
     }
 
+    /** Opens the stored object's file; a missing object fails the task. */
+    public StreamDownloadTask getStream() {
+        try {
+            return new StreamDownloadTask(Tasks.forResult(new StreamDownloadTask.TaskSnapshot(new java.io.FileInputStream(file()))));
+        } catch (FileNotFoundException e) {
+            return new StreamDownloadTask(Tasks.forException(new FileNotFoundException("Object does not exist at location.")));
+        }
+    }
+
     @Override
     public String toString() {
         return "gs://" + bucket + "/" + path;

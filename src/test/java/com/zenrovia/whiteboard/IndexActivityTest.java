@@ -65,8 +65,8 @@ public class IndexActivityTest {
         FirebaseDatabase.getInstance().getReference(node).child(key).child("likeCount").setValue(createdAt);
     }
 
-    private static String shownName(RecyclerView list) {
-        return ((TextView) list.getChildAt(0).findViewById(R.id.atwProfileName)).getText().toString();
+    private static String shownName(RecyclerView list, int position) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.atwProfileName)).getText().toString();
     }
 
     @Test
@@ -77,10 +77,10 @@ public class IndexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.findViewById(R.id.rv_draws);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Ann", shownName(list));
+        assertEquals("Ann", shownName(list, 0));
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bea", shownName(list));
+        assertEquals("Bea", shownName(list, 1));
     }
 
     @Test
@@ -168,6 +168,38 @@ public class IndexActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("gs://storage-bucket.example/drawings/d1.jpg"));
         assertEquals(1L, ((Number) read("drawings/d1/shareCount")).longValue());
         assertEquals(View.GONE, firstCard(a).findViewById(R.id.pbLoading).getVisibility());
+    }
+
+    /** Stores a 40x40 picture of this colour in the storage stand-in at a gs:// URL. */
+    static void store(String gsUrl, int color) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        com.google.firebase.storage.FirebaseStorage.getInstance().getReferenceFromUrl(gsUrl).putBytes(png.toByteArray());
+    }
+
+    /** Runs the main looper until Glide has put a picture into the image view. */
+    static android.graphics.Bitmap shownPicture(android.widget.ImageView view) throws InterruptedException {
+        for (int i = 0; i < 400 && !(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(view.getDrawable()), view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        return ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void cardShowsItsPictureFromStorage() throws Exception {
+        seed("d1", "Bea", 5);
+        FirebaseDatabase.getInstance().getReference("drawings/d1/url").setValue("gs://storage-bucket.example/drawings/d1.png");
+        store("gs://storage-bucket.example/drawings/d1.png", android.graphics.Color.BLUE);
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        android.widget.ImageView art = firstCard(a).findViewById(R.id.ivArt);
+        assertTrue(shownPicture(art).getWidth() > 0);
+        int[] at = new int[2];
+        art.getLocationInWindow(at);
+        assertTrue("picture below the screen at " + at[1], art.isShown() && at[1] < a.getWindow().getDecorView().getHeight());
     }
 
     @Test

@@ -1,0 +1,27 @@
+package com.zenrovia.whiteboard;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
+
+import java.io.InputStream;
+
+/**
+ * The app's Glide module (Glide's processor generates GlideApp and GlideRequests from it): GlideUtil
+ * hands Glide a StorageReference, which FirebaseUI's loader reads.
+ */
+@GlideModule
+public class WhiteboardGlideModule extends AppGlideModule {
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
+    }
+}
