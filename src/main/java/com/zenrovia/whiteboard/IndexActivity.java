@@ -70,6 +70,7 @@ public class IndexActivity extends BaseActivity implements NavigationView.OnNavi
         this.title(R.string.drawings);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         bottomNavView = findViewById(R.id.bottom_navigation);
         ((CoordinatorLayout.LayoutParams)bottomNavView.getLayoutParams())
                 .setBehavior(new BottomNavigationBehavior());

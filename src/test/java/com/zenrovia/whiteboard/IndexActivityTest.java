@@ -19,10 +19,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.model.Drawing;
@@ -288,5 +290,48 @@ public class IndexActivityTest {
         View tile = firstCard(a);
         tap(tile, R.id.iv_draw);
         assertEquals(saved.getAbsolutePath(), next(a, DetailActivity.class).getStringExtra("LOCAL_FILE_PATH"));
+    }
+
+    /** The view in root that shows this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void drawerOpenedByASwipeFromTheEdgeAndTheTabsLoginButtonDoTheirActions() {
+        TestAccounts.signIn("me", "Me");
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        shadowOf(a).getNextStartedActivity(); // the notification permission request
+        TestAccounts.tap(withText(a.findViewById(R.id.fragment_container), "Log in"));
+        next(a, LoginActivity.class);
+
+        View root = a.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        for (int x = 2; x <= 302; x += 20) {
+            int action = x == 2 ? MotionEvent.ACTION_DOWN : x == 302 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + x, action, x, 200, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView drawer = a.findViewById(R.id.nav_view);
+        assertTrue(((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer));
+        TestAccounts.tap(withText(drawer, "Facebook page"));
+        assertEquals("fb", shadowOf(a).getNextStartedActivity().getData().getScheme());
+        TestAccounts.tap(withText(drawer, "Log in"));
+        next(a, LoginActivity.class);
+        TestAccounts.tap(withText(drawer, "Rate the app"));
+        assertEquals("market://details?id=com.zenrovia.whiteboard", shadowOf(a).getNextStartedActivity().getDataString());
+        TestAccounts.tap(withText(drawer, "Profile"));
+        assertEquals("me", next(a, ProfileActivity.class).getStringExtra("USER_ID"));
+        TestAccounts.tap(withText(drawer, "Log out"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }
