@@ -80,6 +80,16 @@ public class BubbleTextView extends View {
         return matrix;
     }
 
+    /** A new bubble starts in the middle of the page, clear of the toolbar over the page's top. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
+        if (oldW == 0) {
+            Bitmap image = getImage();
+            matrix.setTranslate((w - image.getWidth()) / 2f, (h - image.getHeight()) / 2f);
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawBitmap(getImage(), matrix, null);

@@ -58,6 +58,13 @@ public class StickerView extends View {
         this.listener = listener;
     }
 
+    /** A new sticker starts in the middle of the page, clear of the toolbar over the page's top. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
+        if (oldW == 0 && bitmap != null) matrix.setTranslate((w - bitmap.getWidth()) / 2f, (h - bitmap.getHeight()) / 2f);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) return;

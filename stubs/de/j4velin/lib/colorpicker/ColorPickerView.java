@@ -35,9 +35,18 @@ public class ColorPickerView extends View {
         return color;
     }
 
+    /** A colour set from code is handed to the listener too; WhiteBoardActivity.brushColor relies on it. */
     public void setColor(int color) {
         this.color = color;
         invalidate();
+        if (listener != null) listener.onColorChanged(color);
+    }
+
+    /** A strip as wide as it is offered and 48dp tall, so the views after it in a popup still show. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int strip = Math.round(48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(strip, heightMeasureSpec));
     }
 
     @Override
@@ -53,7 +62,6 @@ public class ColorPickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float fraction = Math.max(0f, Math.min(1f, event.getX() / Math.max(1, getWidth())));
         setColor(Color.HSVToColor(new float[]{360f * fraction, 1f, 1f}));
-        if (listener != null) listener.onColorChanged(color);
         return true;
     }
 }

@@ -155,16 +155,17 @@ public class WhiteBoardActivityTest {
         assertTrue(!read("drawings").exists());
     }
 
-    /** Opens a tool popup from the toolbar menu and taps the view with this id in it; it must show. */
-    private static View tapInPopup(WhiteBoardActivity a, int menuItem, int id) {
+    /** Opens a tool popup from the toolbar menu; its content is laid out on screen. */
+    private static View popup(WhiteBoardActivity a, int menuItem) {
         ((ActionMenuView) a.findViewById(R.id.amvMenu)).getMenu().performIdentifierAction(menuItem, 0);
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        View v = content.findViewById(id);
-        assertTrue("nothing to tap", v.getMeasuredWidth() > 0 && v.getMeasuredHeight() > 0);
-        v.performClick();
         idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Opens a tool popup and taps the view with this id in it. */
+    private static View tapInPopup(WhiteBoardActivity a, int menuItem, int id) {
+        View v = popup(a, menuItem).findViewById(id);
+        TestAccounts.tap(v);
         return v;
     }
 
@@ -186,19 +187,51 @@ public class WhiteBoardActivityTest {
 
     @Test
     public void shareSendsTheBoardAsAPicture() throws Exception {
-        TestAccounts.clearFileProviderRoots();
-        // On a device the public Whiteboard folder lies in the external storage directory; Robolectric
-        // gives the two different roots, so they are put together as a device has them.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                FilesUtil.getWhiteboardDir(RuntimeEnvironment.getApplication()).getParentFile().toPath());
         WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
         CanvasView canvas = a.findViewById(R.id.canvas);
         com.zenrovia.whiteboard.views.CanvasViewTest.stroke(canvas, 20, 40, 60, 40, 100, 40, 140, 40);
-        a.findViewById(R.id.fab_share).performClick();
-        idle();
+        TestAccounts.tap(a.findViewById(R.id.fab_share));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         android.net.Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(android.graphics.BitmapFactory.decodeStream(a.getContentResolver().openInputStream(picture)).getWidth() > 0);
+    }
+
+    @Test
+    public void swatchColoursTheNextStroke() {
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        tapInPopup(a, R.id.wb_brush, R.id.red_brush);
+        CanvasView canvas = a.findViewById(R.id.canvas);
+        com.zenrovia.whiteboard.views.CanvasViewTest.stroke(canvas, 20, 40, 60, 40, 100, 40, 140, 40);
+        assertEquals(a.getColor(R.color.red), canvas.getBitmap().getPixel(80, 40));
+    }
+
+    @Test
+    public void stickerIsPlacedAndOkayKeepsTheDrawingWhichSaveWrites() throws Exception {
+        String url = "gs://storage-bucket.example/stickers/s1.png";
+        IndexActivityTest.store(url, Color.BLUE);
+        FirebaseDatabase.getInstance().getReference("stickers/s1/url").setValue(url);
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        CanvasView canvas = a.findViewById(R.id.canvas);
+        com.zenrovia.whiteboard.views.CanvasViewTest.stroke(canvas, 20, 40, 60, 40, 100, 40, 140, 40);
+        int height = canvas.getHeight();
+
+        ImageView sticker = popup(a, R.id.wb_add_sticker).findViewById(R.id.iv_sticker);
+        IndexActivityTest.shownPicture(sticker);
+        TestAccounts.tap(sticker);
+        TestAccounts.tap(a.findViewById(R.id.fab_okayed_image));
+        assertEquals(height, canvas.getHeight());
+        assertEquals(Color.BLACK, canvas.getBitmap().getPixel(80, 40));
+        // The sticker floated in the middle of the screen; the canvas starts below the toolbar.
+        View root = a.findViewById(R.id.root);
+        int x = root.getWidth() / 2, y = root.getHeight() / 2 - a.findViewById(R.id.tool_bar).getHeight();
+        assertEquals(Color.BLUE, canvas.getBitmap().getPixel(x, y));
+
+        TestAccounts.tap(a.findViewById(R.id.fab_save));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        android.graphics.Bitmap written = android.graphics.BitmapFactory.decodeStream(new java.io.FileInputStream(saved(a)[0]));
+        assertTrue(Color.red(written.getPixel(80, 40)) < 60);
+        assertTrue(Color.blue(written.getPixel(x, y)) > 200);
     }
 }
