@@ -19,10 +19,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.model.Drawing;
@@ -65,8 +67,8 @@ public class IndexActivityTest {
         FirebaseDatabase.getInstance().getReference(node).child(key).child("likeCount").setValue(createdAt);
     }
 
-    private static String shownName(RecyclerView list) {
-        return ((TextView) list.getChildAt(0).findViewById(R.id.atwProfileName)).getText().toString();
+    private static String shownName(RecyclerView list, int position) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.atwProfileName)).getText().toString();
     }
 
     @Test
@@ -77,10 +79,10 @@ public class IndexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.findViewById(R.id.rv_draws);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Ann", shownName(list));
+        assertEquals("Ann", shownName(list, 0));
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bea", shownName(list));
+        assertEquals("Bea", shownName(list, 1));
     }
 
     @Test
@@ -170,6 +172,38 @@ public class IndexActivityTest {
         assertEquals(View.GONE, firstCard(a).findViewById(R.id.pbLoading).getVisibility());
     }
 
+    /** Stores a 40x40 picture of this colour in the storage stand-in at a gs:// URL. */
+    static void store(String gsUrl, int color) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        com.google.firebase.storage.FirebaseStorage.getInstance().getReferenceFromUrl(gsUrl).putBytes(png.toByteArray());
+    }
+
+    /** Runs the main looper until Glide has put a picture into the image view. */
+    static android.graphics.Bitmap shownPicture(android.widget.ImageView view) throws InterruptedException {
+        for (int i = 0; i < 400 && !(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(view.getDrawable()), view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        return ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void cardShowsItsPictureFromStorage() throws Exception {
+        seed("d1", "Bea", 5);
+        FirebaseDatabase.getInstance().getReference("drawings/d1/url").setValue("gs://storage-bucket.example/drawings/d1.png");
+        store("gs://storage-bucket.example/drawings/d1.png", android.graphics.Color.BLUE);
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        android.widget.ImageView art = firstCard(a).findViewById(R.id.ivArt);
+        assertTrue(shownPicture(art).getWidth() > 0);
+        int[] at = new int[2];
+        art.getLocationInWindow(at);
+        assertTrue("picture below the screen at " + at[1], art.isShown() && at[1] < a.getWindow().getDecorView().getHeight());
+    }
+
     @Test
     public void blockingTheArtistHidesTheirCard() {
         TestAccounts.signIn("me", "Me");
@@ -256,5 +290,48 @@ public class IndexActivityTest {
         View tile = firstCard(a);
         tap(tile, R.id.iv_draw);
         assertEquals(saved.getAbsolutePath(), next(a, DetailActivity.class).getStringExtra("LOCAL_FILE_PATH"));
+    }
+
+    /** The view in root that shows this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void drawerOpenedByASwipeFromTheEdgeAndTheTabsLoginButtonDoTheirActions() {
+        TestAccounts.signIn("me", "Me");
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        shadowOf(a).getNextStartedActivity(); // the notification permission request
+        TestAccounts.tap(withText(a.findViewById(R.id.fragment_container), "Log in"));
+        next(a, LoginActivity.class);
+
+        View root = a.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        for (int x = 2; x <= 302; x += 20) {
+            int action = x == 2 ? MotionEvent.ACTION_DOWN : x == 302 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + x, action, x, 200, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView drawer = a.findViewById(R.id.nav_view);
+        assertTrue(((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer));
+        TestAccounts.tap(withText(drawer, "Facebook page"));
+        assertEquals("fb", shadowOf(a).getNextStartedActivity().getData().getScheme());
+        TestAccounts.tap(withText(drawer, "Log in"));
+        next(a, LoginActivity.class);
+        TestAccounts.tap(withText(drawer, "Rate the app"));
+        assertEquals("market://details?id=com.zenrovia.whiteboard", shadowOf(a).getNextStartedActivity().getDataString());
+        TestAccounts.tap(withText(drawer, "Profile"));
+        assertEquals("me", next(a, ProfileActivity.class).getStringExtra("USER_ID"));
+        TestAccounts.tap(withText(drawer, "Log out"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }
