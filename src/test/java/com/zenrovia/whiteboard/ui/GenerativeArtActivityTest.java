@@ -153,9 +153,10 @@ public class GenerativeArtActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        // The frames stop, and one last step runs the pending layout pass, so the looper idles again.
+        // The frames stop, and the last steps run the pending layout passes (each holds the looper's
+        // messages behind a barrier until its frame), so the looper idles again.
         Choreographer.getInstance().removeFrameCallback(a.binding.generativeArtView.frameCallback);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(a.getString(com.zenrovia.whiteboard.R.string.toast_published_successfully),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         java.util.Map<String, java.util.Map<String, Object>> mine = EditorTestSupport.drawingsOf("g1");

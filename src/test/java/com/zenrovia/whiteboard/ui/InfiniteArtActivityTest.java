@@ -113,9 +113,10 @@ public class InfiniteArtActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        // The frames stop, and one last step runs the pending layout pass, so the looper idles again.
+        // The frames stop, and the last steps run the pending layout passes (each holds the looper's
+        // messages behind a barrier until its frame), so the looper idles again.
         Choreographer.getInstance().removeFrameCallback(a.binding.infiniteGeometryView.frameCallback);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(a.getString(R.string.toast_published_successfully), ShadowToast.getTextOfLatestToast());
         Map<String, Map<String, Object>> mine = EditorTestSupport.drawingsOf("i1");
         assertEquals(1, mine.size());
