@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 
 import org.junit.After;
@@ -87,7 +88,7 @@ public class AiBeautifyTest {
     private CreateArtActivity beautified() throws InterruptedException {
         CreateArtActivity a = editor();
         stroke(a.binding.canvasView, 40, 60, 200, 140);
-        a.binding.btnAiBeautify.performClick();
+        TestAccounts.tap(a.binding.btnAiBeautify);
         shadowOf(Looper.getMainLooper()).idle();
         AiPromptSheet sheet = (AiPromptSheet) a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet");
         sheet.binding.btnBeautify.performClick();
@@ -119,15 +120,15 @@ public class AiBeautifyTest {
         assertEquals(1, a.getSharedPreferences("growth_prefs", 0).getInt("ai_beautify_uses", 0));
 
         // Compare: before shows the original only, after the result again.
-        a.binding.btnAiToggle.performClick();
+        TestAccounts.tap(a.binding.btnAiToggle);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(visibleStrokeLayers(m).contains(aiLayer));
         assertEquals(1, visibleStrokeLayers(m).size());
         assertEquals("After", a.binding.btnAiToggle.getText().toString());
-        a.binding.btnAiToggle.performClick();
+        TestAccounts.tap(a.binding.btnAiToggle);
         assertEquals(List.of(aiLayer), visibleStrokeLayers(m));
 
-        a.binding.btnAiAccept.performClick();
+        TestAccounts.tap(a.binding.btnAiAccept);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(aiLayer), visibleStrokeLayers(m));
         assertEquals(View.GONE, a.binding.aiComparisonBar.getVisibility());
@@ -140,7 +141,7 @@ public class AiBeautifyTest {
         CreateArtActivity a = beautified();
         ActionManager m = a.actionManager;
         String aiLayer = a.aiViewModel.batchName;
-        a.binding.btnAiDiscard.performClick();
+        TestAccounts.tap(a.binding.btnAiDiscard);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, m.strokes.size());
         assertEquals(1, visibleStrokeLayers(m).size());
@@ -151,7 +152,7 @@ public class AiBeautifyTest {
     @Test
     public void refusedOnEmptyCanvasPastTheLimitAndOnServerError() throws Exception {
         CreateArtActivity a = editor();
-        a.binding.btnAiBeautify.performClick();
+        TestAccounts.tap(a.binding.btnAiBeautify);
         assertEquals(a.getString(com.zenrovia.whiteboard.R.string.toast_draw_before_beautify), ShadowToast.getTextOfLatestToast());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet"));
 
@@ -159,7 +160,7 @@ public class AiBeautifyTest {
         stroke(a.binding.canvasView, 40, 60, 200, 140);
         a.getSharedPreferences("growth_prefs", 0).edit().putInt("ai_beautify_uses", 5)
                 .putLong("ai_beautify_window_start", System.currentTimeMillis() - 89 * 60000L - 30000L).commit();
-        a.binding.btnAiBeautify.performClick();
+        TestAccounts.tap(a.binding.btnAiBeautify);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
@@ -168,7 +169,7 @@ public class AiBeautifyTest {
         dialog.dismiss();
         // A cached admin flag skips the limit.
         a.getSharedPreferences("growth_prefs", 0).edit().putBoolean("is_admin_cached", true).commit();
-        a.binding.btnAiBeautify.performClick();
+        TestAccounts.tap(a.binding.btnAiBeautify);
         shadowOf(Looper.getMainLooper()).idle();
         ((AiPromptSheet) a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet")).dismiss();
 

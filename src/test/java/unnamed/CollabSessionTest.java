@@ -47,7 +47,7 @@ public class CollabSessionTest {
     }
 
     private static CollabInviteBottomSheet openSheet(CreateArtActivity a) {
-        a.binding.btnCollab.performClick();
+        TestAccounts.tap(a.binding.btnCollab);
         idle();
         return (CollabInviteBottomSheet) a.getSupportFragmentManager().findFragmentByTag("CollabInviteBottomSheet");
     }
@@ -162,7 +162,7 @@ public class CollabSessionTest {
         signIn("collabGuest3", "Gi");
         CreateArtActivity guest = editor();
         join(guest, code);
-        guest.binding.btnCollabOptions.performClick();
+        TestAccounts.tap(guest.binding.btnCollabOptions);
         idle();
         assertEquals(guest.getString(com.zenrovia.whiteboard.R.string.collab_leave_session), positive().getText().toString());
 
@@ -170,15 +170,18 @@ public class CollabSessionTest {
         FirebaseDatabase.getInstance().getReference("collab_sessions").child(hostEditor.collabViewModel.session.sessionId)
                 .child("collaborators").child("collabHost3").child("lastActive").setValue(1L);
         idle();
-        guest.binding.btnCollabOptions.performClick();
+        TestAccounts.tap(guest.binding.btnCollabOptions);
         idle();
         assertEquals(guest.getString(com.zenrovia.whiteboard.R.string.collab_claim_authorship), positive().getText().toString());
         positive().performClick();
         idle();
-        assertEquals(View.VISIBLE, guest.binding.btnInviteCollab.getVisibility());
         assertEquals(false, hostEditor.collabViewModel.isHost.getValue());
+        // The new host's invite button opens the invite sheet.
+        TestAccounts.tap(guest.binding.btnInviteCollab);
+        ((CollabInviteBottomSheet) guest.getSupportFragmentManager().findFragmentByTag("CollabInviteBottomSheet")).dismiss();
+        idle();
 
-        guest.binding.btnCollabOptions.performClick();
+        TestAccounts.tap(guest.binding.btnCollabOptions);
         idle();
         assertEquals(guest.getString(com.zenrovia.whiteboard.R.string.collab_end_session), positive().getText().toString());
         positive().performClick();

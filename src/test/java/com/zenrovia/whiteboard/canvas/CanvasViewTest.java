@@ -4,12 +4,14 @@ import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.WHITE;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.pixel;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.start;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.stroke;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
 
 import org.junit.Test;
@@ -69,7 +71,7 @@ public class CanvasViewTest {
         tap(v, 3);
         assertEquals(BLACK, pixel(v, 500, 500));
         // After a two-finger gesture the toolbar's undo still takes the stroke back.
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertEquals(WHITE, pixel(v, 500, 500));
     }
 
@@ -81,7 +83,7 @@ public class CanvasViewTest {
         v.setSymmetryConfig(new SymmetryConfig(2, 4));
         stroke(v, 520, 100, 520, 300); // and its copies at 90, 180 and 270 degrees
         assertEquals(BLACK, pixel(v, 480, 800));
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertEquals(WHITE, pixel(v, 480, 800));
         assertEquals(WHITE, pixel(v, 520, 200));
         assertEquals(BLACK, pixel(v, 400, 500));
@@ -94,11 +96,11 @@ public class CanvasViewTest {
         stroke(v, 300, 500, 700, 500);
         a.actionManager.addAction(new LayerAddAction2(1, 0L, "top", "Layer 2"));
         a.actionManager.activeLayerId = "top";
-        a.binding.btnEraser.performClick();
+        tapTool(a, a.binding.btnEraser);
         stroke(v, 500, 400, 500, 600);
         assertEquals(BLACK, pixel(v, 500, 500));
 
-        a.binding.btnEraser.performClick(); // back to the pen
+        tapTool(a, a.binding.btnEraser); // back to the pen
         a.actionManager.addAction(new LayerLockAction2(0L, "top", true));
         int logged = a.actionManager.actions.size();
         stroke(v, 300, 700, 700, 700);

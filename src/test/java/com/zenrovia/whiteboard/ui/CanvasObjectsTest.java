@@ -4,6 +4,7 @@ import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.WHITE;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.pixel;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.start;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.stroke;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.canvas.CanvasView;
 
 import org.junit.Test;
@@ -46,9 +48,9 @@ public class CanvasObjectsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a toolbar button and returns the sheet it shows under the tag. */
+    /** Taps a tool of the extended panel and returns the sheet it shows under the tag. */
     static View sheet(CreateArtActivity a, View button, String tag) {
-        button.performClick();
+        tapTool(a, button);
         idle();
         DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
         return f.getDialog().findViewById(android.R.id.content);
@@ -87,7 +89,7 @@ public class CanvasObjectsTest {
         // undo puts the layers back.
         a.actionManager.addAction(new LayerReorderAction2(1, 0, 0L, added));
         assertEquals(java.util.Arrays.asList(added, base), order(a));
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertEquals(java.util.Arrays.asList(base, added), order(a));
     }
 
@@ -129,7 +131,7 @@ public class CanvasObjectsTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        a.binding.btnAddImage.performClick();
+        tapTool(a, a.binding.btnAddImage);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -149,14 +151,21 @@ public class CanvasObjectsTest {
         stroke(v, 500, 500, 500, 500); // a tap on the shape selects it
         String id = v.getSelectedObjectId();
         ObjectState shape = a.actionManager.findObject(id);
-        a.binding.btnCtxFlipH.performClick();
+        TestAccounts.tap(a.binding.btnCtxFlipH);
         assertEquals(true, a.actionManager.findObject(id).transform.flipH);
-        a.binding.btnCtxDuplicate.performClick();
+        TestAccounts.tap(a.binding.btnCtxFlipV);
+        assertEquals(true, a.actionManager.findObject(id).transform.flipV);
+        // Done leaves the select bar for the tool bar; a tap on the shape selects it again.
+        TestAccounts.tap(a.binding.btnCtxDone);
+        assertEquals(null, v.getSelectedObjectId());
+        assertTrue(a.binding.bottomBarCard.isShown() && !a.binding.cvContextual.isShown());
+        stroke(v, 500, 500, 500, 500);
+        TestAccounts.tap(a.binding.btnCtxDuplicate);
         assertEquals(2, a.actionManager.objects.size());
-        a.binding.btnCtxDelete.performClick();
+        TestAccounts.tap(a.binding.btnCtxDelete);
         assertEquals(true, a.actionManager.findObject(id).removed);
         assertEquals(null, v.getSelectedObjectId());
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertEquals(false, a.actionManager.findObject(id).removed);
         assertEquals(shape.assetId, a.actionManager.findObject(id).assetId);
     }

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class DraftsTest {
         stroke(a, 60, 200, 200, 60);
         Map<String, Integer> drawn = points(a);
         assertEquals(2, drawn.size());
-        a.binding.btnOverflow.performClick();
+        TestAccounts.tap(a.binding.btnOverflow);
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_save_draft, 0);
         until(() -> a.draftManager.currentDraftId != null
                 && a.draftManager.thumbnailFile(a.draftManager.currentDraftId).exists());

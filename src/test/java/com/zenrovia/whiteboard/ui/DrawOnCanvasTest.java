@@ -1,5 +1,6 @@
 package com.zenrovia.whiteboard.ui;
 
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.zenrovia.whiteboard.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.canvas.CanvasView;
 
 import org.junit.Test;
@@ -82,17 +84,21 @@ public class DrawOnCanvasTest {
     public void strokeShowsInBrushColourAndUndoRedoToggleIt() {
         CreateArtActivity a = start();
         CanvasView v = a.binding.canvasView;
+        // A fresh canvas shows none of the panels the editor opens on demand.
+        for (View panel : new View[]{a.binding.cvExtended, a.binding.cvContextual, a.binding.aiComparisonBar}) {
+            assertFalse(panel.isShown());
+        }
         stroke(v, 300, 500, 700, 500);
         for (int x = 350; x <= 650; x += 50) assertEquals(a.currentBrush.color, pixel(v, x, 500));
         assertEquals(WHITE, pixel(v, 500, 400));
 
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertEquals(WHITE, pixel(v, 500, 500));
-        a.binding.btnRedo.performClick();
+        TestAccounts.tap(a.binding.btnRedo);
         assertEquals(a.currentBrush.color, pixel(v, 500, 500));
 
         // Back with unsaved strokes asks before leaving.
-        a.binding.btnBack.performClick();
+        TestAccounts.tap(a.binding.btnBack);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
     }
@@ -110,7 +116,7 @@ public class DrawOnCanvasTest {
     public void pickedColourAndLibraryBrushDrawAndTheEraserRemovesPaint() {
         CreateArtActivity a = start();
         CanvasView v = a.binding.canvasView;
-        a.binding.btnColor.performClick();
+        TestAccounts.tap(a.binding.btnColor);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("brush_color_picker");
         ((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3).performClick(); // red swatch
@@ -119,7 +125,7 @@ public class DrawOnCanvasTest {
         assertEquals(RED, pixel(v, 500, 400));
 
         // Brush library: the Watercolors tab, then its brush.
-        a.binding.btnBrush.performClick();
+        TestAccounts.tap(a.binding.btnBrush);
         shadowOf(Looper.getMainLooper()).idle();
         View library = a.getSupportFragmentManager().findFragmentById(R.id.brushLibraryContainer).requireView();
         row(library.findViewById(R.id.rvCategories), 4).performClick();
@@ -134,7 +140,7 @@ public class DrawOnCanvasTest {
         assertTrue(Color.red(wash) > Color.green(wash) && wash != RED);
 
         // The eraser takes away the red stroke it crosses, and only that one.
-        a.binding.btnEraser.performClick();
+        tapTool(a, a.binding.btnEraser);
         stroke(v, 500, 300, 500, 450);
         assertEquals(WHITE, pixel(v, 500, 400));
         assertEquals(wash, pixel(v, 500, 600));
@@ -144,7 +150,7 @@ public class DrawOnCanvasTest {
     public void eyedropperTakesTheBrushColourFromTheCanvas() {
         CreateArtActivity a = start();
         CanvasView v = a.binding.canvasView;
-        a.binding.btnColor.performClick();
+        TestAccounts.tap(a.binding.btnColor);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("brush_color_picker");
         picker.requireView().findViewById(R.id.btnEyedropper).performClick();
@@ -158,15 +164,15 @@ public class DrawOnCanvasTest {
     public void glowModeDarkensTheCanvasAndLeavingItRestoresThePickedBackground() {
         CreateArtActivity a = start();
         CanvasView v = a.binding.canvasView;
-        a.binding.btnBackground.performClick();
+        tapTool(a, a.binding.btnBackground);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("bg_color_picker");
         ((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3).performClick(); // red swatch
         assertEquals(RED, pixel(v, 500, 500));
-        a.binding.btnGlow.performClick();
+        TestAccounts.tap(a.binding.btnGlow);
         assertEquals(0xFF1A1A2E, pixel(v, 500, 500));
         assertEquals(unnamed.BrushMode.GLOW, v.getDrawingMode());
-        a.binding.btnGlow.performClick();
+        TestAccounts.tap(a.binding.btnGlow);
         assertEquals(RED, pixel(v, 500, 500));
         assertEquals(unnamed.BrushMode.NORMAL, v.getDrawingMode());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -16,12 +17,13 @@ import com.google.firebase.storage.StorageReference;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 
-/** Few lines the editor tests share: a finger stroke, a sign-in, and waiting for the app's threads. */
+/** Few lines the editor tests share: a finger stroke, a tool tap, a sign-in, and waiting for the app's threads. */
 public final class EditorTestSupport {
     private EditorTestSupport() {
     }
@@ -35,6 +37,15 @@ public final class EditorTestSupport {
         }
         a.binding.canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1, y1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a tool of the extended panel where it shows, opening the panel with More first. */
+    public static void tapTool(CreateArtActivity a, View tool) {
+        if (!a.isExtendedPanelOpen) {
+            TestAccounts.tap(a.binding.btnMore);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the panel slides in
+        }
+        TestAccounts.tap(tool);
     }
 
     /** Signs in through the auth stand-in with a Google ID token carrying these claims. */

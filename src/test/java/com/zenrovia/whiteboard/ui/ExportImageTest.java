@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard.ui;
 
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
+import static com.zenrovia.whiteboard.ui.EditorTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ import unnamed.ExportBottomSheet;
 public class ExportImageTest {
 
     private static View sheet(CreateArtActivity a) {
-        a.binding.btnExport.performClick();
+        tapTool(a, a.binding.btnExport);
         shadowOf(Looper.getMainLooper()).idle();
         return ((ExportBottomSheet) a.getSupportFragmentManager().findFragmentByTag("export_sheet")).requireView();
     }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.reel.ReelExportService;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public class PublishTest {
     }
 
     private static void publish(CreateArtActivity a) {
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -77,7 +78,7 @@ public class PublishTest {
     @Test
     public void signedOutPublishGoesToLoginAndResumesAfterSignIn() {
         CreateArtActivity a = drawn();
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         Intent login = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         signIn("u-back", "Di");

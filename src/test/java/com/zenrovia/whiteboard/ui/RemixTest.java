@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +50,14 @@ public class RemixTest {
         until(() -> a.actionManager.strokes.size() == 1);
         assertEquals("Remixing Ann's art", a.binding.tvRemixBanner.getText().toString());
         assertEquals(View.GONE, a.binding.publishOverlay.getVisibility());
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         assertEquals("Make some changes before posting a remix.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
         // Once changed, the remix publishes, and its record names its parent.
         stroke(a, 60, 200, 200, 60);
         signIn("u-remix", "Cy");
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> drawingsOf("u-remix").size() == 1);
         Map<String, Object> record = drawingsOf("u-remix").values().iterator().next();
