@@ -54,7 +54,7 @@ public class PublishTest {
     }
 
     private static void publish(CreateArtActivity a) {
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -116,7 +116,7 @@ public class PublishTest {
     @Test
     public void signedOutPublishGoesToLoginAndResumesAfterSignIn() {
         CreateArtActivity a = drawn();
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         Intent login = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         signIn("u-back", "Di");
