@@ -54,7 +54,11 @@ public final class TestAccounts {
             public void onCancelled(DatabaseError error) {
             }
         });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A pending layout pass holds posted messages behind its barrier until its frame: step to it.
+        for (int i = 0; i < 10 && out[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         return out[0];
     }
 
