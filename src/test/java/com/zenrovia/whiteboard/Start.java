@@ -1,15 +1,18 @@
 package com.zenrovia.whiteboard;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the Application that the manifest names; then this starts the launcher activity from the manifest, or
  * what the properties say, as `am start` would:
  * -Dstart.activity=.ui.SomeActivity, -Dstart.uri=whiteboard://..., -Dstart.extras="key=value;n:i=3;f:b=true".
- * It lets the activity resume and writes target/start.png and target/start-views.txt.
+ * It lets the activity resume, taps the view that -Dstart.tap=idName names (if given), and writes
+ * target/start.png and target/start-views.txt, with the dialog then showing drawn over the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,24 +49,55 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = intent(app);
+        // Art views that ask for a new frame from every frame never let the looper idle, so frames
+        // wait for the clock, which steps one second a frame at a time.
+        ShadowChoreographer.setPaused(true);
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(activityClass(app, intent), intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Activity activity = controller.get();
         View decor = activity.getWindow().getDecorView();
+        String tap = System.getProperty("start.tap", "");
+        if (!tap.isEmpty()) {
+            TestAccounts.tap(decor.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())));
+            settle();
+        }
         File out = new File("target");
         out.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogDecor = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogDecor != null) {
+            WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
+            if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            dialogDecor.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
+            dialogDecor.draw(canvas);
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, "start.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         try (PrintWriter tree = new PrintWriter(new File(out, "start-views.txt"))) {
             tree.println(activity.getClass().getName() + " " + intent);
             dump(decor, "", tree);
+            if (dialogDecor != null) {
+                tree.println("dialog " + dialog.getClass().getName());
+                dump(dialogDecor, "", tree);
+            }
         }
         System.out.println("Started " + activity.getClass().getName() + "; wrote target/start.png and target/start-views.txt");
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static Intent intent(Context app) {
