@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenrovia.whiteboard.ui.EditorTestSupport;
 
+import unnamed.FillMode;
 import unnamed.TherapyTemplateSheet;
 
 /** Colour therapy, started as the new-art chooser starts it (no extras). */
@@ -50,13 +51,8 @@ public class ColorTherapyActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void clickRow(RecyclerView rv, int row) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1600, 1600);
-        rv.scrollToPosition(row);
-        rv.layout(0, 0, 1600, 1600);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+    private static void tapRow(RecyclerView rv, int row) {
+        TestAccounts.tap(rv.findViewHolderForAdapterPosition(row).itemView);
         idle(10);
     }
 
@@ -71,7 +67,7 @@ public class ColorTherapyActivityTest {
 
     private static void pickTemplate(ColorTherapyActivity a, int row) {
         TherapyTemplateSheet sheet = (TherapyTemplateSheet) a.getSupportFragmentManager().findFragmentByTag("template_picker");
-        clickRow(sheet.binding.rvTemplates, row);
+        tapRow(sheet.binding.rvTemplates, row);
     }
 
     /** View point of a logical (1000-unit) template point. */
@@ -94,7 +90,7 @@ public class ColorTherapyActivityTest {
     }
 
     private static int pickColour(ColorTherapyActivity a, int index) {
-        clickRow(a.binding.rvColors, index);
+        tapRow(a.binding.rvColors, index);
         return a.selectedPalette.getColors()[index];
     }
 
@@ -120,25 +116,25 @@ public class ColorTherapyActivityTest {
         assertEquals(first, screenshotPixel(v, centre));
         assertEquals(second, screenshotPixel(v, wedge));
 
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertEquals(blank, screenshotPixel(v, wedge));
         assertEquals(first, screenshotPixel(v, centre));
         assertTrue(a.binding.btnRedo.isEnabled());
-        a.binding.btnUndo.performClick();
+        TestAccounts.tap(a.binding.btnUndo);
         assertNotEquals(first, screenshotPixel(v, centre));
         assertFalse(a.binding.btnUndo.isEnabled());
-        a.binding.btnRedo.performClick();
-        a.binding.btnRedo.performClick();
+        TestAccounts.tap(a.binding.btnRedo);
+        TestAccounts.tap(a.binding.btnRedo);
         assertEquals(first, screenshotPixel(v, centre));
         assertEquals(second, screenshotPixel(v, wedge));
         assertFalse(a.binding.btnRedo.isEnabled());
     }
 
     @Test
-    public void brushModeFillsAlongTheDragOnly() {
+    public void brushModeFillsAlongTheDragOnlyAndOneTapGoesBackToTap() {
         ColorTherapyActivity a = start();
         ColorTherapyView v = a.binding.colorTherapyView;
-        a.binding.btnModeBrush.performClick();
+        TestAccounts.tap(a.binding.btnModeBrush);
         int colour = pickColour(a, 2);
         touch(v, MotionEvent.ACTION_DOWN, at(v, 440, 470));
         touch(v, MotionEvent.ACTION_MOVE, at(v, 560, 470));
@@ -146,6 +142,9 @@ public class ColorTherapyActivityTest {
         assertEquals(colour, screenshotPixel(v, at(v, 480, 470)));
         assertNotEquals(colour, screenshotPixel(v, at(v, 480, 410))); // same region, off the stroke
         assertEquals(1, a.undoStack.size());
+        // One tap on Tap goes back to filling whole regions.
+        TestAccounts.tap(a.binding.btnModeTap);
+        assertEquals(FillMode.TAP, v.getFillMode());
     }
 
     @Test
@@ -197,7 +196,7 @@ public class ColorTherapyActivityTest {
     public void postToFeedStoresThePictureAndItsFillsAndNeedsASignIn() throws Exception {
         TestAccounts.reset();
         ColorTherapyActivity a = start();
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         assertEquals(a.getString(R.string.toast_sign_in_to_post), ShadowToast.getTextOfLatestToast());
 
         TestAccounts.signIn("c1", "Cy");
@@ -206,8 +205,8 @@ public class ColorTherapyActivityTest {
         touch(v, MotionEvent.ACTION_DOWN, centre);
         touch(v, MotionEvent.ACTION_UP, centre);
         idle(600);
-        a.binding.btnPublish.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestAccounts.tap(a.binding.btnPublish);
+        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         idle(1);
         // The post runs on a thread that may already have ended within that step; wait for its end.
         for (int i = 0; i < 200 && a.binding.publishOverlay.getVisibility() == View.VISIBLE; i++) {
@@ -243,7 +242,7 @@ public class ColorTherapyActivityTest {
         idle(600);
         a.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(a.isFinishing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
         File draft = new File(a.getFilesDir(), "therapy_drafts/draft_" + a.currentTemplate.getTemplateId() + ".png");
         for (int i = 0; i < 200 && !a.isFinishing(); i++) {
             Thread.sleep(25);

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.TestAccounts;
@@ -56,15 +55,10 @@ public class DotToDotActivityTest {
         return a;
     }
 
-    /** Picks template row {@code row} of the open picker sheet by clicking it. */
+    /** Picks template row {@code row} of the open picker sheet by tapping it. */
     private static void pick(DotToDotActivity a, int row) {
         DotToDotTemplatesSheet sheet = (DotToDotTemplatesSheet) a.getSupportFragmentManager().findFragmentByTag("dot_picker");
-        RecyclerView rv = sheet.binding.rvDotTemplates;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(sheet.binding.rvDotTemplates.findViewHolderForAdapterPosition(row).itemView);
     }
 
     private static void tapDot(DotToDotActivity a, int id) {
@@ -116,17 +110,18 @@ public class DotToDotActivityTest {
 
         // Publish shares the finished picture as a PNG.
         TestAccounts.clearFileProviderRoots();
-        a.binding.btnPublish.performClick();
+        TestAccounts.tap(a.binding.btnPublish);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         assertTrue(new java.io.File(a.getCacheDir(), "dot_to_dot_share/dot_to_dot.png").length() > 0);
 
-        // Back asks before leaving; Exit closes the screen.
+        // Back asks before leaving, and so does the toolbar's up button; Cancel stays, Exit closes the screen.
         a.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(a.isFinishing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(upButton(a.binding.toolbar));
+        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(a.isFinishing());
     }
 
@@ -153,15 +148,13 @@ public class DotToDotActivityTest {
         String before = a.currentTemplate.getId();
         AlertDialog d = dialogAfterMenu(a, R.id.action_name_to_dots);
         findEdit(d).setText("12 !");
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(a.getString(R.string.toast_enter_name), ShadowToast.getTextOfLatestToast());
         assertEquals(before, a.currentTemplate.getId());
 
         d = dialogAfterMenu(a, R.id.action_name_to_dots);
         findEdit(d).setText("Lo");
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("LO", a.currentTemplate.getTitle());
         // L is 3 dots, O is 8 dots.
         assertEquals("0 / 11", a.binding.tvProgress.getText().toString());
@@ -212,7 +205,7 @@ public class DotToDotActivityTest {
     /** Exports through the menu's dialog button and returns the shared file's text. */
     private static String export(DotToDotActivity a, int button) throws Exception {
         RecordingPdf.pages.clear();
-        dialogAfterMenu(a, R.id.action_export_pdf).getButton(button).performClick();
+        TestAccounts.tap(dialogAfterMenu(a, R.id.action_export_pdf).getButton(button));
         for (int i = 0; i < 250 && shadowOf(a).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -241,6 +234,13 @@ public class DotToDotActivityTest {
         assertEquals("worksheet and answer key", 2, RecordingPdf.pages.size());
         assertEquals(0, lines(RecordingPdf.pages.get(0)));
         assertTrue("answer key joins no dots", lines(RecordingPdf.pages.get(1)) > 100);
+    }
+
+    private static View upButton(android.view.ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("toolbar has no up button");
     }
 
     private static EditText findEdit(AlertDialog d) {

@@ -18,6 +18,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.generative.GenerativeArtView;
 import com.zenrovia.whiteboard.generative.music.MusicTrack;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 /** Generative art screen, started as the new-art chooser starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
 public class GenerativeArtActivityTest {
 
     /**
@@ -54,6 +57,12 @@ public class GenerativeArtActivityTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         return a;
+    }
+
+    /** Taps as a finger would; a frame then passes, so the click that waits for the pressed state's drawing runs. */
+    private static void tap(View control) {
+        TestAccounts.tap(control);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static GenerativeArtActivity start(long seed) {
@@ -103,7 +112,7 @@ public class GenerativeArtActivityTest {
         assertTrue("same seed, other picture", zen.sameAs(shot(start(42L))));
 
         GenerativeArtActivity b = start(42L);
-        b.binding.btnModeMandala.performClick();
+        tap(b.binding.btnModeMandala);
         Bitmap mandala = shot(b);
         assertTrue(lit(b, mandala) > 500);
         assertFalse("mode button changed nothing", zen.sameAs(mandala));
@@ -123,15 +132,20 @@ public class GenerativeArtActivityTest {
         for (MusicTrack track : a.viewModel.tracks.getValue()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.r2Url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
+        // The music controls sit below the sheet's peek: the sheet is pulled up as a drag would leave it.
+        a.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        for (int i = 0; i < 50 && a.sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         assertNotNull("no track rows", a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0));
-        a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue("picked track does not play", a.viewModel.player.isPlaying());
         assertEquals(Boolean.TRUE, a.viewModel.playing.getValue());
-        a.binding.btnMusicPlayPause.performClick();
+        tap(a.binding.btnMusicPlayPause);
         assertFalse("play button did not pause", a.viewModel.player.isPlaying());
         assertEquals(Boolean.FALSE, a.viewModel.playing.getValue());
-        a.binding.btnMusicPlayPause.performClick();
+        tap(a.binding.btnMusicPlayPause);
         assertTrue("play button did not resume", a.viewModel.player.isPlaying());
     }
 
@@ -139,13 +153,13 @@ public class GenerativeArtActivityTest {
     public void shareSendsTheFrameAsAPublishedDrawingAndAsksSignedOutUsersToLogIn() throws Exception {
         com.zenrovia.whiteboard.TestAccounts.reset();
         GenerativeArtActivity out = start(42L);
-        out.binding.fabShare.performClick();
+        tap(out.binding.fabShare);
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         com.zenrovia.whiteboard.TestAccounts.signIn("g1", "Gia");
         GenerativeArtActivity a = start(42L);
         shot(a);
-        a.binding.fabShare.performClick();
+        tap(a.binding.fabShare);
         assertEquals(View.VISIBLE, a.binding.publishProgress.getVisibility());
         // The upload's results are posted to the main looper; a drawn frame's layout pass holds
         // them back until the clock steps a frame, so the clock is stepped, not just idled.

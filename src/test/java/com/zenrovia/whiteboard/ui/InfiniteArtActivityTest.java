@@ -16,8 +16,10 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.infinitegeometry.InfiniteGeometryView;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import java.util.Map;
 /** Infinite geometry screen, started as the new-art chooser starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
 public class InfiniteArtActivityTest {
 
     /**
@@ -46,11 +49,27 @@ public class InfiniteArtActivityTest {
     }
 
     private static <A extends android.app.Activity> A layout(A a) {
+        // One frame attaches the window.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View decor = a.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         return a;
+    }
+
+    /** Taps as a finger would; a frame then passes, so the click that waits for the pressed state's drawing runs. */
+    private static void tap(View control) {
+        TestAccounts.tap(control);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The controls sheet's state once its slide (at most 600 ms) is over; the clock steps a frame at a time. */
+    private static int settled(InfiniteArtActivity a) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return a.bottomSheet.getState();
     }
 
     private static InfiniteArtActivity start() {
@@ -95,10 +114,21 @@ public class InfiniteArtActivityTest {
         assertTrue("same frames, other picture", ripple.sameAs(shot(start())));
 
         InfiniteArtActivity b = start();
-        b.binding.chipGroupPattern.check(R.id.chip_spiral);
+        tap(b.binding.chipSpiral);
         Bitmap spiral = shot(b);
         assertTrue(lit(spiral) > 500);
         assertFalse("pattern chip changed nothing", ripple.sameAs(spiral));
+    }
+
+    @Test
+    public void optionsOpensTheControlsAndTheToggleHidesAndShowsThem() {
+        InfiniteArtActivity a = start();
+        tap(a.binding.btnOptions);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, settled(a));
+        tap(a.binding.btnControlsToggle);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, settled(a));
+        tap(a.binding.btnControlsToggle);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, settled(a));
     }
 
     @Test
@@ -107,7 +137,7 @@ public class InfiniteArtActivityTest {
         com.zenrovia.whiteboard.TestAccounts.signIn("i1", "Ida");
         InfiniteArtActivity a = start();
         shot(a);
-        a.binding.fabShare.performClick();
+        tap(a.binding.fabShare);
         assertFalse("share stays enabled while publishing", a.binding.fabShare.isEnabled());
         // Frames step the clock so the upload results posted to the main looper run.
         for (int i = 0; i < 500 && !a.binding.fabShare.isEnabled(); i++) {

@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.colortherapy.ColorTherapyActivity;
 import com.zenrovia.whiteboard.dottodot.DotToDotActivity;
 
@@ -40,17 +41,17 @@ public class MainActivityTest {
     public void tabsSwitchDestinations() {
         MainActivity a = start();
         assertEquals(R.id.navigation_home, nav(a).getCurrentDestination().getId());
-        a.binding.btnNavFeed.performClick();
+        TestAccounts.tap(a.binding.btnNavFeed);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_feed, nav(a).getCurrentDestination().getId());
         int selected = a.getColor(R.color.primary);
         assertEquals(selected, a.binding.btnNavFeed.getImageTintList().getDefaultColor());
         assertTrue(selected != a.binding.btnNavHome.getImageTintList().getDefaultColor());
-        a.binding.btnNavProfile.performClick();
-        a.binding.btnNavArts.performClick();
+        TestAccounts.tap(a.binding.btnNavProfile);
+        TestAccounts.tap(a.binding.btnNavArts);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_arts, nav(a).getCurrentDestination().getId());
-        a.binding.btnNavHome.performClick();
+        TestAccounts.tap(a.binding.btnNavHome);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_home, nav(a).getCurrentDestination().getId());
         // Tabs do not stack: back from home leaves the app.
@@ -63,14 +64,14 @@ public class MainActivityTest {
                 ColorTherapyActivity.class, GenerativeArtActivity.class, InfiniteArtActivity.class};
         for (int option = 0; option < expected.length; option++) {
             MainActivity a = start();
-            a.binding.btnNavCreate.performClick();
+            TestAccounts.tap(a.binding.btnNavCreate);
             shadowOf(Looper.getMainLooper()).idle();
             NewArtSheet sheet = (NewArtSheet) a.getSupportFragmentManager().findFragmentByTag("new_art");
             assertNotNull(sheet);
             android.view.View[] rows = {sheet.binding.optionBlankCanvas, sheet.binding.optionUseTemplate,
                     sheet.binding.optionDotToDot, sheet.binding.optionColorTherapy,
                     sheet.binding.optionGenerativeArt, sheet.binding.optionInfiniteArt};
-            rows[option].performClick();
+            TestAccounts.tap(rows[option]);
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(expected[option].getName(), next.getComponent().getClassName());
             if (option == 0) {
