@@ -22,8 +22,13 @@ public final class BrushSaveCallback implements Runnable {
 			activity.finish();
 			return;
 		}
-		if (activity.viewModel != null) {
-			activity.binding.ivBrushPreview.setImageBitmap(TextureViewModel.renderTexture(activity.viewModel.createSpec()));
+		TextureViewModel model = activity.viewModel;
+		if (model != null) {
+			// createSpec fixes the brush id; the preview leaves it as it was, so the save of a new
+			// brush still stamps its creation time.
+			String id = model.styleId;
+			activity.binding.ivBrushPreview.setImageBitmap(TextureViewModel.renderTexture(model.createSpec()));
+			model.styleId = id;
 		}
 	}
 }

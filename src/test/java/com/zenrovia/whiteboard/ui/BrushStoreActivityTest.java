@@ -49,7 +49,7 @@ public class BrushStoreActivityTest {
         return out;
     }
 
-    private static void publish(String id, String name, String texture, long downloads) {
+    static void publish(String id, String name, String texture, long downloads) {
         Map<String, Object> doc = new HashMap<>();
         doc.put("ugcBrushId", id);
         doc.put("name", name);
@@ -92,10 +92,11 @@ public class BrushStoreActivityTest {
     public void adoptingACommunityBrushPutsItInTheLibrary() {
         BrushStoreActivity a = store();
         assertEquals(List.of("Moss", "Fern", "Mist"), names(a.brushAdapter.listModel.items));
-        a.binding.rvBrushStore.scrollToPosition(1);
+        // The row's top, where its buttons are, at the top of the list.
+        ((androidx.recyclerview.widget.LinearLayoutManager) a.binding.rvBrushStore.getLayoutManager()).scrollToPositionWithOffset(1, 0);
         settle();
         View row = a.binding.rvBrushStore.findViewHolderForAdapterPosition(1).itemView;
-        row.findViewById(R.id.btnAddToPalette).performClick();
+        TestAccounts.tap(row.findViewById(R.id.btnAddToPalette));
         settle();
 
         BrushInfo kept = BrushRepository.getInstance().find("fern");
@@ -109,7 +110,7 @@ public class BrushStoreActivityTest {
         assertEquals(a.getString(R.string.brush_store_adopted_toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // Reporting a brush files the chosen reason under the brush and the reporter.
-        row.findViewById(R.id.btnStoreOverflow).performClick();
+        TestAccounts.tap(row.findViewById(R.id.btnStoreOverflow));
         android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         reasons.performItemClick(null, 1, 1);
         settle();

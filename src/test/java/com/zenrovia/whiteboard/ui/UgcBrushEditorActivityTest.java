@@ -19,6 +19,7 @@ import android.os.Looper;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +74,9 @@ public class UgcBrushEditorActivityTest {
         a.binding.sliderOpacity.setValue(0.5f);
         a.binding.chipTextureFur.setChecked(true);
         a.binding.chipBlendScreen.setChecked(true);
-        a.binding.btnSave.performClick();
+        // The preview strip is drawn before the user saves.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        TestAccounts.tap(a.binding.btnSave);
         await(a::isFinishing);
         List<BrushInfo> mine = BrushRepository.getInstance().getBrushesForUser("brushMaker");
         assertEquals(1, mine.size());
@@ -102,7 +105,7 @@ public class UgcBrushEditorActivityTest {
         assertEquals(30f, edit.binding.sliderSize.getValue(), 0f);
         assertTrue(edit.binding.chipTextureFur.isChecked());
         edit.binding.sliderSize.setValue(40f);
-        edit.binding.btnSave.performClick();
+        TestAccounts.tap(edit.binding.btnSave);
         await(edit::isFinishing);
         assertEquals(1, BrushRepository.getInstance().brushes.size());
         assertEquals(40f, BrushRepository.getInstance().find(comet.id).size, 0f);
@@ -112,8 +115,7 @@ public class UgcBrushEditorActivityTest {
     public void blankNameIsRefused() {
         UgcBrushEditorActivity a = editor(null);
         a.binding.etBrushName.setText("   ");
-        a.binding.btnSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(a.binding.btnSave);
         assertEquals(a.getString(R.string.ugc_brush_name_hint), a.binding.etBrushName.getError().toString());
         assertTrue(BrushRepository.getInstance().brushes.isEmpty());
         assertFalse(a.isFinishing());
@@ -123,6 +125,8 @@ public class UgcBrushEditorActivityTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void libraryBrushDrawsWithItsSettingsAndPublishedReachesAnotherUser() throws Exception {
+        long start = System.currentTimeMillis();
+        BrushStoreActivityTest.publish("fern", "Fern", "fur", 5);
         BrushInfo comet = saveComet();
         // The editor's brush library, My brushes: the brush's popup offers Publish.
         CreateArtActivity art = Robolectric.buildActivity(CreateArtActivity.class,
@@ -162,14 +166,19 @@ public class UgcBrushEditorActivityTest {
         DocumentSnapshot doc = FirebaseFirestore.getInstance().collection("ugc_brushes").document(comet.id).get().getResult();
         assertEquals("Bree", doc.getString("ownerDisplayName"));
         assertEquals(List.of("space"), doc.get("tags"));
+        assertTrue((Long) doc.get("createdAt") >= start);
 
         signIn("brushFan", "Finn");
         BrushStoreActivity store = Robolectric.buildActivity(BrushStoreActivity.class).setup().get();
         settle();
-        assertEquals(List.of("Comet"), names(store.brushAdapter.listModel.items));
+        assertEquals(List.of("Fern", "Comet"), names(store.brushAdapter.listModel.items));
+        // Under New the brush just published comes first.
+        TestAccounts.tap(store.binding.chipFilterNew);
+        settle();
+        assertEquals(List.of("Comet", "Fern"), names(store.brushAdapter.listModel.items));
         // The fan's device: its library does not hold the maker's brush.
         BrushRepository.getInstance().brushes.clear();
-        store.binding.rvBrushStore.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAddToPalette).performClick();
+        TestAccounts.tap(store.binding.rvBrushStore.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAddToPalette));
         BrushInfo adopted = BrushRepository.getInstance().find(comet.id);
         assertNotNull(adopted);
         assertEquals(30f, adopted.size, 0f);
