@@ -19,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,9 +44,14 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = intent(app);
+        // Frames run only as the clock moves, so a screen that animates for as long as it is open
+        // (the streak flame) still settles: the screen runs for one second of frames.
+        ShadowChoreographer.setPaused(true);
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(activityClass(app, intent), intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         Activity activity = controller.get();
         View decor = activity.getWindow().getDecorView();
         File out = new File("target");

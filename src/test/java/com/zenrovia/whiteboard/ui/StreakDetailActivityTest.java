@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.views.StreakHeatmapView;
 
 import org.junit.Before;
@@ -49,6 +52,16 @@ public class StreakDetailActivityTest {
         StreakDetailActivity a = Robolectric.buildActivity(StreakDetailActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return a;
+    }
+
+    /**
+     * The buttons lie below the fold: the screen scrolls to one, a finger taps it, and a frame runs
+     * (with frames paused, the posted click waits for the next one).
+     */
+    private static void scrollAndTap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        TestAccounts.tap(v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static void tap(StreakHeatmapView v, String date) {
@@ -100,12 +113,12 @@ public class StreakDetailActivityTest {
         FirebaseDatabase.getInstance().getReference("user-streaks").child("sd-bob").setValue(streak);
         TestUsers.signIn("sd-bob", "Bob");
         StreakDetailActivity a = open();
-        a.binding.btnShareStreak.performClick();
+        scrollAndTap(a.binding.btnShareStreak);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("I have a 4-day drawing streak"));
-        a.binding.btnRestoreStreak.performClick();
+        scrollAndTap(a.binding.btnRestoreStreak);
         assertEquals("Streak restore is coming soon!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -117,7 +130,7 @@ public class StreakDetailActivityTest {
         assertEquals("1", a.binding.tvFreezeCount.getText().toString());
         assertEquals(a.getString(R.string.streak_status_pending), a.binding.chipStatus.getText().toString());
         assertEquals(a.getString(R.string.streak_motivation_start), a.binding.tvMotivational.getText().toString());
-        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        scrollAndTap(FeedFixtures.upButton(a.binding.toolbar));
         assertTrue(a.isFinishing());
     }
 }
