@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.model.Drawing;
 
 import org.junit.Before;
@@ -36,8 +37,7 @@ public class ProfileFragmentTest {
 
     private static MainActivity openProfileTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        a.binding.btnNavProfile.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(a.binding.btnNavProfile);
         return a;
     }
 
@@ -80,13 +80,13 @@ public class ProfileFragmentTest {
         assertEquals(1, shown.getItemCount());
         assertEquals("pf-d4", ((Drawing) shown.getItem(0)).getId());
 
-        f.binding.statFollowing.getRoot().performClick();
+        TestAccounts.tap(f.binding.statFollowing.getRoot());
         Intent list = shadowOf(a).getNextStartedActivity();
         assertEquals(FollowListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("pf-cid", list.getStringExtra("extra_user_id"));
         assertEquals(1, list.getIntExtra("extra_initial_tab", -1));
 
-        f.binding.btnShareProfile.performClick();
+        TestAccounts.tap(f.binding.btnShareProfile);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Cid's profile"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://profiles.example/whiteboard/profile/pf-cid"));
@@ -97,7 +97,7 @@ public class ProfileFragmentTest {
         TestUsers.write("pf-dot", "Dot");
         TestUsers.signIn("pf-dot", "Dot");
         MainActivity a = openProfileTab();
-        profile(a).binding.btnOverflow.performClick();
+        TestAccounts.tap(profile(a).binding.btnOverflow);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_logout));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
