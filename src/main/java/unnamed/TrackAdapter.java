@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.Holder
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
-        final ItemMusicTrackBinding binding;
+        public final ItemMusicTrackBinding binding;
 
         Holder(ItemMusicTrackBinding binding) {
             super(binding.getRoot());
@@ -44,11 +43,10 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.Holder
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         MusicTrack track = (MusicTrack) tracks.get(position);
-        holder.binding.tvTrackTitle.setText(track.title);
-        holder.binding.tvGenre.setText(track.genre);
-        holder.binding.tvDuration.setText(track.getFormattedDuration());
-        holder.binding.ivGenreIcon.setImageResource(track.genreIconRes);
-        holder.binding.vNowPlaying.setVisibility(track.id.equals(selectedTrackId) ? View.VISIBLE : View.INVISIBLE);
+        // The row's binding shows the track's title, genre, length and now-playing mark.
+        holder.binding.setTrack(track);
+        holder.binding.setIsNowPlaying(track.id.equals(selectedTrackId));
+        holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(v -> {
             selected = track;
             if (listener != null && listener.target instanceof GenerativeArtActivity) {

@@ -23,6 +23,8 @@ import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.generative.GenerativeArtView;
 import com.zenrovia.whiteboard.generative.music.MusicTrack;
 
+import unnamed.TrackAdapter;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -138,6 +140,8 @@ public class GenerativeArtActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertNotNull("no track rows", a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0));
+        assertEquals(a.viewModel.tracks.getValue().get(0).title, ((TrackAdapter.Holder) a.binding.rvMusicTracks
+                .findViewHolderForAdapterPosition(0)).binding.tvTrackTitle.getText().toString());
         tap(a.binding.rvMusicTracks.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue("picked track does not play", a.viewModel.player.isPlaying());
