@@ -6,6 +6,7 @@ import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.start;
 import static com.zenrovia.whiteboard.ui.DrawOnCanvasTest.stroke;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.tapTool;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,10 +98,14 @@ public class CanvasObjectsTest {
     public void kaleidoscopeSymmetryMirrorsTheStroke() {
         CreateArtActivity a = start();
         CanvasView v = a.binding.canvasView;
-        sheet(a, a.binding.btnSymmetry, "symmetry_picker").findViewById(R.id.btnModeKaleidoscope).performClick();
+        View picker = sheet(a, a.binding.btnSymmetry, "symmetry_picker");
+        TestAccounts.tap(picker.findViewById(R.id.btnModeKaleidoscope));
+        assertTrue(picker.findViewById(R.id.sliderSegments).isShown());
         stroke(v, 600, 200, 700, 300);
         assertEquals(0xFF000000, pixel(v, 650, 250));
         assertEquals(0xFF000000, pixel(v, 650, 750)); // its mirror image across the middle
+        TestAccounts.tap(picker.findViewById(R.id.btnModeOff));
+        assertFalse(picker.findViewById(R.id.sliderSegments).isShown()); // Off has no segments
     }
 
     @Test
