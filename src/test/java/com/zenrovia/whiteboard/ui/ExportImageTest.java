@@ -50,8 +50,8 @@ public class ExportImageTest {
         // Robolectric's media provider numbers its first row 1.
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), out);
         View v = sheet(a);
-        for (int id : controls) v.findViewById(id).performClick();
-        v.findViewById(R.id.btnExportGallery).performClick();
+        for (int id : controls) TestAccounts.tap(v.findViewById(id));
+        TestAccounts.tap(v.findViewById(R.id.btnExportGallery));
         assertEquals("image/png", resolver.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
         return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
     }
@@ -89,8 +89,8 @@ public class ExportImageTest {
         CreateArtActivity a = Robolectric.buildActivity(CreateArtActivity.class).setup().get();
         stroke(a, 60, 60, 200, 200);
         View v = sheet(a);
-        v.findViewById(R.id.rbJpeg).performClick();
-        v.findViewById(R.id.btnShare).performClick();
+        TestAccounts.tap(v.findViewById(R.id.rbJpeg));
+        TestAccounts.tap(v.findViewById(R.id.btnShare));
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("image/jpeg", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
