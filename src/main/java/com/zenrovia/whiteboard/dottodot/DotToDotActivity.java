@@ -185,7 +185,7 @@ public class DotToDotActivity extends BaseActivity {
         binding.tvProgress.setText("0 / " + total);
         binding.progressCompletion.setProgress(0);
         binding.btnPublish.setEnabled(false);
-        binding.toolbar.setTitle(template.getTitle());
+        setTitle(template.getTitle());
 
         // Log puzzle started
         Bundle params = new Bundle();

@@ -126,6 +126,15 @@ public class DotToDotActivityTest {
     }
 
     @Test
+    public void templateIdExtraStartsThatPuzzleUnderItsTitle() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("template_id", "star");
+        DotToDotActivity a = start(extras);
+        assertEquals("star", a.currentTemplate.getId());
+        assertEquals("Star", a.binding.toolbar.getTitle().toString());
+    }
+
+    @Test
     public void changeTemplateFromSheetReplacesThePicture() {
         DotToDotActivity a = start(null);
         pick(a, 0);
