@@ -153,7 +153,7 @@ public class ColorTherapyActivityTest {
         String first = a.currentTemplate.getTemplateId();
         shadowOf(a).clickMenuItem(R.id.action_change_template);
         idle(10);
-        pickTemplate(a, 1);
+        pickTemplate(a, 2); // first of the picker's second row
         assertNotEquals(first, a.currentTemplate.getTemplateId());
         assertTrue(a.binding.colorTherapyView.getFillColors().isEmpty());
     }

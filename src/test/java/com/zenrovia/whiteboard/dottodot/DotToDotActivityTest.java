@@ -143,7 +143,7 @@ public class DotToDotActivityTest {
         String firstId = a.currentTemplate.getId();
         shadowOf(a).clickMenuItem(R.id.action_change_template);
         shadowOf(Looper.getMainLooper()).idle();
-        pick(a, 1);
+        pick(a, 2); // first of the picker's second row
         assertFalse(firstId.equals(a.currentTemplate.getId()));
         assertEquals(0, a.binding.dotToDotView.lines.size());
         assertEquals(1, a.dotProgress.nextId);
