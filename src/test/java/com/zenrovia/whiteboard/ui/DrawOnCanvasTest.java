@@ -119,7 +119,7 @@ public class DrawOnCanvasTest {
         TestAccounts.tap(a.binding.btnColor);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("brush_color_picker");
-        ((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3).performClick(); // red swatch
+        TestAccounts.tap(((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3)); // red swatch
         shadowOf(Looper.getMainLooper()).idle();
         stroke(v, 300, 400, 700, 400);
         assertEquals(RED, pixel(v, 500, 400));
@@ -153,7 +153,7 @@ public class DrawOnCanvasTest {
         TestAccounts.tap(a.binding.btnColor);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("brush_color_picker");
-        picker.requireView().findViewById(R.id.btnEyedropper).performClick();
+        TestAccounts.tap(picker.requireView().findViewById(R.id.btnEyedropper));
         shadowOf(Looper.getMainLooper()).idle();
         stroke(v, 500, 500, 500, 500); // a tap on the white canvas samples, and draws nothing
         assertEquals(WHITE, a.currentBrush.color);
@@ -167,7 +167,7 @@ public class DrawOnCanvasTest {
         tapTool(a, a.binding.btnBackground);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("bg_color_picker");
-        ((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3).performClick(); // red swatch
+        TestAccounts.tap(((GridLayout) picker.requireView().findViewById(R.id.colorGrid)).getChildAt(3)); // red swatch
         assertEquals(RED, pixel(v, 500, 500));
         TestAccounts.tap(a.binding.btnGlow);
         assertEquals(0xFF1A1A2E, pixel(v, 500, 500));
