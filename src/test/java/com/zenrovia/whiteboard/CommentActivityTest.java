@@ -47,6 +47,7 @@ public class CommentActivityTest {
     }
 
     private static void post(CommentActivity a, String text) {
+        TestAccounts.tap(a.findViewById(R.id.etComment));
         ((EditText) a.findViewById(R.id.etComment)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
         IndexActivityTest.tap(a.findViewById(android.R.id.content), R.id.ivSend);
@@ -70,6 +71,25 @@ public class CommentActivityTest {
         RecyclerView list = a.findViewById(R.id.rvComments);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Lovely colours", ((TextView) list.getChildAt(0).findViewById(R.id.tvComment)).getText().toString());
+    }
+
+    @Test
+    public void commentsListOneRowEachAndACommentersAvatarOpensTheirProfile() {
+        for (String name : new String[]{"Bea", "Cy"}) {
+            com.zenrovia.whiteboard.model.Comment c = new com.zenrovia.whiteboard.model.Comment();
+            c.setComment("Nice, " + name);
+            c.setCommenterId("uid-" + name);
+            c.setCommenterName(name);
+            FirebaseDatabase.getInstance().getReference("drawing-comments/d1").push().setValue(c);
+        }
+        CommentActivity a = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(R.id.rvComments);
+        assertEquals(2, list.getChildCount());
+        TestAccounts.tap(list.getChildAt(1).findViewById(R.id.ivCommenter));
+        Intent profile = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("uid-Cy", profile.getStringExtra("USER_ID"));
     }
 
     @Test
