@@ -121,6 +121,10 @@ public class DrawingsFragment extends Fragment implements EasyPermissions.Permis
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // The sort choices render the public drawings, so only the public tab offers them.
+        if (type == Helper.Tab.PUBLIC) {
+            inflater.inflate(R.menu.drawings_sort, menu);
+        }
     }
 
     @Override

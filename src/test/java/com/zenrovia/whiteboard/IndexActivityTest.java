@@ -83,6 +83,20 @@ public class IndexActivityTest {
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bea", shownName(list, 1));
+
+        // The toolbar's overflow offers the sort choices; most liked lists Bea (200 likes) first.
+        androidx.appcompat.widget.Toolbar bar = a.findViewById(R.id.tool_bar);
+        androidx.appcompat.widget.ActionMenuView actions = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof androidx.appcompat.widget.ActionMenuView) {
+                actions = (androidx.appcompat.widget.ActionMenuView) bar.getChildAt(i);
+            }
+        }
+        TestAccounts.tap(actions.getChildAt(actions.getChildCount() - 1));
+        assertTrue(bar.isOverflowMenuShowing());
+        bar.getMenu().performIdentifierAction(R.id.menu_most_liked, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200", ((TextView) list.getChildAt(0).findViewById(R.id.atvLikeCounts)).getText().toString());
     }
 
     @Test
