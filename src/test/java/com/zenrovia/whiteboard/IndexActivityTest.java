@@ -289,6 +289,16 @@ public class IndexActivityTest {
         Intent followers = next(a, FollowersActivity.class);
         assertEquals("FOLLOWERS", followers.getStringExtra("TYPE"));
         assertEquals("me", followers.getStringExtra("ID"));
+
+        // Log out sits above the bottom bar, not under it; its dialog's OK signs out.
+        View logout = a.findViewById(R.id.aciLogout);
+        int[] at = new int[2];
+        logout.getLocationInWindow(at);
+        assertTrue(at[1] + logout.getHeight() <= a.findViewById(R.id.bottom_navigation).getTop());
+        TestAccounts.tap(logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
