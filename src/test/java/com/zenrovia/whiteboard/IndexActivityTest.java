@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -313,7 +314,18 @@ public class IndexActivityTest {
         ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bnv_local);
         View tile = firstCard(a);
         tap(tile, R.id.iv_draw);
-        assertEquals(saved.getAbsolutePath(), next(a, DetailActivity.class).getStringExtra("LOCAL_FILE_PATH"));
+        Intent detail = next(a, DetailActivity.class);
+        assertEquals(saved.getAbsolutePath(), detail.getStringExtra("LOCAL_FILE_PATH"));
+
+        // The opened picture's edit and upload buttons: a picture with no board is not editable,
+        // upload asks first.
+        TestAccounts.signIn("me", "Me");
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        TestAccounts.tap(d.findViewById(R.id.fabEditAction));
+        assertNotNull(withText(d.getWindow().getDecorView(), "Drawing is not editable"));
     }
 
     /** The view in root that shows this text. */
