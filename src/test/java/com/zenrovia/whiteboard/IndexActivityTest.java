@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,9 @@ public class IndexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.findViewById(R.id.rv_draws);
         assertEquals(2, list.getAdapter().getItemCount());
+        // A row wraps its content (a 160dp picture and its counts) instead of filling the list.
+        assertNotEquals(list.getHeight(), list.getChildAt(0).getHeight());
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_draw).getHeight() > 100);
         assertEquals("7", ((TextView) list.getChildAt(0).findViewById(R.id.atvLikeCounts)).getText().toString());
 
         nav.setSelectedItemId(R.id.bnv_create);
