@@ -1,6 +1,8 @@
 package com.zenrovia.whiteboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +85,20 @@ public class IndexActivityTest {
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bea", shownName(list, 1));
+
+        // The toolbar's overflow offers the sort choices; most liked lists Bea (200 likes) first.
+        androidx.appcompat.widget.Toolbar bar = a.findViewById(R.id.tool_bar);
+        androidx.appcompat.widget.ActionMenuView actions = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof androidx.appcompat.widget.ActionMenuView) {
+                actions = (androidx.appcompat.widget.ActionMenuView) bar.getChildAt(i);
+            }
+        }
+        TestAccounts.tap(actions.getChildAt(actions.getChildCount() - 1));
+        assertTrue(bar.isOverflowMenuShowing());
+        bar.getMenu().performIdentifierAction(R.id.menu_most_liked, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200", ((TextView) list.getChildAt(0).findViewById(R.id.atvLikeCounts)).getText().toString());
     }
 
     @Test
@@ -95,6 +111,9 @@ public class IndexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.findViewById(R.id.rv_draws);
         assertEquals(2, list.getAdapter().getItemCount());
+        // A row wraps its content (a 160dp picture and its counts) instead of filling the list.
+        assertNotEquals(list.getHeight(), list.getChildAt(0).getHeight());
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_draw).getHeight() > 100);
         assertEquals("7", ((TextView) list.getChildAt(0).findViewById(R.id.atvLikeCounts)).getText().toString());
 
         nav.setSelectedItemId(R.id.bnv_create);
@@ -275,6 +294,16 @@ public class IndexActivityTest {
         Intent followers = next(a, FollowersActivity.class);
         assertEquals("FOLLOWERS", followers.getStringExtra("TYPE"));
         assertEquals("me", followers.getStringExtra("ID"));
+
+        // Log out sits above the bottom bar, not under it; its dialog's OK signs out.
+        View logout = a.findViewById(R.id.aciLogout);
+        int[] at = new int[2];
+        logout.getLocationInWindow(at);
+        assertTrue(at[1] + logout.getHeight() <= a.findViewById(R.id.bottom_navigation).getTop());
+        TestAccounts.tap(logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
@@ -289,7 +318,18 @@ public class IndexActivityTest {
         ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bnv_local);
         View tile = firstCard(a);
         tap(tile, R.id.iv_draw);
-        assertEquals(saved.getAbsolutePath(), next(a, DetailActivity.class).getStringExtra("LOCAL_FILE_PATH"));
+        Intent detail = next(a, DetailActivity.class);
+        assertEquals(saved.getAbsolutePath(), detail.getStringExtra("LOCAL_FILE_PATH"));
+
+        // The opened picture's edit and upload buttons: a picture with no board is not editable,
+        // upload asks first.
+        TestAccounts.signIn("me", "Me");
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        TestAccounts.tap(d.findViewById(R.id.fabEditAction));
+        assertNotNull(withText(d.getWindow().getDecorView(), "Drawing is not editable"));
     }
 
     /** The view in root that shows this text. */
