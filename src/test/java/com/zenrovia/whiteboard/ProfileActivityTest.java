@@ -68,4 +68,15 @@ public class ProfileActivityTest {
         tap(row, R.id.ivAvatar);
         assertEquals("me", shadowOf(a).getNextStartedActivity().getStringExtra("USER_ID"));
     }
+
+    @Test
+    public void followerRowHidesFollowForAUserTheLauncherCachedAsFollowed() {
+        FirebaseDatabase.getInstance().getReference("user-followings/me/bea").setValue(true);
+        FirebaseDatabase.getInstance().getReference("user-followers/me/bea").setValue(true);
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FollowersActivity a = start(FollowersActivity.class, new Intent().putExtra("ID", "me").putExtra("TYPE", "FOLLOWERS"));
+        android.view.View row = ((RecyclerView) a.findViewById(R.id.rvFollowers)).getChildAt(0);
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.aciFollow).getVisibility());
+    }
 }
