@@ -92,9 +92,7 @@ public class BrushStoreActivityTest {
     public void adoptingACommunityBrushPutsItInTheLibrary() {
         BrushStoreActivity a = store();
         assertEquals(List.of("Moss", "Fern", "Mist"), names(a.brushAdapter.listModel.items));
-        // The row's top, where its buttons are, at the top of the list.
-        ((androidx.recyclerview.widget.LinearLayoutManager) a.binding.rvBrushStore.getLayoutManager()).scrollToPositionWithOffset(1, 0);
-        settle();
+        // The second row shows under the first without scrolling (a row once filled the list).
         View row = a.binding.rvBrushStore.findViewHolderForAdapterPosition(1).itemView;
         TestAccounts.tap(row.findViewById(R.id.btnAddToPalette));
         settle();
@@ -116,6 +114,17 @@ public class BrushStoreActivityTest {
         settle();
         assertEquals(a.getString(R.string.brush_store_report_spam), com.google.firebase.database.FirebaseDatabase.getInstance()
                 .getReference("ugc_brush_reports/fern/storeUser/reason").get().getResult().getValue());
+    }
+
+    @Test
+    public void mineTabAndUpButtonWork() {
+        BrushStoreActivity a = store();
+        assertEquals("Search", String.valueOf(a.binding.searchBar.getHint()));
+        TestAccounts.tap(a.binding.tabLayout.getTabAt(1).view);
+        settle();
+        assertEquals(a.mineAdapter, a.binding.rvBrushStore.getAdapter());
+        TestAccounts.tap(a.binding.toolbar.getChildAt(0));
+        org.junit.Assert.assertTrue(a.isFinishing());
     }
 
     @Test
