@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -121,9 +120,7 @@ public class UgcBrushEditorActivityTest {
         assertFalse(a.isFinishing());
     }
 
-    // The editor's placeholder layout stacks every control; a tall screen leaves the library room.
     @Test
-    @Config(qualifiers = "h2000dp")
     public void libraryBrushDrawsWithItsSettingsAndPublishedReachesAnotherUser() throws Exception {
         long start = System.currentTimeMillis();
         BrushStoreActivityTest.publish("fern", "Fern", "fur", 5);
@@ -131,7 +128,7 @@ public class UgcBrushEditorActivityTest {
         // The editor's brush library, My brushes: the brush's popup offers Publish.
         CreateArtActivity art = Robolectric.buildActivity(CreateArtActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class).putExtra("extra_mode", "new")).setup().get();
-        art.binding.btnBrush.performClick();
+        TestAccounts.tap(art.binding.btnBrush);
         settle();
         BrushFragment library = (BrushFragment) art.getSupportFragmentManager().findFragmentById(R.id.brushLibraryContainer);
         library.categories.loadCategory("my_brushes");
@@ -139,7 +136,7 @@ public class UgcBrushEditorActivityTest {
         RecyclerView grid = library.getView().findViewById(R.id.rvBrushes);
         BrushViewHolder row = (BrushViewHolder) grid.findViewHolderForAdapterPosition(0);
         // Picking it makes the editor draw with its settings.
-        row.itemView.performClick();
+        TestAccounts.tap(row.itemView);
         settle();
         long t = android.os.SystemClock.uptimeMillis();
         art.binding.canvasView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 40, 40, 0));
@@ -149,17 +146,24 @@ public class UgcBrushEditorActivityTest {
         assertEquals(30f, drawn.size, 0f);
         assertEquals(0.5f, drawn.opacity, 0f);
         assertTrue(drawn.type.endsWith(comet.id));
-        View mark = row.selectedMark;
+        // Picking a brush closed the library; opened again it still lists My brushes.
+        TestAccounts.tap(art.binding.btnBrush);
+        settle();
+        View mark = ((BrushViewHolder) grid.findViewHolderForAdapterPosition(0)).selectedMark;
         assertEquals(View.VISIBLE, mark.getVisibility());
-        mark.performClick();
+        TestAccounts.tap(mark);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(1));
         shadowOf(Looper.getMainLooper()).idle();
         PublishBrushSheet sheet = (PublishBrushSheet) library.getChildFragmentManager().findFragmentByTag("publish_brush");
         assertEquals("Comet", sheet.binding.etPublishName.getText().toString());
         sheet.binding.etTagInput.setText("space");
-        sheet.binding.btnAddTag.performClick();
-        sheet.binding.btnSubmitBrush.performClick();
+        TestAccounts.tap(sheet.binding.btnAddTag);
+        // The user pulls the sheet up to its full height.
+        ((com.google.android.material.bottomsheet.BottomSheetDialog) sheet.getDialog()).getBehavior()
+                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        settle();
+        TestAccounts.tap(sheet.binding.btnSubmitBrush);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
 
