@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.model.User;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ public class ProfileDetailActivityTest {
         TestUsers.write("pd-bob", "Bob");
         TestUsers.drawing("pd-d1", "pd-bob");
         TestUsers.drawing("pd-d2", "pd-bob");
+        TestUsers.drawing("pd-d3", "pd-bob");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://profiles.example/whiteboard/profile/pd-bob"))
                 .setPackage("com.zenrovia.whiteboard");
         assertEquals(ProfileDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
@@ -51,8 +53,13 @@ public class ProfileDetailActivityTest {
         ProfileDetailActivity a = Robolectric.buildActivity(ProfileDetailActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bob", a.binding.tvFullName.getText().toString());
-        assertEquals("2", a.binding.statPosts.tvStatCount.getText().toString());
-        assertEquals(2, a.binding.rvUserArts.getAdapter().getItemCount());
+        assertEquals("3", a.binding.statPosts.tvStatCount.getText().toString());
+        assertEquals(3, a.binding.rvUserArts.getAdapter().getItemCount());
+        // With the header scrolled away the second row of tiles opens its drawing.
+        a.binding.appBar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(a.binding.rvUserArts.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(ArtDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -64,7 +71,7 @@ public class ProfileDetailActivityTest {
         ProfileDetailActivity ann = open("pd-ann");
         assertEquals("Follow", cid.binding.btnFollow.getText().toString());
 
-        cid.binding.btnFollow.performClick();
+        TestAccounts.tap(cid.binding.btnFollow);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, TestUsers.value("user-followers/pd-cid/pd-ann"));
         assertEquals(true, TestUsers.value("user-followings/pd-ann/pd-cid"));
@@ -72,7 +79,7 @@ public class ProfileDetailActivityTest {
         assertEquals("1", ann.binding.statFollowing.tvStatCount.getText().toString());
         assertEquals("Following", cid.binding.btnFollow.getText().toString());
 
-        cid.binding.btnFollow.performClick();
+        TestAccounts.tap(cid.binding.btnFollow);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(TestUsers.value("user-followers/pd-cid/pd-ann"));
         assertNull(TestUsers.value("user-followings/pd-ann/pd-cid"));
@@ -85,7 +92,7 @@ public class ProfileDetailActivityTest {
     public void signedOutFollowAsksForLoginAndWritesNothing() {
         TestUsers.write("pd-dan", "Dan");
         ProfileDetailActivity a = open("pd-dan");
-        a.binding.btnFollow.performClick();
+        TestAccounts.tap(a.binding.btnFollow);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(TestUsers.value("user-followers/pd-dan"));
     }
@@ -93,14 +100,14 @@ public class ProfileDetailActivityTest {
     @Test
     public void countsOpenTheFollowListsOnTheirTabsAndNoIdCloses() {
         ProfileDetailActivity a = open("pd-eve");
-        a.binding.statFollowing.getRoot().performClick();
+        TestAccounts.tap(a.binding.statFollowing.getRoot());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FollowListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pd-eve", next.getStringExtra("extra_user_id"));
         assertEquals(1, next.getIntExtra("extra_initial_tab", -1));
-        a.binding.statFollowers.getRoot().performClick();
+        TestAccounts.tap(a.binding.statFollowers.getRoot());
         assertEquals(0, shadowOf(a).getNextStartedActivity().getIntExtra("extra_initial_tab", -1));
-        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        TestAccounts.tap(FeedFixtures.upButton(a.binding.toolbar));
         assertTrue(a.isFinishing());
 
         assertTrue(Robolectric.buildActivity(ProfileDetailActivity.class).setup().get().isFinishing());
@@ -109,7 +116,7 @@ public class ProfileDetailActivityTest {
     @Test
     public void overflowReportsBlocksAndSharesTheProfile() {
         ProfileDetailActivity a = open("pd-fay");
-        a.binding.btnOverflow.performClick();
+        TestAccounts.tap(a.binding.btnOverflow);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         PopupMenu.OnMenuItemClickListener menu = shadowOf(popup).getOnMenuItemClickListener();
         menu.onMenuItemClick(popup.getMenu().findItem(R.id.action_report));

@@ -53,16 +53,25 @@ public class ProfileFragmentTest {
         TestUsers.drawing("pf-d1", "pf-ann");
         TestUsers.drawing("pf-d2", "pf-ann");
         TestUsers.drawing("pf-d3", "pf-bob");
+        TestUsers.drawing("pf-d6", "pf-ann");
         FirebaseDatabase.getInstance().getReference("user-followers").child("pf-ann").child("pf-bob").setValue(true);
         MainActivity a = openProfileTab();
         shadowOf(Looper.getMainLooper()).idle();
         ProfileFragment f = profile(a);
         assertEquals("Ann", f.binding.tvFullName.getText().toString());
         assertEquals("bio of Ann", f.binding.tvBio.getText().toString());
-        assertEquals("2", f.binding.statPosts.tvStatCount.getText().toString());
+        assertEquals("3", f.binding.statPosts.tvStatCount.getText().toString());
         assertEquals("1", f.binding.statFollowers.tvStatCount.getText().toString());
         assertEquals("0", f.binding.statFollowing.tvStatCount.getText().toString());
-        assertEquals(2, f.binding.rvUserArts.getAdapter().getItemCount());
+        assertEquals(3, f.binding.rvUserArts.getAdapter().getItemCount());
+
+        // With the header scrolled away the second row of tiles is on screen (a tile once filled
+        // the list) and opens that drawing.
+        f.binding.appBar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(f.binding.rvUserArts.findViewHolderForAdapterPosition(2).itemView);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(ArtDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
