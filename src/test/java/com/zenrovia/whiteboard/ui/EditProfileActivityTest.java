@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,18 +42,18 @@ public class EditProfileActivityTest {
         TestUsers.write("ep-ann", "Ann");
         TestUsers.signIn("ep-ann", "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.btnNavProfile.performClick();
+        TestAccounts.tap(main.binding.btnNavProfile);
         shadowOf(Looper.getMainLooper()).idle();
         ProfileFragment tab = (ProfileFragment) ((NavHostFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_activity_main)).getChildFragmentManager().getPrimaryNavigationFragment();
-        tab.binding.btnEditProfile.performClick();
+        TestAccounts.tap(tab.binding.btnEditProfile);
         Intent edit = shadowOf(main).getNextStartedActivity();
 
         EditProfileActivity a = open(edit);
         assertEquals("Ann", a.binding.etName.getText().toString());
         a.binding.etName.setText("Ann Lee");
         a.binding.etBio.setText("draws cats");
-        a.binding.btnSave.performClick();
+        TestAccounts.tap(a.binding.btnSave);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ann Lee", TestUsers.value("users/ep-ann/name"));
         assertEquals("draws cats", TestUsers.value("users/ep-ann/bio"));
@@ -72,13 +73,13 @@ public class EditProfileActivityTest {
         EditProfileActivity a = open(new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class));
         a.binding.etName.setText("  ");
         a.binding.etBio.setText("changed");
-        a.binding.btnSave.performClick();
+        TestAccounts.tap(a.binding.btnSave);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Name cannot be empty", a.binding.tilName.getError().toString());
         assertEquals("Bob", TestUsers.value("users/ep-bob/name"));
         assertEquals("bio of Bob", TestUsers.value("users/ep-bob/bio"));
         assertFalse(a.isFinishing());
-        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        TestAccounts.tap(FeedFixtures.upButton(a.binding.toolbar));
         assertTrue(a.isFinishing());
 
         FirebaseAuth.getInstance().signOut();

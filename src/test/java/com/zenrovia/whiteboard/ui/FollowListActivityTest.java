@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.databinding.ItemFollowUserBinding;
 
 import org.junit.Before;
@@ -46,9 +47,6 @@ public class FollowListActivityTest {
 
     private static ItemFollowUserBinding row(FollowListActivity a, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        a.binding.rvUsers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        a.binding.rvUsers.layout(0, 0, 1080, 1920);
         return ((FollowUserViewHolder) a.binding.rvUsers.findViewHolderForAdapterPosition(position)).binding;
     }
 
@@ -64,7 +62,7 @@ public class FollowListActivityTest {
         FollowListActivity following = open("fl-ann", 1);
         assertEquals(1, following.binding.tabLayout.getSelectedTabPosition());
         assertEquals("Bob", row(following, 0).tvName.getText().toString());
-        following.binding.rvUsers.getChildAt(0).performClick();
+        TestAccounts.tap(following.binding.rvUsers.getChildAt(0));
         Intent next = shadowOf(following).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fl-bob", next.getStringExtra("extra_user_id"));
@@ -82,7 +80,7 @@ public class FollowListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, a.binding.tvEmpty.getVisibility());
         assertEquals(1, a.userAdapter.getItemCount());
-        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        TestAccounts.tap(FeedFixtures.upButton(a.binding.toolbar));
         assertTrue(a.isFinishing());
     }
 
@@ -100,11 +98,11 @@ public class FollowListActivityTest {
         assertEquals("Eve", eve.tvName.getText().toString());
         assertEquals(View.GONE, eve.btnFollow.getVisibility());
         assertEquals(View.VISIBLE, fay.btnFollow.getVisibility());
-        fay.btnFollow.performClick();
+        TestAccounts.tap(fay.btnFollow);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, TestUsers.value("user-followings/fl-eve/fl-fay"));
         assertEquals(true, TestUsers.value("user-followers/fl-fay/fl-eve"));
-        fay.btnFollow.performClick();
+        TestAccounts.tap(fay.btnFollow);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(TestUsers.value("user-followings/fl-eve/fl-fay"));
     }
