@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.model.Challenge;
 
 import org.junit.Before;
@@ -87,11 +88,13 @@ public class HomeFeedTest {
         HomeFragment home = home(a);
         FeedFixtures.idle();
 
+        // The card shows under the header on the first screen, unscrolled.
         int position = home.feedAdapterHolder.getItemCount() + home.carouselAdapter.getItemCount() + 1;
-        ChallengeViewHolder card = (ChallengeViewHolder) FeedFixtures.row(home.binding.rvFeed, position);
+        FeedFixtures.layout(home.binding.rvFeed);
+        ChallengeViewHolder card = (ChallengeViewHolder) home.binding.rvFeed.findViewHolderForAdapterPosition(position);
         assertEquals("Draw the sea", card.binding.tvChallengeTitle.getText().toString());
         assertEquals("3 days left", card.binding.tvCountdown.getText().toString());
-        card.binding.btnJoinChallenge.performClick();
+        TestAccounts.tap(card.binding.btnJoinChallenge);
         Intent join = shadowOf(a).getNextStartedActivity();
         assertEquals(CreateArtActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("sea", join.getStringExtra("extra_theme_tag"));
@@ -112,15 +115,18 @@ public class HomeFeedTest {
 
     @Test
     public void topArtistOpensTheirProfile() {
-        java.util.Map<String, Object> artist = new java.util.HashMap<>();
-        artist.put("uid", "u9");
-        artist.put("name", "Nina");
-        FirebaseDatabase.getInstance().getReference("topArtists/rankings/r1").setValue(artist);
+        for (String uid : new String[]{"u8", "u9"}) {
+            java.util.Map<String, Object> artist = new java.util.HashMap<>();
+            artist.put("uid", uid);
+            artist.put("name", "Nina " + uid);
+            FirebaseDatabase.getInstance().getReference("topArtists/rankings/r" + uid).setValue(artist);
+        }
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home(a);
         FeedFixtures.idle();
         RecyclerView artists = ((HeaderViewHolder) FeedFixtures.row(home.binding.rvFeed, 0)).binding.rvArtists;
-        FeedFixtures.row(artists, 0).itemView.performClick();
+        // The artists sit side by side, the second one on screen next to the first.
+        TestAccounts.tap(artists.findViewHolderForAdapterPosition(1).itemView);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("u9", open.getStringExtra("extra_user_id"));
@@ -155,7 +161,7 @@ public class HomeFeedTest {
             FeedFixtures.idle();
             RecyclerView banners = ((BannerCarouselViewHolder) FeedFixtures.row(home.binding.rvFeed,
                     home.feedAdapterHolder.getItemCount())).binding.rvBanners;
-            FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnCta).performClick();
+            TestAccounts.tap(FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnCta));
             assertEquals(StreakDetailActivity.class.getName(),
                     shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -196,7 +202,7 @@ public class HomeFeedTest {
             FeedFixtures.idle();
             RecyclerView banners = ((BannerCarouselViewHolder) FeedFixtures.row(home.binding.rvFeed,
                     home.feedAdapterHolder.getItemCount())).binding.rvBanners;
-            FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnDismiss).performClick();
+            TestAccounts.tap(FeedFixtures.row(banners, 0).itemView.findViewById(R.id.btnDismiss));
             FeedFixtures.layout(home.binding.rvFeed);
             assertEquals(1, home.carouselAdapter.items.size());
             assertEquals("b2", home.carouselAdapter.items.get(0).getId());
