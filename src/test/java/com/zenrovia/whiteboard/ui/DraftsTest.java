@@ -4,6 +4,7 @@ import static com.zenrovia.whiteboard.ui.EditorTestSupport.stroke;
 import static com.zenrovia.whiteboard.ui.EditorTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -96,7 +97,7 @@ public class DraftsTest {
     @Test
     public void artsTabListsNewestDraftFirst() throws Exception {
         DraftManager drafts = new DraftManager(RuntimeEnvironment.getApplication());
-        String[] ids = {"older", "newer"};
+        String[] ids = {"oldest", "older", "newer"};
         for (int i = 0; i < ids.length; i++) {
             File f = drafts.draftFile(ids[i]);
             Files.write(f.toPath(), new byte[]{1});
@@ -104,11 +105,13 @@ public class DraftsTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = artsTab(main);
-        until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(() -> list.getAdapter().getItemCount() == 3);
+        FeedFixtures.layout(list);
+        TestAccounts.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("newer", shadowOf(main).getNextStartedActivity().getStringExtra("extra_draft_id"));
+        // The grid's second row shows on the first screen too: its overflow asks to delete.
+        TestAccounts.tap(((DraftViewHolder) list.findViewHolderForAdapterPosition(2)).overflowButton);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -119,9 +122,8 @@ public class DraftsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = artsTab(main);
         until(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        ((DraftViewHolder) list.findViewHolderForAdapterPosition(0)).overflowButton.performClick();
+        FeedFixtures.layout(list);
+        TestAccounts.tap(((DraftViewHolder) list.findViewHolderForAdapterPosition(0)).overflowButton);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(drafts.draftFile("gone").exists());
