@@ -79,7 +79,9 @@ public class LoginActivityTest {
         shadowOf(main.get()).clearNextStartedActivities();
         main.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        login.binding.btnGoogleSignIn.performClick();
+        // The progress shows only once sign-in is asked for.
+        assertEquals(android.view.View.GONE, login.binding.progressBar.getVisibility());
+        TestAccounts.tap(login.binding.btnGoogleSignIn);
         awaitIdle(login);
         return login;
     }
