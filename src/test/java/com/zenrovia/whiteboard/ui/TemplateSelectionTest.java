@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.R;
+import com.zenrovia.whiteboard.TestAccounts;
 import com.zenrovia.whiteboard.model.Template;
 
 import org.junit.Test;
@@ -81,16 +82,21 @@ public class TemplateSelectionTest {
     public void categoryChipShowsOnlyItsTemplates() {
         seed("bird1", "gs://default-bucket/templates/bird1.wb", "birds");
         seed("flower1", "gs://default-bucket/templates/flower1.wb", "flowers");
+        seed("flower2", "gs://default-bucket/templates/flower2.wb", "flowers");
         TemplateSelectionActivity a = Robolectric.buildActivity(TemplateSelectionActivity.class).setup().get();
         int all = a.binding.rvTemplates.getAdapter().getItemCount();
-        a.findViewById(R.id.chip_birds).performClick();
+        // The grid's second row shows below the chips on the first screen.
+        FeedFixtures.layout(a.binding.rvTemplates);
+        TestAccounts.tap(a.binding.rvTemplates.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(CreateArtActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestAccounts.tap(a.findViewById(R.id.chip_birds));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, a.binding.rvTemplates.getAdapter().getItemCount());
         assertEquals("birds", ((Template) a.adapter.getItem(0)).getCategory());
-        a.findViewById(R.id.chip_all).performClick();
+        TestAccounts.tap(a.findViewById(R.id.chip_all));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(all, a.binding.rvTemplates.getAdapter().getItemCount());
-        FeedFixtures.upButton(a.binding.toolbar).performClick();
+        TestAccounts.tap(FeedFixtures.upButton(a.binding.toolbar));
         assertTrue(a.isFinishing());
     }
 }
