@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,13 +129,15 @@ public class RateAndFeedbackTest {
         assertTrue(sheet.binding.chipBug.isChecked());
         int before = feedbacks().size();
 
-        sheet.binding.btnSubmitFeedback.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestAccounts.tap(sheet.binding.btnSubmitFeedback);
         assertEquals("Please enter your feedback", sheet.binding.tilMessage.getError().toString());
         assertEquals(before, feedbacks().size());
 
+        // The message is typed into the field inside tilMessage, which shows its error.
+        TestAccounts.tap(sheet.binding.etMessage);
+        assertSame(sheet.binding.etMessage, sheet.binding.tilMessage.getEditText());
         sheet.binding.etMessage.setText("  Brush lags on big canvases ");
-        sheet.binding.btnSubmitFeedback.performClick();
+        TestAccounts.tap(sheet.binding.btnSubmitFeedback);
         shadowOf(Looper.getMainLooper()).idle();
         List<DocumentSnapshot> docs = feedbacks();
         assertEquals(before + 1, docs.size());
