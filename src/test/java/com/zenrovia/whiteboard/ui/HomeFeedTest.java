@@ -41,11 +41,19 @@ public class HomeFeedTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The card holder of the index-th drawing of the home feed (after header, carousel, empty row, challenge). */
+    /**
+     * The card holder of the index-th drawing of the home feed (after header, carousel, empty row, challenge),
+     * scrolled up until its bottom, where its actions are, shows.
+     */
     static ArtFeedHolder card(HomeFragment home, int index) {
         RecyclerView list = home.binding.rvFeed;
         int first = list.getAdapter().getItemCount() - home.feedViewModel.listAdapter.getItemCount();
-        return (ArtFeedHolder) FeedFixtures.row(list, first + index);
+        RecyclerView.ViewHolder card = FeedFixtures.row(list, first + index);
+        if (card != null && card.itemView.getBottom() > list.getHeight()) {
+            list.scrollBy(0, card.itemView.getBottom() - list.getHeight());
+            FeedFixtures.layout(list);
+        }
+        return (ArtFeedHolder) list.findViewHolderForAdapterPosition(first + index);
     }
 
     private static View emptyMessage(HomeFragment home) {
