@@ -100,8 +100,8 @@ public final class PublishResultRunnable implements Runnable {
                     }
                     ReelExportService.startExport(createArtActivity,
                             str,
-                            "https://downloads.example/download/replayable/" + str + ".wb");
-                    String sb = StringUtils.concat("https://downloads.example/download/thumbnail/", str, ".webp");
+                            System.getProperty("whiteboard.r2.url", "https://downloads.example") + "/download/replayable/" + str + ".wb");
+                    String sb = StringUtils.concat(System.getProperty("whiteboard.r2.url", "https://downloads.example") + "/download/thumbnail/", str, ".webp");
                     AppReviewHelper instance = AppReviewHelper.getInstance(createArtActivity);
                     TaskDispatcher dispatcher = new TaskDispatcher(0, activityHolder, instance);
                     instance.getClass();

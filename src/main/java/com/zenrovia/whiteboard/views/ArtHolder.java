@@ -64,7 +64,7 @@ import java.util.Set;
  */
 public class ArtHolder extends RecyclerView.ViewHolder {
     private static final String TAG = ArtHolder.class.getSimpleName();
-    private static final String API_BASE_URL = "https://drawings.example";
+    private static final String API_BASE_URL = System.getProperty("whiteboard.r2.url", "https://drawings.example");
 
     private Set<String> likedArts = new HashSet<>();
     private Set<String> userFollowings = new HashSet<>();

@@ -75,6 +75,7 @@ public class PublishTest {
         Intent reel = shadowOf(a).getNextStartedService();
         assertEquals(ReelExportService.class.getName(), reel.getComponent().getClassName());
         assertEquals(id, reel.getStringExtra("drawing_id"));
+        assertTrue(served(reel.getStringExtra("wb_url")).length > 0);
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("SmartSharePrompt"));
     }
 
