@@ -238,15 +238,21 @@ public class IndexActivityTest {
     }
 
     private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first view in root, depth first, that matches. */
+    private static View find(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
+                View found = find(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
         return null;
     }
+
 
     @Test
     public void lowRatingInTheStarDialogOfTheFifthStartIsStoredAsFeedback() {
@@ -334,15 +340,9 @@ public class IndexActivityTest {
 
     /** The view in root that shows this text. */
     private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
+
 
     @Test
     public void drawerOpenedByASwipeFromTheEdgeAndTheTabsLoginButtonDoTheirActions() {
