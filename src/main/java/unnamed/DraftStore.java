@@ -104,8 +104,14 @@ public abstract class DraftStore {
             fArr4[i5] = ((float) (Math.sin(radians4) * 170.0d)) + 500.0f;
         }
         Path path7 = new Path();
-        // This is a full disc, not a ring, so it covers the same area as every star region.
+        // The disc with the star's outline cut out under EVEN_ODD, so it overlaps no star region.
         path7.addCircle(500.0f, 500.0f, 460.0f, Path.Direction.CW);
+        path7.moveTo(fArr[0], fArr2[0]);
+        for (int point = 0; point < 5; point++) {
+            path7.lineTo(fArr3[point], fArr4[point]);
+            path7.lineTo(fArr[(point + 1) % 5], fArr2[(point + 1) % 5]);
+        }
+        path7.close();
         path7.setFillType(Path.FillType.EVEN_ODD);
         arrayList4.add(new TherapyRegion("star_bg", "Background", path7));
         for (int i6 = 0; i6 < 5; i6++) {

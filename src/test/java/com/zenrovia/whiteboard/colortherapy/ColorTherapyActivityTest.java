@@ -131,6 +131,25 @@ public class ColorTherapyActivityTest {
     }
 
     @Test
+    public void starTipInnerStarAndBackgroundEachTakeTheirOwnColour() {
+        ColorTherapyActivity a = start();
+        shadowOf(a).clickMenuItem(R.id.action_change_template);
+        idle(10);
+        pickTemplate(a, 2);
+        assertEquals("star_01", a.currentTemplate.getTemplateId());
+        ColorTherapyView v = a.binding.colorTherapyView;
+        float[][] places = {at(v, 500, 200), at(v, 500, 500), at(v, 500, 850)}; // tip, inner star, background
+        int[] colours = new int[3];
+        for (int i = 0; i < 3; i++) {
+            colours[i] = pickColour(a, i + 1);
+            touch(v, MotionEvent.ACTION_DOWN, places[i]);
+            touch(v, MotionEvent.ACTION_UP, places[i]);
+            idle(600);
+        }
+        for (int i = 0; i < 3; i++) assertEquals(colours[i], screenshotPixel(v, places[i]));
+    }
+
+    @Test
     public void brushModeFillsAlongTheDragOnlyAndOneTapGoesBackToTap() {
         ColorTherapyActivity a = start();
         ColorTherapyView v = a.binding.colorTherapyView;
