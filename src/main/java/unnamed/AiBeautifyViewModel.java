@@ -269,7 +269,14 @@ public class AiBeautifyViewModel extends ViewModel {
     public final void beautify(Context context, ActionManager engine) {
         state.setValue(BeautifyState.LOADING);
         layerHistory = engine;
-        HeaderTableEncoder summary = SketchCodec.summarize(1, 1, engine.strokes.values());
+        ArrayList visibleStrokes = new ArrayList();
+        for (StrokeState stroke : engine.strokes.values()) {
+            Layer layer = engine.findLayer(stroke.layerId);
+            if (layer != null && layer.visible) {
+                visibleStrokes.add(stroke);
+            }
+        }
+        HeaderTableEncoder summary = SketchCodec.summarize(1, 1, visibleStrokes);
         long startTime = System.currentTimeMillis();
         CloudFunctions.getInstance(context).call("beautifySketch", summary.output)
                 .addOnSuccessListener(new AiResponseListener(this, startTime, engine, summary.entryCount))

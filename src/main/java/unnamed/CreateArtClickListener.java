@@ -332,6 +332,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                     String beautifyLayerId = vm.batchName;
                     if (beautifyLayerId != null) {
                         history.setLayerVisible(beautifyLayerId, true);
+                        activity.actionManager.activeLayerId = beautifyLayerId;
                     }
 
                     ArrayList<String> originalIds = vm.batchLayerIds;

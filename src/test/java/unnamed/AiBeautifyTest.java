@@ -73,12 +73,16 @@ public class AiBeautifyTest {
     private CreateArtActivity beautified() throws InterruptedException {
         CreateArtActivity a = editor();
         stroke(a.binding.canvasView, 40, 60, 200, 140);
+        beautify(a);
+        return a;
+    }
+
+    private static void beautify(CreateArtActivity a) throws InterruptedException {
         TestAccounts.tap(a.binding.btnAiBeautify);
         shadowOf(Looper.getMainLooper()).idle();
         AiPromptSheet sheet = (AiPromptSheet) a.getSupportFragmentManager().findFragmentByTag("AiPromptBottomSheet");
         sheet.binding.btnBeautify.performClick();
         await(() -> a.aiViewModel.state.getValue() == BeautifyState.COMPARISON);
-        return a;
     }
 
     @Test
@@ -118,6 +122,19 @@ public class AiBeautifyTest {
         assertEquals(View.GONE, a.binding.aiComparisonBar.getVisibility());
         assertNull(a.aiViewModel.batchId);
         assertEquals(BeautifyState.IDLE, a.aiViewModel.state.getValue());
+        // The next stroke goes on the kept layer, so it shows.
+        stroke(a.binding.canvasView, 60, 300, 220, 380);
+        assertEquals(List.of(aiLayer, aiLayer), visibleStrokeLayers(m));
+    }
+
+    @Test
+    public void secondBeautifySendsOnlyTheVisibleStrokes() throws Exception {
+        CreateArtActivity a = beautified();
+        TestAccounts.tap(a.binding.btnAiAccept);
+        shadowOf(Looper.getMainLooper()).idle();
+        beautify(a);
+        // Only the kept copy was sent, not the hidden original: one stroke comes back.
+        assertEquals(List.of(a.aiViewModel.batchName), visibleStrokeLayers(a.actionManager));
     }
 
     @Test
