@@ -8,7 +8,7 @@ import com.zenrovia.whiteboard.ui.LoginActivity;
 
 /**
  * Kind 1: after sign-in, a first-time user gets a record under users/<uid> from the account's name
- * and photo; then the login screen returns to the main screen.
+ * and photo; then the login screen returns to the screen below it, or opens the main screen as task root.
  */
 public final class UserFetchListener implements ValueEventListener {
     public final LoginActivity activity;
@@ -36,12 +36,12 @@ public final class UserFetchListener implements ValueEventListener {
             AppServices.usersRef().child(uid).setValue(record);
         }
         activity.hideProgress();
-        activity.openMainActivity();
+        activity.exitOrOpenMain();
     }
 
     @Override
     public void onCancelled(DatabaseError error) {
         activity.hideProgress();
-        activity.openMainActivity();
+        activity.exitOrOpenMain();
     }
 }

@@ -107,6 +107,26 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void signInOverTheEditorFinishesBackToItWithoutOpeningMain() {
+        SignInStandIn.setAccount("u3", "Cy Ray", "cy@example.org");
+        CreateArtActivity editor = Robolectric.buildActivity(CreateArtActivity.class,
+                new Intent().putExtra("extra_mode", "new")).setup().get();
+        EditorTestSupport.stroke(editor, 60, 60, 200, 200);
+        TestAccounts.tap(editor.binding.btnPublish);
+        Intent toLogin = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).clearNextStartedActivities();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        // Started over the editor, the login screen is not its task's root.
+        shadowOf(login).setIsTaskRoot(false);
+        TestAccounts.tap(login.binding.btnGoogleSignIn);
+        awaitIdle(login);
+
+        assertEquals("u3", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void returningUserKeepsTheirRecord() {
         SignInStandIn.setAccount("u1", "Ann Lee", "ann@example.org");
         Map<String, Object> record = new HashMap<>();
