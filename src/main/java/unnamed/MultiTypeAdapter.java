@@ -29,6 +29,7 @@ import com.zenrovia.whiteboard.model.Notification;
 import com.zenrovia.whiteboard.model.Template;
 import com.zenrovia.whiteboard.ui.ArtDetailActivity;
 import com.zenrovia.whiteboard.ui.NotificationActivity;
+import com.zenrovia.whiteboard.ui.TemplateSelectionActivity;
 
 /**
  * One adapter for several list types. The viewType fixed at construction picks both the holder
@@ -596,6 +597,13 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                 NotificationActivity activity = (NotificationActivity) host;
                 activity.binding.tvEmpty.setVisibility(getItemCount() == 0
                         ? View.VISIBLE : View.GONE);
+                break;
+            case 5:
+                // An empty result changes no item, so the list's observer never hears of it.
+                super.onDataChanged();
+                TemplateSelectionActivity templates = ((TemplateListener) host).context;
+                templates.binding.progressTemplates.setVisibility(View.GONE);
+                templates.binding.tvEmpty.setVisibility(getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 break;
             default:
                 super.onDataChanged();

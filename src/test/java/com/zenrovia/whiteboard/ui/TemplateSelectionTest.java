@@ -99,4 +99,15 @@ public class TemplateSelectionTest {
         TestAccounts.tap(FeedFixtures.upButton(a.binding.toolbar));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void chipWithNoTemplatesEndsLoadingAndSaysSo() {
+        seed("bird1", "gs://default-bucket/templates/bird1.wb", "birds");
+        TemplateSelectionActivity a = Robolectric.buildActivity(TemplateSelectionActivity.class).setup().get();
+        TestAccounts.tap(a.findViewById(R.id.chip_glow));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, a.adapter.getItemCount());
+        assertEquals(View.GONE, a.binding.progressTemplates.getVisibility());
+        assertEquals(View.VISIBLE, a.binding.tvEmpty.getVisibility());
+    }
 }
