@@ -169,6 +169,27 @@ public class CardActionsTest {
     }
 
     @Test
+    public void commentsSheetShowsTwoCommentsAndACommentersNameOpensTheirProfile() {
+        for (String name : new String[]{"Bea", "Cy"}) {
+            com.zenrovia.whiteboard.model.Comment c = new com.zenrovia.whiteboard.model.Comment();
+            c.setComment("Nice, " + name);
+            c.setCommenterId("uid-" + name);
+            c.setCommenterName(name);
+            FirebaseDatabase.getInstance().getReference("drawing-comments/d1").push().setValue(c);
+        }
+        TestAccounts.tap(card("me", "other").binding.btnComment);
+        FeedFixtures.idle();
+        BottomSheetFragment sheet = (BottomSheetFragment) home.getChildFragmentManager().findFragmentByTag("comments");
+        // Both rows show at once, the second under the first.
+        assertEquals(2, sheet.binding.rvComments.getChildCount());
+        TestAccounts.tap(((com.zenrovia.whiteboard.viewholders.CommentViewHolder) sheet.binding.rvComments
+                .findViewHolderForAdapterPosition(1)).binding.tvCommenterName);
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfileDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("uid-Cy", profile.getStringExtra("extra_user_id"));
+    }
+
+    @Test
     public void reportIsStoredAndMarksTheDrawing() {
         Menu menu = overflow(card("me", "other"));
         assertFalse(menu.findItem(R.id.action_delete).isVisible());
