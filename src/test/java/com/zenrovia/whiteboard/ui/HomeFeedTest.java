@@ -1,6 +1,7 @@
 package com.zenrovia.whiteboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -132,7 +133,11 @@ public class HomeFeedTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home(a);
         FeedFixtures.idle();
-        RecyclerView artists = ((HeaderViewHolder) FeedFixtures.row(home.binding.rvFeed, 0)).binding.rvArtists;
+        HeaderViewHolder header = (HeaderViewHolder) FeedFixtures.row(home.binding.rvFeed, 0);
+        RecyclerView artists = header.binding.rvArtists;
+        // The title names the row and stands above it.
+        assertEquals(a.getString(R.string.top_artists), header.binding.tvTopArtistsTitle.getText().toString());
+        assertTrue(header.binding.tvTopArtistsTitle.getBottom() <= artists.getTop());
         // The artists sit side by side, the second one on screen next to the first.
         TestAccounts.tap(artists.findViewHolderForAdapterPosition(1).itemView);
         Intent open = shadowOf(a).getNextStartedActivity();
