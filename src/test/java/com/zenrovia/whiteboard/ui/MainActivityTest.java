@@ -59,6 +59,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tabButtonsCarryTheirWords() {
+        MainActivity a = start();
+        assertEquals(a.getString(R.string.home), a.binding.btnNavHome.getContentDescription());
+        assertEquals(a.getString(R.string.arts), a.binding.btnNavArts.getContentDescription());
+        assertEquals(a.getString(R.string.feed), a.binding.btnNavFeed.getContentDescription());
+        assertEquals(a.getString(R.string.profile), a.binding.btnNavProfile.getContentDescription());
+    }
+
+    @Test
     public void chooserOptionsStartTheirScreens() {
         Class<?>[] expected = {CreateArtActivity.class, TemplateSelectionActivity.class, DotToDotActivity.class,
                 ColorTherapyActivity.class, GenerativeArtActivity.class, InfiniteArtActivity.class};
