@@ -345,12 +345,15 @@ public class IndexActivityTest {
 
 
     @Test
-    public void drawerOpenedByASwipeFromTheEdgeAndTheTabsLoginButtonDoTheirActions() {
+    public void drawerOpenedByASwipeFromTheEdgeDoesItsActionsAndSignedInNoTabShowsLogIn() {
         TestAccounts.signIn("me", "Me");
         IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
         shadowOf(a).getNextStartedActivity(); // the notification permission request
-        TestAccounts.tap(withText(a.findViewById(R.id.fragment_container), "Log in"));
-        next(a, LoginActivity.class);
+        for (int tab : new int[]{R.id.bnv_home, R.id.bnv_feed, R.id.bnv_local}) {
+            TestAccounts.tap(a.findViewById(tab));
+            assertNull(find(a.findViewById(R.id.fragment_container), v -> v.isShown()
+                    && v instanceof TextView && "Log in".contentEquals(((TextView) v).getText())));
+        }
 
         View root = a.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
