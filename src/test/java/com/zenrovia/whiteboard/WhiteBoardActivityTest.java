@@ -199,6 +199,16 @@ public class WhiteBoardActivityTest {
     }
 
     @Test
+    public void floatingBubbleLeavesTheToolbarToTheToolbar() {
+        WhiteBoardActivity a = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get();
+        ((ActionMenuView) a.findViewById(R.id.amvMenu)).getMenu().performIdentifierAction(R.id.wb_add_text, 0);
+        TestAccounts.tap(a.findViewById(R.id.wb_add_sticker));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.stickers_recycler_view).isShown());
+    }
+
+    @Test
     public void stickerIsPlacedAndOkayKeepsTheDrawingWhichSaveWrites() throws Exception {
         String url = "gs://storage-bucket.example/stickers/s1.png";
         IndexActivityTest.store(url, Color.BLUE);
