@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
+import com.zenrovia.whiteboard.ui.FeedFixtures;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,13 +76,7 @@ public class CommentActivityTest {
 
     @Test
     public void commentsListOneRowEachAndACommentersAvatarOpensTheirProfile() {
-        for (String name : new String[]{"Bea", "Cy"}) {
-            com.zenrovia.whiteboard.model.Comment c = new com.zenrovia.whiteboard.model.Comment();
-            c.setComment("Nice, " + name);
-            c.setCommenterId("uid-" + name);
-            c.setCommenterName(name);
-            FirebaseDatabase.getInstance().getReference("drawing-comments/d1").push().setValue(c);
-        }
+        FeedFixtures.comments("d1", "Bea", "Cy");
         CommentActivity a = start();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.findViewById(R.id.rvComments);

@@ -170,13 +170,7 @@ public class CardActionsTest {
 
     @Test
     public void commentsSheetShowsTwoCommentsAndACommentersNameOpensTheirProfile() {
-        for (String name : new String[]{"Bea", "Cy"}) {
-            com.zenrovia.whiteboard.model.Comment c = new com.zenrovia.whiteboard.model.Comment();
-            c.setComment("Nice, " + name);
-            c.setCommenterId("uid-" + name);
-            c.setCommenterName(name);
-            FirebaseDatabase.getInstance().getReference("drawing-comments/d1").push().setValue(c);
-        }
+        FeedFixtures.comments("d1", "Bea", "Cy");
         TestAccounts.tap(card("me", "other").binding.btnComment);
         FeedFixtures.idle();
         BottomSheetFragment sheet = (BottomSheetFragment) home.getChildFragmentManager().findFragmentByTag("comments");

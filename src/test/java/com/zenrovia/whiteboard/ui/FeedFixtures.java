@@ -17,7 +17,7 @@ import com.zenrovia.whiteboard.model.Drawing;
 
 
 /** Shared steps of the feed tests: an empty database, a signed-in user, drawings, a card's holder. */
-final class FeedFixtures {
+public final class FeedFixtures {
     private FeedFixtures() {
     }
 
@@ -45,6 +45,17 @@ final class FeedFixtures {
         FirebaseDatabase.getInstance().getReference(path).child(id).setValue(d);
         idle();
         return d;
+    }
+
+    /** Stores a comment "Nice, <name>" by uid-<name> on the drawing through the app's model, for each name. */
+    public static void comments(String drawingId, String... names) {
+        for (String name : names) {
+            com.zenrovia.whiteboard.model.Comment c = new com.zenrovia.whiteboard.model.Comment();
+            c.setComment("Nice, " + name);
+            c.setCommenterId("uid-" + name);
+            c.setCommenterName(name);
+            FirebaseDatabase.getInstance().getReference("drawing-comments/" + drawingId).push().setValue(c);
+        }
     }
 
     static Object read(String path) {
