@@ -101,6 +101,8 @@ public class ArtActivity extends BaseActivity {
                 pbLoading.setVisibility(View.GONE);
                 rlAnimationPlayContainer.setVisibility(View.VISIBLE);
             } catch (Exception e) {
+                cvArt.setVisibility(View.GONE);
+                pvArt.setVisibility(View.VISIBLE);
                 loadImage(imageUrl);
             }
 
