@@ -49,6 +49,7 @@ public class DetailActivity extends BaseActivity {
   private Drawing drawing;
   private String drawingRefKey;
   private DatabaseReference imageRef;
+  private DefaultValueEventListener drawingListener, likeCountListener;
   private boolean like;
 
   private boolean local = false;
@@ -84,7 +85,7 @@ public class DetailActivity extends BaseActivity {
       bind();
       loadImage(drawing.getUrl());
     } else {
-      imageRef.addValueEventListener((DefaultValueEventListener) snapshot -> {
+      imageRef.addValueEventListener(drawingListener = snapshot -> {
         drawing = snapshot.getValue(Drawing.class);
         // A missing record sends the user back to the index screen.
         if (drawing == null) {
@@ -146,7 +147,7 @@ public class DetailActivity extends BaseActivity {
    * leaves the last shown value.
    */
   private void updateLikeCounts() {
-    imageRef.addValueEventListener((DefaultValueEventListener) snapshot -> {
+    imageRef.addValueEventListener(likeCountListener = snapshot -> {
       if (snapshot.getValue() != null) {
         Drawing drawing = snapshot.getValue(Drawing.class);
         atvLikeCounts.setText(String.valueOf(drawing.getLikeCount()));
@@ -280,6 +281,15 @@ public class DetailActivity extends BaseActivity {
         atvCommentCounts.setTextColor(vibrantColor);
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (imageRef != null) {
+      if (drawingListener != null) imageRef.removeEventListener(drawingListener);
+      if (likeCountListener != null) imageRef.removeEventListener(likeCountListener);
+    }
+    super.onDestroy();
   }
 
   @Override
