@@ -556,10 +556,11 @@ public class DetailFragment extends Fragment {
             //Hide the follow button
             aciFollow.setVisibility(View.GONE);
             //Add the user to the local follow cache
+            myFollowings = new HashSet<>(myFollowings);
             myFollowings.add(userId);
             // The cache is written back to preferences so that the follow button stays hidden for
             // this artist in later detail screens.
-            sharedPref.edit().putStringSet("MY_FOLLOWINGS", myFollowings).apply();
+            sharedPref.edit().putStringSet("MY_FOLLOWINGS", new HashSet<>(myFollowings)).apply();
         });
     }
 
