@@ -38,6 +38,8 @@ public class DetailViewPagerActivity extends BaseActivity {
     private static final Gson gson = new Gson();
     private ArtAdapter artAdapter;
     private SharedPreferences sharedPref;
+    private Query feedQuery;
+    private ValueEventListener feedListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,8 @@ public class DetailViewPagerActivity extends BaseActivity {
         if ("feed".equalsIgnoreCase(fromType)) {
             // The feed keeps a live listener, so every data change builds a new adapter and jumps
             // back to the tapped drawing. Other sources read once.
-            drawingQuery.addValueEventListener(new ValueEventListener() {
+            feedQuery = drawingQuery;
+            feedListener = drawingQuery.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     List<Drawing> drawingObject = new ArrayList<>();
@@ -137,6 +140,15 @@ public class DetailViewPagerActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (feedQuery != null && feedListener != null) {
+            feedQuery.removeEventListener(feedListener);
+            feedListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
