@@ -367,6 +367,9 @@ public class DrawingsFragment extends Fragment implements EasyPermissions.Permis
                 new FirebaseRecyclerOptions.Builder<Drawing>()
                         .setQuery(publicDrawings, Drawing.class)
                         .build();
+        if (firebaseAdapter != null) {
+            firebaseAdapter.stopListening();
+        }
         firebaseAdapter = new FirebaseAdapter(getActivity(), analytics, options, Helper.DisplayedIn.PUBLIC_VIEW, reverseSort);
         firebaseAdapter.startListening();
         firebaseAdapter.setDataLoadListener(()->pbDrawings.setVisibility(View.GONE));
