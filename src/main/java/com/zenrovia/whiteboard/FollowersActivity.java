@@ -21,6 +21,8 @@ public class FollowersActivity extends BaseActivity {
     private static final String TAG = "FollowersActivity";
     private FollowersAdapter adapter;
     private RecyclerView rvFollowers;
+    private DatabaseReference databaseRef;
+    private DefaultChildEventListener childListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +40,8 @@ public class FollowersActivity extends BaseActivity {
         // Holds child keys already shown, so a user delivered twice is added only once. A key is
         // recorded only after its user loads, so a null lookup does not block a later one.
         final Set<String> keys = new HashSet<>();
-        getDatabaseRef(type, ID).addChildEventListener((DefaultChildEventListener) (snapshot, previousChildName) -> {
+        databaseRef = getDatabaseRef(type, ID);
+        childListener = (DefaultChildEventListener) (snapshot, previousChildName) -> {
             // Only children stored as true are listed; false entries are skipped.
             final boolean followingY = snapshot.getValue(Boolean.class);
             if (followingY) {
@@ -49,8 +52,17 @@ public class FollowersActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        };
+        databaseRef.addChildEventListener(childListener);
         showAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (databaseRef != null && childListener != null) {
+            databaseRef.removeEventListener(childListener);
+        }
+        super.onDestroy();
     }
 
     private DatabaseReference getDatabaseRef(String type, String ID) {
