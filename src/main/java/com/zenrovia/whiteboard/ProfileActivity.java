@@ -20,6 +20,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.firebase.ui.database.ObservableSnapshotArray;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.util.DefaultValueEventListener;
@@ -54,6 +56,8 @@ public class ProfileActivity extends BaseActivity {
     private boolean following;
     private AppCompatButton btnFollow;
     private SharedPreferences sharedPref;
+    private Query drawingsQuery;
+    private ValueEventListener drawingsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +85,9 @@ public class ProfileActivity extends BaseActivity {
         // The adapter is null if USER_ID was missing or the drawings query has not delivered yet.
         if (firebaseAdapter != null) {
             firebaseAdapter.stopListening();
+        }
+        if (drawingsQuery != null && drawingsListener != null) {
+            drawingsQuery.removeEventListener(drawingsListener);
         }
     }
 
@@ -141,9 +148,13 @@ public class ProfileActivity extends BaseActivity {
         editor.putString(this.getDisplayProfile().name() + "_QUERY_ORDER_BY", "createdBy");
         editor.putString(this.getDisplayProfile().name() + "_QUERY_FILTER", userId);
         editor.apply();
+        RecyclerView.ItemDecoration itemDecoration = new
+                ItemOffsetDecoration(this, R.dimen.item_spacing);
+        rvDraws.addItemDecoration(itemDecoration);
         // The listener fires on every change to this user's drawings. Each time, a fresh snapshot
         // array and adapter are built from the full result.
-        FirebaseUtil.getDrawings().orderByChild("createdBy").equalTo(userId).addValueEventListener((DefaultValueEventListener) snapshot -> {
+        drawingsQuery = FirebaseUtil.getDrawings().orderByChild("createdBy").equalTo(userId);
+        drawingsListener = drawingsQuery.addValueEventListener((DefaultValueEventListener) snapshot -> {
             DefaultObservableSnapshotArray<Void> snapshots = new DefaultObservableSnapshotArray<>();
             for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                 snapshots.add(dataSnapshot);
@@ -152,13 +163,13 @@ public class ProfileActivity extends BaseActivity {
                     new FirebaseRecyclerOptions.Builder<Drawing>()
                             .setSnapshotArray(snapshots)
                             .build();
+            if (firebaseAdapter != null) {
+                firebaseAdapter.stopListening();
+            }
             firebaseAdapter = new FirebaseAdapter(this, analytics, options, this.getDisplayProfile());
             firebaseAdapter.startListening();
             firebaseAdapter.setDataLoadListener(() -> {
             });
-            RecyclerView.ItemDecoration itemDecoration = new
-                    ItemOffsetDecoration(this, R.dimen.item_spacing);
-            rvDraws.addItemDecoration(itemDecoration);
             rvDraws.setAdapter(firebaseAdapter);
         });
     }
