@@ -30,6 +30,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.zenrovia.whiteboard.model.Drawing;
 import com.zenrovia.whiteboard.model.User;
 import com.zenrovia.whiteboard.util.DefaultValueEventListener;
@@ -76,6 +78,8 @@ public class ProfileFragment extends Fragment {
      */
     private final FirebaseUser me = FirebaseAuth.getInstance().getCurrentUser();
     private FirebaseAdapter firebaseAdapter;
+    private Query drawingsQuery;
+    private ValueEventListener drawingsListener;
     protected FirebaseAnalytics analytics;
 
     public ProfileFragment() {
@@ -144,6 +148,14 @@ public class ProfileFragment extends Fragment {
             initAdMobAd();
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (drawingsQuery != null && drawingsListener != null) {
+            drawingsQuery.removeEventListener(drawingsListener);
+        }
     }
 
     @Override
@@ -249,6 +261,8 @@ public class ProfileFragment extends Fragment {
         this.rvDraws.setHasFixedSize(true);
         mLayoutManager = new GridLayoutManager(getContext(), grid()[0], grid()[1], false);
         rvDraws.setLayoutManager(mLayoutManager);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getContext(), R.dimen.item_spacing);
+        rvDraws.addItemDecoration(itemDecoration);
 
         // Keys are prefixed with the display profile name, for example "MY_PROFILE_QUERY_FILTER"
         // holding this userId.
@@ -259,7 +273,8 @@ public class ProfileFragment extends Fragment {
 
         // Fires on every change to this user's drawings. Each run copies the snapshot's children
         // into a new array and builds a new adapter from it.
-        FirebaseUtil.getDrawings().orderByChild("createdBy").equalTo(userId).addValueEventListener((DefaultValueEventListener) dataSnapshot -> {
+        drawingsQuery = FirebaseUtil.getDrawings().orderByChild("createdBy").equalTo(userId);
+        drawingsListener = drawingsQuery.addValueEventListener((DefaultValueEventListener) dataSnapshot -> {
             ProfileActivity.DefaultObservableSnapshotArray<Drawing> parser = new ProfileActivity.DefaultObservableSnapshotArray<>();
             for (DataSnapshot child : dataSnapshot.getChildren()) {
                 parser.add(child);
@@ -267,6 +282,9 @@ public class ProfileFragment extends Fragment {
             FirebaseRecyclerOptions options = new FirebaseRecyclerOptions.Builder<Drawing>()
                         .setSnapshotArray(parser)
                         .build();
+                if (firebaseAdapter != null) {
+                    firebaseAdapter.stopListening();
+                }
                 firebaseAdapter = new FirebaseAdapter(getContext(),
                         analytics,
                         options,
@@ -275,8 +293,6 @@ public class ProfileFragment extends Fragment {
                 firebaseAdapter.setDataLoadListener(() -> {
 
                 });
-                ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getContext(), R.dimen.item_spacing);
-                rvDraws.addItemDecoration(itemDecoration);
                 rvDraws.setAdapter(firebaseAdapter);
         });
 
