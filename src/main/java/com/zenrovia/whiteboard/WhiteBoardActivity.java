@@ -227,8 +227,8 @@ public class WhiteBoardActivity extends BaseActivity {
         }
         setStatusBarColor(boardView.getBaseColor());
         WhiteboardApp application = (WhiteboardApp) getApplication();
+        tracker = application.getTracker();
         if (tracker != null) {
-            tracker = application.getTracker();
             tracker.setScreenName(TAG);
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
