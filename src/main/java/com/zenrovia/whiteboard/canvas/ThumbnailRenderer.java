@@ -153,8 +153,8 @@ public class ThumbnailRenderer {
                 case "highlighter":
                     paint.setStrokeWidth(brush.getSize() * scale * 3f);
                     paint.setStrokeCap(Paint.Cap.SQUARE);
-                    // MULTIPLY darkens what is underneath instead of covering it.
-                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
+                    // DARKEN keeps the darker of stroke and what is underneath instead of covering it.
+                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DARKEN));
                     break;
             }
 
