@@ -404,9 +404,17 @@ public class ActionManager {
             LayerReorderAction l = (LayerReorderAction) action;
             LayerData layer = findLayer(l.getLayerId());
             if (layer != null) {
-                // The layer gets the target index and then all layers are renumbered. The sort is
-                // stable, so on a tie the layer earlier in the list comes first.
+                // The other layers make room at the target index, the layer takes that index, and
+                // then all layers are renumbered.
+                layers.remove(layer);
+                reindexLayers();
+                for (LayerData ld : layers) {
+                    if (ld.getIndex() >= l.getToIndex()) {
+                        ld.setIndex(ld.getIndex() + 1);
+                    }
+                }
                 layer.setIndex(l.getToIndex());
+                layers.add(layer);
                 reindexLayers();
             }
 
