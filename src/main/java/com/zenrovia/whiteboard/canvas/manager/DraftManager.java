@@ -150,6 +150,7 @@ public class DraftManager {
         List<CanvasAction> actionsCopy = new ArrayList<>(actionManager.getAllActions());
 
         new Thread(() -> {
+            synchronized (DraftManager.this) {
             try {
                 // Generate draft ID
                 if (currentDraftId == null) {
@@ -172,6 +173,7 @@ public class DraftManager {
             } catch (Exception e) {
                 Log.e(TAG, "Autosave failed", e);
                 CrashReporter.logSerializationError("autosave", e);
+            }
             }
         }).start();
     }
