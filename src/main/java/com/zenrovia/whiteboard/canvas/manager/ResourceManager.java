@@ -52,6 +52,7 @@ public class ResourceManager {
      */
     public void addResourceBytes(String id, byte[] data) {
         resources.put(id, data);
+        bitmapCache.remove(id);
     }
 
     public Bitmap getBitmap(String id) {
@@ -122,7 +123,8 @@ public class ResourceManager {
                 JSONObject res = json.getJSONObject(id);
                 byte[] data = Base64.decode(res.getString("data"), Base64.NO_WRAP);
                 resources.put(id, data);
-            } catch (JSONException e) {
+                bitmapCache.remove(id);
+            } catch (JSONException | IllegalArgumentException e) {
                 Log.w(TAG, "Failed to load resource: " + id, e);
             }
         }
@@ -147,6 +149,7 @@ public class ResourceManager {
         if (resources == null) return;
         // A non-null map replaces all resources, and a null map leaves them unchanged.
         this.resources.clear();
+        bitmapCache.evictAll();
         for (Map.Entry<String, Resource> entry : resources.entrySet()) {
             this.resources.put(entry.getKey(), entry.getValue().getData().toByteArray());
         }
