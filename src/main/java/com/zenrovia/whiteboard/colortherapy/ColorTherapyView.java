@@ -21,6 +21,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 
 import com.zenrovia.whiteboard.colortherapy.model.TherapyRegion;
@@ -67,6 +68,10 @@ public class ColorTherapyView extends View {
     // Brush state
     public TherapyRegion selectedRegion;
     public float lastTouchX, lastTouchY;
+
+    // Tap tracking: a gesture counts as a tap only if it stays single-finger and within touch slop
+    private boolean tapCandidate;
+    private float downX, downY;
     public int selectedColor = 0xFFFF6B6B;
 
     // Mode flags
@@ -397,6 +402,7 @@ public class ColorTherapyView extends View {
         gestureDetector.onTouchEvent(event);
 
         if (event.getPointerCount() > 1) {
+            tapCandidate = false;
             return true;
         }
 
@@ -412,6 +418,9 @@ public class ColorTherapyView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                tapCandidate = true;
+                downX = event.getX();
+                downY = event.getY();
                 if (fillMode == FillMode.BRUSH) {
                     // The region is chosen once, on down. Every stroke in this gesture is clipped
                     // to it, even if the finger leaves it.
@@ -430,6 +439,9 @@ public class ColorTherapyView extends View {
                 return true;
 
             case MotionEvent.ACTION_MOVE:
+                if (Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    tapCandidate = false;
+                }
                 if (fillMode == FillMode.BRUSH && selectedRegion != null) {
                     if (fillBitmap != null) {
                         Path regionPath = regionPaths.get(selectedRegion.getRegionId());
@@ -453,7 +465,7 @@ public class ColorTherapyView extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
-                if (fillMode == FillMode.TAP) {
+                if (fillMode == FillMode.TAP && tapCandidate) {
                     TherapyRegion tapped = findRegionAt(x, y);
                     if (tapped != null) {
                         // Fire event before filling (captures prev fill color)
