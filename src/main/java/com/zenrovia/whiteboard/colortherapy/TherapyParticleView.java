@@ -106,8 +106,9 @@ public class TherapyParticleView extends View {
             float size = p.size * (1f - progress * 0.4f);
             if (size <= 0) continue;
 
+            float t = progress * animator.getDuration() / 1000f;
             canvas.save();
-            canvas.translate(p.x, p.y);
+            canvas.translate(p.x + p.vx * t, p.y + p.vy * t);
             // Rectangles turn half a revolution over the burst, other shapes a full one.
             canvas.rotate(progress * (p.shape == 1 ? 180 : 360));
 
