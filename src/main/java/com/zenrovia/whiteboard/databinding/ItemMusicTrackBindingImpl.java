@@ -169,7 +169,7 @@ public class ItemMusicTrackBindingImpl extends ItemMusicTrackBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.ivGenreIcon.setImageDrawable(isNowPlayingInt);
+            this.ivGenreIcon.setImageResource(trackGenreIconRes);
             TextBindings.setText(this.tvDuration, trackFormattedDuration);
             TextBindings.setText(this.tvGenre, trackGenre);
             TextBindings.setText(this.tvTrackTitle, trackTitle);
