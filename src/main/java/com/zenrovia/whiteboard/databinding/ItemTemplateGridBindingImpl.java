@@ -153,6 +153,7 @@ public class ItemTemplateGridBindingImpl extends ItemTemplateGridBinding {
       // isEmpty is true for both null and "". Either way the static placeholder is set and no load
       // starts.
       if (TextUtils.isEmpty(templateWbUrl)) {
+        Glide.with(ivTemplateThumb.getContext()).clear(ivTemplateThumb);
         ivTemplateThumb.setImageResource(R.drawable.placeholder_template);
       } else {
         // registers the String -> ByteBuffer loader and the ByteBuffer -> Bitmap decoder only once
