@@ -252,7 +252,7 @@ public class DotToDotActivity extends BaseActivity {
             // LengthFilter caps the input at 8 characters. CAP_CHARACTERS only asks the keyboard
             // for upper case, so lower case and non-letters can still reach the listener.
             input.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(8) });
-            input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Name to Dots");
             builder.setMessage("Enter a name to generate a dot-to-dot puzzle (A-Z, max 8 letters).");
