@@ -111,7 +111,8 @@ public class MusicVisualizerBridge implements AudioAnalyzer {
                     treble = EMA_ALPHA * nt + (1 - EMA_ALPHA) * treble;
 
                     // ── Onset / beat detection via energy-flux ───────────────
-                    float flux = total - previousEnergy;
+                    // Flux is the rise relative to the previous frame's energy, so 0.10 means 10%.
+                    float flux = (total - previousEnergy) / (previousEnergy + 1e-6f);
                     previousEnergy = total;
 
                     long nowMs = System.currentTimeMillis();
