@@ -22,6 +22,7 @@ import com.zenrovia.whiteboard.model.Drawing;
 import unnamed.AdapterObserver;
 import unnamed.Analytics;
 import unnamed.AppServices;
+import unnamed.ArtDetailHolder;
 import unnamed.ArtFeedListener;
 import unnamed.AuthUser;
 import unnamed.AuthUserImpl;
@@ -104,6 +105,12 @@ public class ArtDetailActivity extends BaseActivity implements ArtFeedListener {
     public final void onStart() {
         super.onStart();
         if (adapter != null) {
+            // Re-setting the adapter starts the list at the top, so the page on screen is kept as
+            // pending and scrolled to again when its drawing is loaded.
+            View page = binding.rvArtDetail.getChildAt(0);
+            if (page != null && pendingDrawingId == null) {
+                pendingDrawingId = ((ArtDetailHolder) binding.rvArtDetail.getChildViewHolder(page)).binding.getArt().getId();
+            }
             binding.rvArtDetail.setAdapter(adapter);
         }
     }
