@@ -57,6 +57,8 @@ public class ColorPickerBottomSheet extends BottomSheetDialogFragment {
      * re-parsing and reporting the same color a second time.
      */
     private boolean updatingFromCode = false;
+    /** True while a wheel color has been picked but not yet written to recents. */
+    private boolean wheelColorUnsaved = false;
 
     public void setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.listener = listener;
@@ -99,8 +101,8 @@ public class ColorPickerBottomSheet extends BottomSheetDialogFragment {
 
         // Set up color wheel
         colorWheel.setColor(selectedColor);
-        // The wheel reports each change without dismissing the sheet. Each change is also saved to
-        // recents.
+        // The wheel reports each change without dismissing the sheet. The last wheel color is saved
+        // to recents when the sheet's view is destroyed.
         colorWheel.setOnColorChangedListener(color -> {
             selectedColor = color;
             updatingFromCode = true;
@@ -108,7 +110,7 @@ public class ColorPickerBottomSheet extends BottomSheetDialogFragment {
             // becomes "#2196F3".
             etHex.setText(String.format("#%06X", (0xFFFFFF & color)));
             updatingFromCode = false;
-            saveRecentColor(color);
+            wheelColorUnsaved = true;
             if (listener != null) {
                 listener.onColorSelected(color);
             }
@@ -173,6 +175,15 @@ public class ColorPickerBottomSheet extends BottomSheetDialogFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (wheelColorUnsaved) {
+            wheelColorUnsaved = false;
+            saveRecentColor(selectedColor);
+        }
+        super.onDestroyView();
     }
 
     /**
