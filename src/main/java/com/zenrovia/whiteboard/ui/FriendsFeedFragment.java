@@ -140,6 +140,7 @@ public class FriendsFeedFragment extends Fragment implements ArtFeedListener {
             }
             feedViewModel.listener = null;
             feedViewModel.restoreCallback = null;
+            binding.rvFeed.setAdapter(null);
         }
         // The view is gone; nothing may use binding after this.
         binding = null;
