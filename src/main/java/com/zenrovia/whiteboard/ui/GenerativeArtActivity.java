@@ -135,10 +135,14 @@ public class GenerativeArtActivity extends BaseActivity {
                     .addOnFailureListener(new LogFailureListener(1));
         }
 
-        // Without the extra, the current time in milliseconds becomes the seed. This runs on every
-        // onCreate, including recreation, so the seed is set again each time.
+        // Without the extra, the current time in milliseconds becomes the seed. On recreation with
+        // a surviving session, the session's seed is kept.
         long seed = getIntent().getLongExtra("extra_seed", System.currentTimeMillis());
-        viewModel.setSeed(seed);
+        if (savedInstanceState == null || viewModel.session == null) {
+            viewModel.setSeed(seed);
+        } else {
+            seed = viewModel.session.seed;
+        }
         binding.generativeArtView.setEngine(viewModel.engine);
         binding.generativeArtView.setGlowPasses(viewModel.qualityMonitor.glowPasses);
 
