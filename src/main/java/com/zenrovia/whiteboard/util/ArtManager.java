@@ -81,7 +81,8 @@ public class ArtManager {
                     }
                 });
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Log.e(TAG, "could not prepare image for upload:", e);
+                boardView.post(() -> Snackbar.make(boardView, e.toString(), Snackbar.LENGTH_LONG).show());
             }
         });
 
