@@ -135,7 +135,8 @@ public class UploadFileTask extends AsyncTask<String, Void, Void> {
         drawing.setCreatedByName(user.getDisplayName());
         User artist = new User();
         artist.setName(user.getDisplayName());
-        artist.setAvatarUrl(user.getPhotoUrl().toString());
+        Uri photoUrl = user.getPhotoUrl();
+        artist.setAvatarUrl(photoUrl != null ? photoUrl.toString() : null);
         artist.setId(user.getUid());
         drawing.setArtist(artist);
         return drawing;
