@@ -9,6 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.storage.StorageReference;
@@ -19,6 +20,7 @@ import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Uploads the full image, then a thumbnail, then records both URLs as one Drawing entry.
@@ -68,6 +70,15 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
             final StorageReference ref = FirebaseUtil.getDrawingStorageRef().child(filename);
             final StorageReference thumbRef = FirebaseUtil.getDrawingThubsRef().child(filename);
             byte[] bytes = out.toByteArray();
+            final CountDownLatch done = new CountDownLatch(1);
+            final OnFailureListener onFailure = new OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    error = e.getMessage();
+                    Log.e(TAG, e.getMessage(), e);
+                    done.countDown();
+                }
+            };
             ref.putBytes(bytes).addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
@@ -90,11 +101,12 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
 
                             DatabaseReference dbRef = FirebaseUtil.getDrawingRef();
                             dbRef.push().setValue(drawing);
-
+                            done.countDown();
                         }
-                    });
+                    }).addOnFailureListener(onFailure);
                 }
-            });
+            }).addOnFailureListener(onFailure);
+            done.await();
         } catch (Exception e) {
             error = e.getMessage();
             Log.e(TAG, e.getMessage(), e);
