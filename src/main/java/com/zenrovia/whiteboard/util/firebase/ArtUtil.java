@@ -82,9 +82,9 @@ public class ArtUtil {
     private static final Map<String,String> cache = new HashMap<>();
     /**
      * After a non-null art string has been seen for a key, later calls answer at once from the
-     * in-memory map and skip the database. The listener stays attached, so every remote change
-     * refreshes the map and calls the consumer again. A missing value gives the consumer null and
-     * is not cached.
+     * in-memory map and skip the database. The listener stays attached while a value exists, so
+     * every remote change refreshes the map and calls the consumer again. A missing value gives the
+     * consumer null, is not cached, and detaches the listener.
      */
     public static void getEditableArt(final String drawingRefKey, final WbConsumer<String> consumer, final WbConsumer<DatabaseError> error){
         if(cache.containsKey(drawingRefKey)){
@@ -100,6 +100,8 @@ public class ArtUtil {
                                 cache.put(drawingRefKey,editableArt);
                                 consumer.test(editableArt);
                             }else{
+                                cache.remove(drawingRefKey);
+                                snapshot.getRef().removeEventListener(this);
                                 consumer.test(null);
                             }
                         }
