@@ -26,6 +26,7 @@ public class RemoteConfigHandler {
                 .build());
         con.setDefaultsAsync(R.xml.remote_config_defaults);
         con.fetchAndActivate()
+                .addOnCompleteListener(task -> PROCESSING = false)
                 .addOnCompleteListener(activity, task -> {
                     if(callback != null){
                         // getResult() is true only when fetched values were activated, so the
