@@ -171,9 +171,9 @@ public class UserUtil {
         String data = sharedPreferences.getString(key, null);
         CacheData cacheData = gson.fromJson(data, CacheData.class);
         Set<String> blockedSet = cacheData != null ? cacheData.getUnExpiredData() : null;
-        // An expired cache yields no data; start from an empty set then
+        // An expired cache yields no data; leave it so the next read goes to the database
         if (blockedSet == null) {
-            blockedSet = new HashSet<>();
+            return;
         }
         if (blockMode) {
             blockedSet.add(authorUserId);
