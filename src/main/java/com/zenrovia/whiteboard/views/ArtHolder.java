@@ -187,6 +187,11 @@ public class ArtHolder extends RecyclerView.ViewHolder {
                 // Loads are posted to the main looper, so they run after bind returns, on the next
                 // pass of the main thread.
                 mainHandler.post(() -> GlideUtil.loadImage(drawingDate.getUrl(), ivArt));
+            } else {
+                mainHandler.post(() -> {
+                    Glide.with(ivArt).clear(ivArt);
+                    ivArt.setImageDrawable(null);
+                });
             }
         } else {
             // render using webp with glide, if no url is present then try loading from the server with original webp url
@@ -268,6 +273,10 @@ public class ArtHolder extends RecyclerView.ViewHolder {
                     .apply(RequestOptions.circleCropTransform())
                     .error(R.drawable.account_circle)
                     .into(ivProfileAvatar);
+            atwProfileName.setText(name);
+        } else {
+            Glide.with(ivProfileAvatar.getContext()).clear(ivProfileAvatar);
+            ivProfileAvatar.setImageResource(R.drawable.account_circle);
             atwProfileName.setText(name);
         }
         if (drawing.getCreatedByName() != null) {
@@ -371,7 +380,6 @@ public class ArtHolder extends RecyclerView.ViewHolder {
             @Override
             public void onAdClicked() {
                 // Called when a click is recorded for an ad.
-                activity.startActivity(intent);
 
             }
 
