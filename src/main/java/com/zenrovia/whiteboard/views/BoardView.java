@@ -102,9 +102,11 @@ public class BoardView extends View {
         // recording on and re-adds every stroke. Eraser strokes pick up the new board color during
         // the replay.
         String backup = getPlot();
+        Brush userBrush = getBrush();
         strokes.clear();
         mCanvas.drawColor(boardColor);
         renderPlots(backup);
+        setBrush(userBrush);
         invalidate();
         requestLayout();
     }
@@ -213,6 +215,7 @@ public class BoardView extends View {
 
         } catch(Exception ex) {
             ex.printStackTrace();
+            file = null;
         }  finally {
             try {
                 fos.flush();
@@ -240,12 +243,14 @@ public class BoardView extends View {
         mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mBitmap);
         mCanvas.drawColor(boardColor);
+        Brush userBrush = getBrush();
         doUndoInProgress = true;
         // The bitmap is recreated empty at the new size, so every recorded stroke is replayed. The
         // flag stops the replay from adding each stroke to the list again.
         for (Stroke stroke : strokes) {
             plotStroke(stroke);
         }
+        setBrush(userBrush);
         doUndoInProgress = false;
     }
 
