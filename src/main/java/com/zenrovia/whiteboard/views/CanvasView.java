@@ -228,7 +228,7 @@ public class CanvasView extends View {
         // dot. With width 10, origin (100,100) and end (105,108) give a point.
         if (Math.abs(s.getOrigin().x - s.getEnd().x) < paint.getStrokeWidth() && Math.abs(s.getOrigin().y - s.getEnd().y) < paint.getStrokeWidth()) {
             // draw a point
-            canvas.drawPoint(s.getOrigin().x, s.getOrigin().y, paint);
+            canvas.drawPoint(s.getOrigin().x * s.getScaleX(), s.getOrigin().y * s.getScaleY(), paint);
             return;
         }
         path.moveTo(s.getOrigin().x * s.getScaleX(), s.getOrigin().y * s.getScaleY());
@@ -366,6 +366,7 @@ public class CanvasView extends View {
                 board = buildGson().fromJson(data, Board.class);
                 shapes = board.getShapes();
                 baseColor = board.getColor();
+                if (mCanvas != null) mCanvas.drawColor(baseColor);
                 mData = data;
             }
             invalidate();
@@ -497,7 +498,7 @@ public class CanvasView extends View {
      */
     public void setBaseColor(int baseColor) {
         this.baseColor = baseColor;
-        reconstructBoard();
+        if (getWidth() > 0 && getHeight() > 0) reconstructBoard();
     }
 
     public Board getBoard() {
