@@ -55,6 +55,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // Without a URL, no avatar is loaded for this comment.
         if (comment.getCommenterUrl() != null) {
             Glide.with(itemView.getContext()).load(comment.getCommenterUrl()).apply(RequestOptions.circleCropTransform()).into(ivCommenter);
+        } else {
+            Glide.with(itemView.getContext()).clear(ivCommenter);
+            ivCommenter.setImageResource(R.drawable.account_circle);
         }
     }
 }
