@@ -68,6 +68,9 @@ public class FollowerHolder extends RecyclerView.ViewHolder {
                     .apply(RequestOptions.circleCropTransform())
                     .error(R.drawable.account_circle) // placeholder image if loading fails
                     .into(ivAvatar);
+        } else {
+            Glide.with(context.getBaseContext()).clear(ivAvatar);
+            ivAvatar.setImageResource(R.drawable.account_circle);
         }
         ivAvatar.setOnClickListener(v -> {
             Intent i = new Intent(context, ProfileActivity.class);
