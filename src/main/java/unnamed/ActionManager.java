@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.util.Base64;
 import android.util.Log;
 
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
@@ -147,9 +148,6 @@ public final class ActionManager {
             return;
         }
         boolean isObjectAdd = action instanceof ObjectAddAction2;
-        if (isObjectAdd) {
-            return;
-        }
         boolean isTransform = action instanceof ObjectTransformAction2;
         if (isTransform) {
             // At most one transform message per 100 ms.
@@ -201,6 +199,10 @@ public final class ActionManager {
             JSONObject payload = CollabManager.actionToJson(action);
             // A null payload is dropped without a log entry.
             if (payload != null) {
+                // Peers have no copy of a placed object's image, so its bytes go along.
+                byte[] image = isObjectAdd && assetLoader != null
+                        ? assetLoader.resources.get(((ObjectAddAction2) action).resourceRef) : null;
+                if (image != null) payload.put("bitmapData", Base64.encodeToString(image, Base64.NO_WRAP));
                 manager.writeAction(type, payload);
             }
         } catch (JSONException e) {

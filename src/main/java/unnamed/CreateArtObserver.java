@@ -266,7 +266,14 @@ public final class CreateArtObserver implements Observer {
                     // The bitmap is optional, but the add action is recorded either way.
                     activity.resourceManager.addBitmap(r.imageKey, r.bitmap);
                 }
-                activity.actionManager.addAction(new ObjectAddAction2(r.timestamp, r.objectId, r.imageKey, r.layerId, r.transform, r.objectType));
+                // The object came from the session, so it is not sent back to it.
+                CollabManager session = activity.collabViewModel.session;
+                session.suppressDepth++;
+                try {
+                    activity.actionManager.addAction(new ObjectAddAction2(r.timestamp, r.objectId, r.imageKey, r.layerId, r.transform, r.objectType));
+                } finally {
+                    session.suppressDepth--;
+                }
                 activity.binding.canvasView.markLayersDirty();
                 break;
             }
