@@ -47,12 +47,12 @@ public abstract class AppUtils {
                 removeRegion = new ArrayList<>();
                 String id = lookup.getId();
                 // Band i runs from inner[i] to outer[i], and each outer radius equals the next
-                // inner one. The four bands therefore tile 80..460 around the centre disc of
-                // radius 80.
+                // inner one. The four bands therefore tile 80..460 around the centre disc, whose
+                // wavy edge is the same outline as band 0's inner edge.
                 float[] inner = {80.0f, 170.0f, 280.0f, 380.0f};
                 float[] outer = {170.0f, 280.0f, 380.0f, 460.0f};
                 Path center = new Path();
-                center.addCircle(500.0f, 500.0f, inner[0], Path.Direction.CW);
+                addSmoothQuadPath(center, buildWavePoints(inner[0], waveCount, false));
                 center.setFillType(Path.FillType.EVEN_ODD);
                 removeRegion.add(new TherapyRegion(id.concat("_center"), "Center", center));
                 for (int i = 0; i < 4; i++) {
@@ -79,9 +79,9 @@ public abstract class AppUtils {
                 float r2 = (float) band3;
                 float d = (float) (R - band3);
                 // h is the pen's distance from the rolling circle's centre: r + 0.6·(R - r).
-                // Example: R 5, r 3 gives d 2, h 4.2 and scale 84.
+                // Example: R 5, r 3 gives d 2, h 4.2 and scale 420 / 6.2.
                 float h = (d * 0.6f) + r2;
-                float scale = 420.0f / ((float) R);
+                float scale = 420.0f / (d + h);
                 // greatest common divisor of R and r
                 int divisor = R;
                 int remainder;
@@ -92,14 +92,14 @@ public abstract class AppUtils {
                 int numPetals = R / divisor;
                 ArrayList<TherapyRegion> removeRegion3 = new ArrayList<>();
                 String id3 = lookup.getId();
-                // 180 line segments per petal are sampled over t from 0 to 2π, so R 5, r 3 draws
+                // 180 line segments per petal are sampled over t from 0 to 2π·r / gcd, so R 5, r 3 draws
                 // 900 segments.
                 int pixelsPerPeriod = numPetals * 180;
                 Path spiro = new Path();
                 float startX = 0.0f;
                 float startY = 0.0f;
                 for (int s2 = 0; s2 <= pixelsPerPeriod; s2++) {
-                    double t = s2 * 6.283185307179586d / pixelsPerPeriod;
+                    double t = s2 * 6.283185307179586d * (band3 / divisor) / pixelsPerPeriod;
                     double rolled = d / r2 * t;
                     float cx = (((float) Math.cos(t)) * d) + (((float) Math.cos(rolled)) * h);
                     float cy = (((float) Math.sin(t)) * d) - (((float) Math.sin(rolled)) * h);
