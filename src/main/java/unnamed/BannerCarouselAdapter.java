@@ -350,8 +350,8 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         bind.rvBanners.setLayoutManager(holder.layoutManager);
         bind.rvBanners.setAdapter(adapter);
-        // The indicator adapter is created and attached only once per holder and then reused on
-        // every later bind.
+        // The indicator adapter is created only once per holder and then reused on every later
+        // bind.
         if (holder.adapter == null) {
             holder.adapter = new PagerSnapHelper();
             holder.adapter.attachToRecyclerView(bind.rvBanners);
@@ -359,6 +359,8 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Remove old listeners
         bind.rvBanners.clearOnScrollListeners();
+        holder.adapter.attachToRecyclerView(null);
+        holder.adapter.attachToRecyclerView(bind.rvBanners);
 
         // Add new listeners
         bind.rvBanners.addOnScrollListener(new CarouselPageChangeListener(holder, list, context));
