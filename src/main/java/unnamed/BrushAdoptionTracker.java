@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
@@ -93,7 +94,7 @@ public class BrushAdoptionTracker extends ViewModelBase {
 		BrushRepository.getInstance().register(brush);
 		ownedBrushIds.add(brush.id);
 		HashMap<String, Object> counts = new HashMap<>();
-		counts.put("downloadCount", brush.downloadCount + 1);
+		counts.put("downloadCount", FieldValue.increment(1));
 		FirebaseFirestore.getInstance().collection("ugc_brushes").document(brush.id).update(counts);
 	}
 }

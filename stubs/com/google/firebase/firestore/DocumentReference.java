@@ -42,7 +42,14 @@ public class DocumentReference {
                 return Tasks.forException(new IllegalStateException("NOT_FOUND: No document to update: " + path));
             }
             Map<String, Object> copy = new HashMap<>(doc);
-            copy.putAll(fields);
+            for (Map.Entry<String, Object> field : fields.entrySet()) {
+                Object value = field.getValue();
+                if (value instanceof FieldValue) {
+                    Object old = copy.get(field.getKey());
+                    value = (old instanceof Number ? ((Number) old).longValue() : 0L) + ((FieldValue) value).delta;
+                }
+                copy.put(field.getKey(), value);
+            }
             firestore.documents.put(path, copy);
         }
         return Tasks.forResult(null);
