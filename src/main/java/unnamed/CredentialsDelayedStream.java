@@ -94,16 +94,17 @@ public final class CredentialsDelayedStream extends ForwardingTransport {
     CommonUtils.checkNotNull(status, "status");
 
     synchronized (this) {
-      // Only the first shutdown of either kind counts here. A later shutdownNow returns without
-      // effect.
+      // The first shutdown of either kind moves the count. Only the first shutdownNow is
+      // deferred while streams are pending; a repeated deferred shutdownNow returns without effect.
       if (pendingCount.get() < 0) {
         savedStatus = status;
         pendingCount.addAndGet(Integer.MAX_VALUE);
-        if (pendingCount.get() != 0) {
-          this.pendingOkStatus = status;
-          return;
-        }
-      } else {
+      } else if (pendingOkStatus != null) {
+        return;
+      }
+
+      if (pendingCount.get() != 0) {
+        this.pendingOkStatus = status;
         return;
       }
     }
