@@ -348,7 +348,9 @@ public abstract class DraftStore {
             path23.arcTo(rectF2, i18 * 30.0f, 28.0f);
             path23.lineTo(500.0f, 500.0f);
             path23.close();
-            path23.addCircle(500.0f, 500.0f, 143.0f, Path.Direction.CW);
+            Path hole2 = new Path();
+            hole2.addCircle(500.0f, 500.0f, 143.0f, Path.Direction.CW);
+            path23.op(hole2, Path.Op.DIFFERENCE);
             path23.setFillType(Path.FillType.EVEN_ODD);
             arrayList10.add(new TherapyRegion(StringFormats.indexed(i18, "cm_wedge_"), "Wedge " + (i18 + 1), path23));
         }
