@@ -17,7 +17,7 @@ public abstract class MainDispatcherHolder {
             SchedulerDispatcher defaultDispatcher = DispatchersHolder.defaultDispatcher;
             MainThreadDispatcher main = MainDispatcherSource.dispatcher;
             dispatcher = main;
-            MainThreadDispatcher immediate = main.immediate;
+            MainThreadDispatcher immediate = main != null ? main.immediate : null;
             // If no main dispatcher is available, DefaultDispatcher is used instead.
             if (dispatcher == null) {
                 dispatcher = DefaultDispatcher.instance;
