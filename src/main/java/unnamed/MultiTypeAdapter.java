@@ -31,6 +31,9 @@ import com.zenrovia.whiteboard.ui.ArtDetailActivity;
 import com.zenrovia.whiteboard.ui.NotificationActivity;
 import com.zenrovia.whiteboard.ui.TemplateSelectionActivity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * One adapter for several list types. The viewType fixed at construction picks both the holder
  * layout and the bind logic. host is cast per type: ArtDetailActivity for 0, ArtFeedListener for
@@ -40,6 +43,7 @@ import com.zenrovia.whiteboard.ui.TemplateSelectionActivity;
 public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerViewHolder> {
     public final int viewType;
     public Object host;
+    private final Set<ArtDetailHolder> detailHolders = new HashSet<>();
 
     /**
      * With this constructor host stays null. Type 3 then binds without avatar and name clicks, and
@@ -112,6 +116,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                 artDetailHolder.showCommented(false);
                 artDetailHolder.commentCountDrawingId = drawingId;
                 artDetailHolder.commentCountRef = new UserStateListener(0,artDetailHolder,currentUser);
+                detailHolders.add(artDetailHolder);
                 AppServices.commentsRef()
                         .child(drawingId)
                         .addValueEventListener(artDetailHolder.commentCountRef);
@@ -585,6 +590,20 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                return templateViewHolder;
        }
 
+    }
+
+    @Override
+    public void stopListening() {
+        super.stopListening();
+        // Comment count listeners are attached again when rows are rebound after listening resumes.
+        for (ArtDetailHolder h : detailHolders) {
+            if (h.commentCountDrawingId != null && h.commentCountRef != null) {
+                AppServices.commentsRef()
+                        .child(h.commentCountDrawingId)
+                        .removeEventListener(h.commentCountRef);
+            }
+            h.commentCountDrawingId = null;
+        }
     }
 
     @Override
