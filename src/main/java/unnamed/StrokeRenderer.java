@@ -368,7 +368,8 @@ public abstract class StrokeRenderer {
             long duration = Math.max(1L, drawing.durationMs);
             int count = Math.max(1, strokes.size());
             // Stroke-by-stroke pacing: every stroke gets an equal slot (the whole
-            // reel is kept between 8 and 30 seconds, at least 60 ms per stroke),
+            // reel aims for 8 to 30 seconds, at least 60 ms per stroke, so very
+            // many strokes run past 30 seconds),
             // and the end of each slot is a pause before the next stroke begins.
             // The pause share shrinks as the stroke count grows.
             long slot = Math.max(8000L, Math.min(30000L, count * 260L));
@@ -381,8 +382,8 @@ public abstract class StrokeRenderer {
             }
             long travelPause = Math.round(perStroke * Math.max(0.08f, pauseRatio));
             long drawSpan = Math.max(20L, perStroke - travelPause);
-            // The reel length is capped at 30 s.
-            long renderDuration = Math.min(30000L, count * perStroke);
+            // The reel runs one full slot per stroke.
+            long renderDuration = count * perStroke;
             int totalFrames = (int) Math.ceil(30L * renderDuration / 1000.0);
             if (totalFrames < 1) totalFrames = 1;
 
