@@ -176,10 +176,13 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         if (i == 16) {
-            // The permit is released only after the payload task returns.
+            // The permit is released only after the payload task returns or throws.
             BoundedExecutor boundedExecutor = (BoundedExecutor) this.target;
-            ((Runnable) this.payload).run();
-            ((Semaphore) boundedExecutor.slots).release();
+            try {
+                ((Runnable) this.payload).run();
+            } finally {
+                ((Semaphore) boundedExecutor.slots).release();
+            }
             return;
         }
         if (i == 17) {
