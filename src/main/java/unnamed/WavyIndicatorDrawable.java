@@ -29,6 +29,9 @@ public final class WavyIndicatorDrawable extends IndicatorDrawable {
 
   public WavyIndicatorDrawable(IndicatorSpec spec) {
     super(spec);
+    segmentPaths = new Pair(
+        new EndPoint(new float[]{0.0F, 0.0F}, new float[]{1.0F, 0.0F}),
+        new EndPoint(new float[]{0.0F, 0.0F}, new float[]{1.0F, 0.0F}));
   }
 
   @Override
@@ -515,7 +518,7 @@ public final class WavyIndicatorDrawable extends IndicatorDrawable {
 
   @Override
   public final int getOpacity() {
-    // Always reports opaque, whatever the colours drawn.
-    return PixelFormat.OPAQUE;
+    // Always reports translucent, since the track leaves transparent space around it.
+    return PixelFormat.TRANSLUCENT;
   }
 }
