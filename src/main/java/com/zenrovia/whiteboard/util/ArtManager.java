@@ -105,7 +105,7 @@ public class ArtManager {
                     }
                 });
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Log.e(TAG, "could not prepare thumbnail for upload:", e);
             }
         });
     }
