@@ -258,6 +258,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<RecyclerVi
                         .load(model.getHeroImageUrl())
                         .placeholder(new ColorDrawable(0x33FFFFFF));
                 ((RequestBuilder) request.centerCrop()).into(bind.ivBackground);
+            } else {
+                Glide.with(bind.ivBackground.getContext()).clear(bind.ivBackground);
+                bind.ivBackground.setImageDrawable(null);
             }
             bind.tvTitle.setText(model.getTitle());
             bindOptionalText(bind.tvSubtitle, model.getSubtitle());
