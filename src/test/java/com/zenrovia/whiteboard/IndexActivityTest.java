@@ -338,6 +338,27 @@ public class IndexActivityTest {
         assertNotNull(withText(d.getWindow().getDecorView(), "Drawing is not editable"));
     }
 
+    @Test
+    public void uploadByAUserWithoutAPhotoRecordsTheDrawing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        java.io.File saved = new java.io.File(com.zenrovia.whiteboard.util.FilesUtil.getWhiteboardDir(RuntimeEnvironment.getApplication()), "mine.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(saved)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TestAccounts.signIn("me", "Me");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("LOCAL_FILE_PATH", saved.getAbsolutePath());
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 400 && read("drawings") == null; i++) {
+            Thread.sleep(10);
+        }
+        java.util.Map<?, ?> drawing = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) read("drawings")).values().iterator().next();
+        assertEquals("me", ((java.util.Map<?, ?>) drawing.get("artist")).get("id"));
+    }
+
     /** The view in root that shows this text. */
     private static View withText(View root, String text) {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
