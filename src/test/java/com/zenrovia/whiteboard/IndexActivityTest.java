@@ -210,6 +210,26 @@ public class IndexActivityTest {
         return ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    /** Writes a 40x40 picture to a file and gives its path, which Glide loads as an avatar url. */
+    static String avatarFile(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Runs the main looper until the view shows a loaded picture rather than the default account_circle. */
+    static void shownAvatar(android.widget.ImageView view) throws InterruptedException {
+        for (int i = 0; i < 400 && (view.getDrawable() == null
+                || shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.account_circle); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals(R.drawable.account_circle, shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void cardShowsItsPictureFromStorage() throws Exception {
         seed("d1", "Bea", 5);
@@ -357,6 +377,27 @@ public class IndexActivityTest {
         }
         java.util.Map<?, ?> drawing = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) read("drawings")).values().iterator().next();
         assertEquals("me", ((java.util.Map<?, ?>) drawing.get("artist")).get("id"));
+    }
+
+    @Test
+    public void cardReusedForADrawingWithoutPictureOrArtistDropsThoseOfTheLastOne() throws Exception {
+        seed("d1", "Bea", 5);
+        String url = "gs://storage-bucket.example/drawings/d1.png";
+        FirebaseDatabase.getInstance().getReference("drawings/d1/url").setValue(url);
+        store(url, android.graphics.Color.BLUE);
+        FirebaseDatabase.getInstance().getReference("drawings/d1/artist/avatarUrl").setValue(avatarFile("bea"));
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View card = firstCard(a);
+        android.widget.ImageView art = card.findViewById(R.id.ivArt), face = card.findViewById(R.id.ivProfileAvatar);
+        shownPicture(art);
+        shownAvatar(face);
+
+        Drawing plain = new Drawing("d2.jpg", null, null);
+        plain.setCreatedByName("Cy");
+        ((com.zenrovia.whiteboard.views.ArtHolder) ((RecyclerView) a.findViewById(R.id.rv_draws)).getChildViewHolder(card)).bind(plain, "d2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(art.getDrawable());
+        assertEquals(R.drawable.account_circle, shadowOf(face.getDrawable()).getCreatedFromResId());
     }
 
     /** The view in root that shows this text. */
