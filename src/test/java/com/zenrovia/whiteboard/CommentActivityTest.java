@@ -88,6 +88,27 @@ public class CommentActivityTest {
     }
 
     @Test
+    public void rowReusedForACommenterWithoutPictureDropsTheLastAvatar() throws Exception {
+        com.zenrovia.whiteboard.model.Comment bea = new com.zenrovia.whiteboard.model.Comment();
+        bea.setComment("Nice, Bea");
+        bea.setCommenterName("Bea");
+        bea.setCommenterUrl(IndexActivityTest.avatarFile("bea"));
+        FirebaseDatabase.getInstance().getReference("drawing-comments/d1").push().setValue(bea);
+        CommentActivity a = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(R.id.rvComments);
+        android.widget.ImageView face = list.getChildAt(0).findViewById(R.id.ivCommenter);
+        IndexActivityTest.shownAvatar(face);
+
+        com.zenrovia.whiteboard.model.Comment cy = new com.zenrovia.whiteboard.model.Comment();
+        cy.setComment("Nice, Cy");
+        cy.setCommenterName("Cy");
+        ((com.zenrovia.whiteboard.views.CommentViewHolder) list.getChildViewHolder(list.getChildAt(0))).bind(cy);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.account_circle, shadowOf(face.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void commentIsRefusedWhenSignedOutOrShorterThanFourLetters() {
         CommentActivity a = start();
         post(a, "Lovely colours");
