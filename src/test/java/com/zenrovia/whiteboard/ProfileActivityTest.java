@@ -70,6 +70,23 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void followerRowReusedForAUserWithoutAvatarDropsTheLastOne() throws Exception {
+        FirebaseDatabase.getInstance().getReference("users/me/avatarUrl").setValue(IndexActivityTest.avatarFile("me"));
+        FirebaseDatabase.getInstance().getReference("user-followers/bea/me").setValue(true);
+        FollowersActivity a = start(FollowersActivity.class, new Intent().putExtra("ID", "bea").putExtra("TYPE", "FOLLOWERS"));
+        RecyclerView list = a.findViewById(R.id.rvFollowers);
+        android.widget.ImageView face = list.getChildAt(0).findViewById(R.id.ivAvatar);
+        IndexActivityTest.shownAvatar(face);
+
+        User bea = new User();
+        bea.setId("bea");
+        bea.setName("Bea");
+        ((com.zenrovia.whiteboard.views.FollowerHolder) list.getChildViewHolder(list.getChildAt(0))).bind(bea, a, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.account_circle, shadowOf(face.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void followerRowHidesFollowForAUserTheLauncherCachedAsFollowed() {
         FirebaseDatabase.getInstance().getReference("user-followings/me/bea").setValue(true);
         FirebaseDatabase.getInstance().getReference("user-followers/me/bea").setValue(true);
