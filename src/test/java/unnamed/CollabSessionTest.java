@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import com.zenrovia.whiteboard.TestAccounts;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrovia.whiteboard.ui.CreateArtActivity;
+import com.zenrovia.whiteboard.ui.EditorTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,5 +187,27 @@ public class CollabSessionTest {
         positive().performClick();
         idle();
         assertEquals(CollabState.CLOSED, hostEditor.collabViewModel.stateFlow.getValue());
+    }
+
+    @Test
+    public void placedStickerReachesTheGuestOnceWithItsImage() {
+        signIn("collabHost4", "Hu");
+        CreateArtActivity first = editor();
+        String code = host(first);
+        signIn("collabGuest4", "Ge");
+        CreateArtActivity second = editor();
+        join(second, code);
+
+        EditorTestSupport.tapTool(first, first.binding.btnAddSticker);
+        idle();
+        StickerBrowserSheet stickers = (StickerBrowserSheet) first.getSupportFragmentManager().findFragmentByTag("sticker_browser");
+        androidx.recyclerview.widget.RecyclerView grid = stickers.getDialog().findViewById(com.zenrovia.whiteboard.R.id.rvStickers);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        String id = first.actionManager.objects.keySet().iterator().next();
+        assertEquals(1, second.actionManager.objects.size());
+        assertNotNull(second.actionManager.findObject(id).asset);
+        // The guest does not send the sticker back: the host has its one add.
+        assertEquals(1, first.actionManager.actions.stream().filter(ObjectAddAction2.class::isInstance).count());
     }
 }
