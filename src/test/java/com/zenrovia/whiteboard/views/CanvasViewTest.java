@@ -110,4 +110,15 @@ public class CanvasViewTest {
         assertEquals(Color.BLUE, shown(view, 10, 10));
         assertEquals(Color.BLACK, shown(view, 130, 100));
     }
+
+    @Test
+    public void savedDotAndBackgroundShowOnALaidOutView() {
+        CanvasView source = canvas(200, 200);
+        source.setBaseColor(Color.BLUE);
+        stroke(source, 50, 50, 50, 50);
+        CanvasView replay = canvas(400, 400);
+        replay.render(source.serializeBoard());
+        assertEquals(Color.BLACK, shown(replay, 100, 100));
+        assertEquals(Color.BLUE, shown(replay, 10, 10));
+    }
 }
