@@ -42,6 +42,7 @@ import unnamed.PathPointsAction;
 import unnamed.PathStartAction;
 import unnamed.PointSample;
 import unnamed.StrokeEndEvent;
+import unnamed.TypedEvent;
 
 /** The reel export service as the app starts it: foreground with its progress notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,51 @@ public class ReelExportServiceTest {
         // centre, the white background above it.
         assertTrue((last[640 * 720 + 360] & 0xff) < 60);
         assertTrue((last[200 * 720 + 360] & 0xff) > 200);
+        service.onDestroy();
+    }
+
+    /** Past 500 strokes each keeps its 60 ms, so the reel runs past 30 s and ends with the last stroke drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reelOfManyStrokesEndsWithTheLastStroke() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // 500 strokes along y=200, then one along y=800.
+        ArrayList<TypedEvent> actions = new ArrayList<>();
+        for (int i = 0; i <= 500; i++) {
+            float y = i < 500 ? 200 : 800;
+            actions.add(new PathStartAction(i, "s" + i, "layer_default", new BrushSettings("pen", Color.BLACK, 1f, 20f, false), new PointSample(100, y), null));
+            actions.add(new PathPointsAction(i, "s" + i, Arrays.asList(new PointSample(900, y))));
+            actions.add(new StrokeEndEvent(i, "s" + i, new PointSample(900, y)));
+        }
+        File wb = new File(app.getCacheDir(), "many.wb");
+        new DraftManager(app.getCacheDir()).writeDraftFile(wb, actions, new IdCounter());
+        FirebaseStorage.getInstance().getReference().child("drawings/r2.wb").putBytes(Files.readAllBytes(wb.toPath()));
+        byte[] last = new byte[720 * 1280 * 3 / 2];
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(last.length, 1024, (in, out) -> {
+            if (!in.hasRemaining()) return;
+            in.get(last);
+            out.put((byte) 1);
+        }));
+        ArrayList<Intent> done = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                done.add(intent);
+            }
+        }, new IntentFilter("com.zenrovia.whiteboard.REEL_DONE"));
+
+        ReelExportService.startExport(app, "r2", "gs://default-bucket/drawings/r2.wb");
+        Intent started = shadowOf(app).getNextStartedService();
+        ReelExportService service = Robolectric.buildService(ReelExportService.class, started).create().get();
+        service.onStartCommand(started, 0, 1);
+        for (int i = 0; i < 1200 && done.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, done.size());
+        // Fitted to the frame, y=200 lands on row 415 and y=800 on row 865: both dark.
+        assertTrue((last[415 * 720 + 360] & 0xff) < 60);
+        assertTrue((last[865 * 720 + 360] & 0xff) < 60);
         service.onDestroy();
     }
 
