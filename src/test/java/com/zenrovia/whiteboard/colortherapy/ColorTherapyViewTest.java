@@ -107,4 +107,16 @@ public class ColorTherapyViewTest {
         assertEquals(0, view.fillBitmap.getPixel(250, 350)); // below the stroke, not yet painted
         assertEquals(0, view.fillBitmap.getPixel(750, 250));
     }
+
+    @Test
+    public void dragInTapModeFillsNothing() {
+        view.setSelectedColor(RED);
+        touch(MotionEvent.ACTION_DOWN, 250, 250);
+        touch(MotionEvent.ACTION_MOVE, 750, 250);
+        touch(MotionEvent.ACTION_UP, 750, 250);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(0, fills.size());
+        assertEquals(0, view.fillBitmap.getPixel(750, 250));
+    }
 }
