@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.AppUtils;
 import unnamed.FillMode;
+import unnamed.TemplateLookup;
 import unnamed.TherapyFillCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +120,14 @@ public class ColorTherapyViewTest {
 
         assertEquals(0, fills.size());
         assertEquals(0, view.fillBitmap.getPixel(750, 250));
+    }
+
+    @Test
+    public void harmonicWaveCentreReachesTheWavyEdgeOfTheFirstBand() {
+        view.setTemplate(AppUtils.createTherapyTemplate(TemplateLookup.parse("gen_wave_n6_s12")));
+        view.setSelectedColor(RED);
+        tap(592, 525); // radius 95 where the wave pushes the first band's inner edge out to 105
+
+        assertEquals(Arrays.asList("gen_2_12_n=6.0_center:0>ffe53935"), fills);
     }
 }
