@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppUtils;
+import unnamed.DraftStore;
 import unnamed.FillMode;
 import unnamed.TemplateLookup;
 import unnamed.TherapyFillCallback;
@@ -129,5 +130,18 @@ public class ColorTherapyViewTest {
         tap(592, 525); // radius 95 where the wave pushes the first band's inner edge out to 105
 
         assertEquals(Arrays.asList("gen_2_12_n=6.0_center:0>ffe53935"), fills);
+    }
+
+    @Test
+    public void complexMandalaWedgeFillLeavesTheCentreAndInnerPetals() {
+        for (Object t : DraftStore.createTemplates()) {
+            if (((TherapyTemplate) t).getTemplateId().equals("mandala_02")) view.setTemplate((TherapyTemplate) t);
+        }
+        view.setSelectedColor(RED);
+        tap(694, 548); // first wedge
+
+        assertEquals(RED, view.fillBitmap.getPixel(694, 548));
+        assertEquals(0, view.fillBitmap.getPixel(500, 500));
+        assertEquals(0, view.fillBitmap.getPixel(555, 595));
     }
 }
