@@ -1,9 +1,12 @@
 package com.zenrovia.whiteboard.colortherapy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Path;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -143,5 +146,25 @@ public class ColorTherapyViewTest {
         assertEquals(RED, view.fillBitmap.getPixel(694, 548));
         assertEquals(0, view.fillBitmap.getPixel(500, 500));
         assertEquals(0, view.fillBitmap.getPixel(555, 595));
+    }
+
+    @Test
+    public void burstParticlesMoveAwayFromWhereTheyWereEmitted() {
+        TherapyParticleView particles = new TherapyParticleView(view.getContext(), null);
+        particles.layout(0, 0, 1000, 1000);
+        particles.startBurst(700);
+        particles.emitParticles(500, 500, 12, new int[]{RED}, false);
+        particles.animator.pause();
+        particles.animator.setCurrentFraction(0.5f);
+        Bitmap shot = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        particles.draw(new Canvas(shot));
+
+        int far = 0;
+        for (int y = 0; y < 1000; y += 2) {
+            for (int x = 0; x < 1000; x += 2) {
+                if (shot.getPixel(x, y) != 0 && Math.hypot(x - 500, y - 500) > 40) far++;
+            }
+        }
+        assertTrue(far > 0);
     }
 }
