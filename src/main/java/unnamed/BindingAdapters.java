@@ -25,6 +25,7 @@ public final class BindingAdapters {
     public static void loadAvatar(ImageView view, String url, String name) {
         view.setContentDescription(name);
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             view.setImageResource(R.drawable.ic_profile);
             return;
         }
@@ -34,6 +35,7 @@ public final class BindingAdapters {
     /** Loads an image, showing placeholder while it loads or when there is no url. */
     public static void loadImage(ImageView view, String url, Drawable placeholder) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             view.setImageDrawable(placeholder);
             return;
         }
