@@ -467,13 +467,13 @@ public class ColorTherapyActivity extends BaseActivity {
                 float cy = binding.colorTherapyView.getHeight();
                 TherapyParticleView pv = binding.particleView;
                 pv.particles.clear();
+                pv.startBurst(1800);
                 pv.emitParticles(cx * 0.25f, cy * 0.4f, 20,
                         TherapyParticleView.PALETTE, true);
                 pv.emitParticles(cx * 0.5f,  cy * 0.25f, 20,
                         TherapyParticleView.PALETTE, true);
                 pv.emitParticles(cx * 0.75f, cy * 0.4f,  20,
                         TherapyParticleView.PALETTE, true);
-                pv.startBurst(1800);
             }
             Snackbar notice = Snackbar.make(binding.getRoot(),
                           "🎉 Masterpiece complete! Save to share?",
