@@ -292,6 +292,7 @@ public abstract class AppUtils {
             }
             petal.lineTo(500.0f, 500.0f);
             petal.close();
+            petal.op(center, Path.Op.DIFFERENCE);
             petal.setFillType(Path.FillType.EVEN_ODD);
             removeRegion.add(new TherapyRegion(id + "_petal_" + p, "Petal " + (p + 1), petal));
         }
