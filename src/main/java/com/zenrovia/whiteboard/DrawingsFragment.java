@@ -321,7 +321,9 @@ public class DrawingsFragment extends Fragment implements EasyPermissions.Permis
         rvDraws.setLayoutManager(mLayoutManager);
         // Add spacing between list items
         final ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_spacing);
-        rvDraws.addItemDecoration(itemDecoration);
+        if (rvDraws.getItemDecorationCount() == 0) {
+            rvDraws.addItemDecoration(itemDecoration);
+        }
     }
 
     private void renderNewPublicTab(String orderBy) {
