@@ -58,6 +58,19 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void drawingsKeepTheirSpacingWhenTheUsersDrawingsChange() {
+        com.zenrovia.whiteboard.model.Drawing d = new com.zenrovia.whiteboard.model.Drawing("p1.jpg", null, "gs://storage-bucket.example/drawing_thumbs/p1.jpg");
+        d.setCreatedBy("bea");
+        FirebaseDatabase.getInstance().getReference("drawings/p1").setValue(d);
+        ProfileActivity a = start(ProfileActivity.class, new Intent().putExtra("USER_ID", "bea"));
+        RecyclerView grid = a.findViewById(R.id.rv_draws);
+        int left = grid.getChildAt(0).getLeft();
+        FirebaseDatabase.getInstance().getReference("drawings/p1/likeCount").setValue(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, grid.getChildAt(0).getLeft());
+    }
+
+    @Test
     public void followerRowShowsTheFollowerAndItsAvatarOpensTheirProfile() {
         FirebaseDatabase.getInstance().getReference("user-followers/bea/me").setValue(true);
         FollowersActivity a = start(FollowersActivity.class, new Intent().putExtra("ID", "bea").putExtra("TYPE", "FOLLOWERS"));
