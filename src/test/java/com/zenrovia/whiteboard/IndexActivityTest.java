@@ -244,6 +244,23 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void playedArtWhoseStrokesCannotBeReadShowsItsPicture() throws Exception {
+        seed("p1", "Bea", 5);
+        store("gs://storage-bucket.example/drawings/p1.png", android.graphics.Color.BLUE);
+        // The stored url is the storage download URL, as an upload writes it.
+        FirebaseDatabase.getInstance().getReference("drawings/p1/url").setValue(com.google.firebase.storage.FirebaseStorage.getInstance()
+                .getReferenceFromUrl("gs://storage-bucket.example/drawings/p1.png").getDownloadUrl().getResult().toString());
+        // A cut-off payload: nine Base64 characters cannot be decoded.
+        FirebaseDatabase.getInstance().getReference("editable-arts/p1").setValue("eyJ3aWR0a");
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        tap(firstCard(a), R.id.aivPlay);
+        ArtActivity art = Robolectric.buildActivity(ArtActivity.class, next(a, ArtActivity.class)).setup().get();
+        android.widget.ImageView picture = art.findViewById(R.id.pvArt);
+        assertEquals(android.graphics.Color.BLUE, shownPicture(picture).getPixel(20, 20));
+        assertTrue(picture.isShown());
+    }
+
+    @Test
     public void blockingTheArtistHidesTheirCard() {
         TestAccounts.signIn("me", "Me");
         seed("d1", "Bea", 5);
