@@ -33,6 +33,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.zenrovia.whiteboard.model.Comment;
 import com.zenrovia.whiteboard.util.DefaultChildEventListener;
 import com.zenrovia.whiteboard.util.firebase.CommentUtil;
@@ -117,6 +118,8 @@ public class CommentActivity extends BaseActivity {
    */
   public static class LoveFragment extends Fragment {
     private RecyclerView rvFollowers;
+    private DatabaseReference likesRef;
+    private DefaultChildEventListener likesListener;
 
     static LoveFragment newInstance(String refKey) {
       LoveFragment fragment = new LoveFragment();
@@ -144,7 +147,8 @@ public class CommentActivity extends BaseActivity {
       rvFollowers.setAdapter(followersAdapter);
       // Keys already shown, so a repeated child event for the same user does not add a second row.
       final Set<String> likedUsers = new HashSet<>();
-      FirebaseUtil.getDrawingLikesRef().child(refKey).addChildEventListener((DefaultChildEventListener) (snapshot, previousChildName) -> {
+      likesRef = FirebaseUtil.getDrawingLikesRef().child(refKey);
+      likesRef.addChildEventListener(likesListener = (snapshot, previousChildName) -> {
         // Each child under the drawing's likes node is expected to hold a boolean; only true
         // entries lead to a user lookup.
         boolean liked = snapshot.getValue(Boolean.class);
@@ -162,6 +166,14 @@ public class CommentActivity extends BaseActivity {
         }
       });
       //TODO handle unlike
+    }
+
+    @Override
+    public void onDestroyView() {
+      super.onDestroyView();
+      if (likesRef != null && likesListener != null) {
+        likesRef.removeEventListener(likesListener);
+      }
     }
   }
 
