@@ -595,7 +595,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
     @Override
     public void stopListening() {
         super.stopListening();
-        // Comment count listeners are attached again when rows are rebound after listening resumes.
+        // Comment count and follow listeners are attached again when rows are rebound after listening resumes.
         for (ArtDetailHolder h : detailHolders) {
             if (h.commentCountDrawingId != null && h.commentCountRef != null) {
                 AppServices.commentsRef()
@@ -603,6 +603,15 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                         .removeEventListener(h.commentCountRef);
             }
             h.commentCountDrawingId = null;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            if (h.followerStatusUserId != null && h.followerStatusListener != null && firebaseUser != null) {
+                AppServices.followingRef()
+                        .child(((AuthUserRecord) firebaseUser).profile.uid)
+                        .child(h.followerStatusUserId)
+                        .removeEventListener(h.followerStatusListener);
+            }
+            h.followerStatusUserId = null;
+            h.followerStatusListener = null;
         }
     }
 
