@@ -102,6 +102,20 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void publicTabKeepsItsSpacingWhenTheSortIsChosenAgain() {
+        seed("d1", "Ann", 100);
+        org.robolectric.android.controller.ActivityController<IndexActivity> screen = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity a = screen.get();
+        androidx.appcompat.widget.Toolbar bar = a.findViewById(R.id.tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.menu_most_liked, 0);
+        int left = firstCard(a).getLeft();
+        bar.getMenu().performIdentifierAction(R.id.menu_most_viewed, 0);
+        assertEquals(left, firstCard(a).getLeft());
+        // Closing the screen stops its list, so it does not listen on into the next test.
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void tabsShowTheFeedNewestFirstAndOpenTheEditorOrLoginWhenSignedOut() {
         seed("feeds/default", "f1", "Ann", 3);
         seed("feeds/default", "f2", "Bea", 7);
