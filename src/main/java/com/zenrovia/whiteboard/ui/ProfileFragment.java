@@ -82,6 +82,7 @@ public class ProfileFragment extends Fragment {
                 // and then clears it.
                 viewModel.savedLayoutState = binding.rvUserArts.getLayoutManager().onSaveInstanceState();
             }
+            binding.rvUserArts.setAdapter(null);
         }
         binding = null;
     }
