@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -103,6 +104,18 @@ public class ArtDetailTest {
         assertEquals("c", shown(a));
         FeedFixtures.drawing("drawings", "late", "u2", 500L);
         assertEquals("late", shown(a));
+    }
+
+    @Test
+    public void returningToTheScreenStaysOnTheSameDrawing() {
+        ActivityController<ArtDetailActivity> detail = Robolectric.buildActivity(ArtDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArtDetailActivity.class)
+                        .putExtra("extra_drawing_id", "b")).setup();
+        FeedFixtures.idle();
+        assertEquals("b", shown(detail.get()));
+        detail.pause().stop().restart().resume();
+        FeedFixtures.idle();
+        assertEquals("b", shown(detail.get()));
     }
 
     @Test
