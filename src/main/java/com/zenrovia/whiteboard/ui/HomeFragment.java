@@ -123,6 +123,9 @@ public class HomeFragment extends Fragment implements ArtFeedListener {
                 parcelable = (Parcelable) feedAdapterHolder.owner;
             }
             feedViewModel.recyclerState = parcelable;
+            ConcatAdapter concatAdapter = (ConcatAdapter) rvFeed.getAdapter();
+            rvFeed.setAdapter(null);
+            concatAdapter.removeAdapter(feedViewModel.listAdapter);
             // Clears the back reference so the view model does not keep a destroyed fragment.
             feedViewModel.homeFragment = null;
         }
