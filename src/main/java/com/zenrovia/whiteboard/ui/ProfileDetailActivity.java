@@ -1,8 +1,11 @@
 package com.zenrovia.whiteboard.ui;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -106,6 +109,7 @@ public class ProfileDetailActivity extends BaseActivity {
         MultiTypeAdapter artsAdapter = new MultiTypeAdapter(
                 options, 2);
         adapter = artsAdapter;
+        artsAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         // The adapter is kept in a field because listening starts in onStart and stops in onStop,
         // not here.
         artsAdapter.host = new ItemClickCallback(13, this, userId, false);
@@ -192,7 +196,12 @@ public class ProfileDetailActivity extends BaseActivity {
         // Each start re-attaches the adapter and starts listening. onStop stops it, so updates
         // pause while the screen is not visible.
         if (adapter != null) {
+            // Re-setting the adapter starts the grid at the top, so its scroll state is carried
+            // over and applied once the drawings are loaded again.
+            SparseArray<Parcelable> state = new SparseArray<>();
+            binding.rvUserArts.saveHierarchyState(state);
             binding.rvUserArts.setAdapter(adapter);
+            binding.rvUserArts.restoreHierarchyState(state);
             adapter.startListening();
         }
     }
