@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenrovia.whiteboard.R;
 import com.zenrovia.whiteboard.TestAccounts;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,24 @@ public class ProfileDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestAccounts.tap(a.binding.rvUserArts.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(ArtDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returningToTheProfileKeepsTheGridsPlace() {
+        TestUsers.write("pd-gus", "Gus");
+        for (int n = 0; n < 30; n++) TestUsers.drawing("pd-g" + n, "pd-gus");
+        ActivityController<ProfileDetailActivity> c = Robolectric.buildActivity(ProfileDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("extra_user_id", "pd-gus")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = c.get().binding.rvUserArts;
+        grid.scrollToPosition(25);
+        FeedFixtures.layout(grid);
+        int first = ((LinearLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        c.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedFixtures.layout(grid);
+        assertEquals(first, ((LinearLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
