@@ -560,7 +560,7 @@ public class DetailFragment extends Fragment {
             myFollowings.add(userId);
             // The cache is written back to preferences so that the follow button stays hidden for
             // this artist in later detail screens.
-            sharedPref.edit().putStringSet("MY_FOLLOWINGS", new HashSet<>(myFollowings)).apply();
+            sharedPref.edit().putStringSet("MY_FOLLOWINGS", myFollowings).apply();
         });
     }
 
