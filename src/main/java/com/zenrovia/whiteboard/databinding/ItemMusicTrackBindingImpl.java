@@ -1,6 +1,5 @@
 package com.zenrovia.whiteboard.databinding;
 
-import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -144,7 +143,6 @@ public class ItemMusicTrackBindingImpl extends ItemMusicTrackBinding {
                     trackGenreIconRes = track.genreIconRes;
                 }
         }
-        ColorDrawable isNowPlayingInt = null;
         int isNowPlayingViewGONEViewVISIBLEViewGONE = 0;
 
         // 0x6 is the isNowPlaying flag 0x2 plus the full-rebind flag 0x4.
@@ -154,13 +152,6 @@ public class ItemMusicTrackBindingImpl extends ItemMusicTrackBinding {
 
                 // read (isNowPlaying) ? (View.VISIBLE) : (View.GONE)
                 isNowPlayingViewGONEViewVISIBLEViewGONE = ((isNowPlaying) ? (View.VISIBLE) : (View.GONE));
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
-
-
-
-                // With a null track this is new ColorDrawable(0), a fully transparent color.
-                isNowPlayingInt = new ColorDrawable(trackGenreIconRes);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
