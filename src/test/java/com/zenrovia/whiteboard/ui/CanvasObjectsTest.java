@@ -40,7 +40,7 @@ import unnamed.Layer;
 import unnamed.LayerReorderAction2;
 import unnamed.ObjectState;
 
-/** Jobs: layers, symmetry, and the objects the editor's pickers add (issue 13). */
+/** Jobs: layers, symmetry, and the objects the editor's pickers add. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CanvasObjectsTest {
