@@ -41,7 +41,7 @@ public class FollowersActivity extends BaseActivity {
         // recorded only after its user loads, so a null lookup does not block a later one.
         final Set<String> keys = new HashSet<>();
         databaseRef = getDatabaseRef(type, ID);
-        childListener = (DefaultChildEventListener) (snapshot, previousChildName) -> {
+        childListener = (snapshot, previousChildName) -> {
             // Only children stored as true are listed; false entries are skipped.
             final boolean followingY = snapshot.getValue(Boolean.class);
             if (followingY) {
