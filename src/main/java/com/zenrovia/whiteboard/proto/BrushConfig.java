@@ -43,150 +43,150 @@ public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushCo
 
         public Builder clearBrushType() {
             copyOnWrite();
-            BrushConfig.clearBrushType2((BrushConfig) this.instance);
+            BrushConfig.clearBrushType2(this.instance);
             return this;
         }
 
         public Builder setBrushType(BrushType value) {
             copyOnWrite();
-            BrushConfig.setBrushType2((BrushConfig) this.instance, value);
+            BrushConfig.setBrushType2(this.instance, value);
             return this;
         }
 
         public Builder clearColor() {
             copyOnWrite();
-            BrushConfig.clearColor2((BrushConfig) this.instance);
+            BrushConfig.clearColor2(this.instance);
             return this;
         }
 
         public Builder setColor(int value) {
             copyOnWrite();
-            BrushConfig.setColor2((BrushConfig) this.instance, value);
+            BrushConfig.setColor2(this.instance, value);
             return this;
         }
 
         public Builder clearOpacity() {
             copyOnWrite();
-            BrushConfig.clearOpacity2((BrushConfig) this.instance);
+            BrushConfig.clearOpacity2(this.instance);
             return this;
         }
 
         public Builder setOpacity(float value) {
             copyOnWrite();
-            BrushConfig.setOpacity2((BrushConfig) this.instance, value);
+            BrushConfig.setOpacity2(this.instance, value);
             return this;
         }
 
         public Builder clearSize() {
             copyOnWrite();
-            BrushConfig.clearSize2((BrushConfig) this.instance);
+            BrushConfig.clearSize2(this.instance);
             return this;
         }
 
         public Builder setSize(float value) {
             copyOnWrite();
-            BrushConfig.setSize2((BrushConfig) this.instance, value);
+            BrushConfig.setSize2(this.instance, value);
             return this;
         }
 
         public Builder clearPressureSensitive() {
             copyOnWrite();
-            BrushConfig.clearPressureSensitive2((BrushConfig) this.instance);
+            BrushConfig.clearPressureSensitive2(this.instance);
             return this;
         }
 
         public Builder setPressureSensitive(boolean value) {
             copyOnWrite();
-            BrushConfig.setPressureSensitive2((BrushConfig) this.instance, value);
+            BrushConfig.setPressureSensitive2(this.instance, value);
             return this;
         }
 
         public Builder clearDrawingMode() {
             copyOnWrite();
-            BrushConfig.clearDrawingMode2((BrushConfig) this.instance);
+            BrushConfig.clearDrawingMode2(this.instance);
             return this;
         }
 
         public Builder setDrawingMode(DrawingMode value) {
             copyOnWrite();
-            BrushConfig.setDrawingMode2((BrushConfig) this.instance, value);
+            BrushConfig.setDrawingMode2(this.instance, value);
             return this;
         }
 
         public Builder clearUgcBrushSnapshot() {
             copyOnWrite();
-            BrushConfig.clearUgcBrushSnapshot2((BrushConfig) this.instance);
+            BrushConfig.clearUgcBrushSnapshot2(this.instance);
             return this;
         }
 
         public Builder setUgcBrushSnapshot(UgcBrushSnapshot.Builder builderForValue) {
             copyOnWrite();
-            BrushConfig.setUgcBrushSnapshot2((BrushConfig) this.instance, (UgcBrushSnapshot) builderForValue.build());
+            BrushConfig.setUgcBrushSnapshot2(this.instance, builderForValue.build());
             return this;
         }
 
         public Builder setUgcBrushSnapshot(UgcBrushSnapshot value) {
             copyOnWrite();
-            BrushConfig.setUgcBrushSnapshot2((BrushConfig) this.instance, value);
+            BrushConfig.setUgcBrushSnapshot2(this.instance, value);
             return this;
         }
 
         public Builder mergeUgcBrushSnapshot(UgcBrushSnapshot value) {
             copyOnWrite();
-            BrushConfig.mergeUgcBrushSnapshot2((BrushConfig) this.instance, value);
+            BrushConfig.mergeUgcBrushSnapshot2(this.instance, value);
             return this;
         }
 
         public BrushType getBrushType() {
-            return ((BrushConfig) this.instance).getBrushType();
+            return this.instance.getBrushType();
         }
 
         public int getBrushTypeValue() {
-            return ((BrushConfig) this.instance).getBrushTypeValue();
+            return this.instance.getBrushTypeValue();
         }
 
         public Builder setBrushTypeValue(int value) {
             copyOnWrite();
-            BrushConfig.setBrushTypeValue2((BrushConfig) this.instance, value);
+            BrushConfig.setBrushTypeValue2(this.instance, value);
             return this;
         }
 
         public int getColor() {
-            return ((BrushConfig) this.instance).getColor();
+            return this.instance.getColor();
         }
 
         public float getOpacity() {
-            return ((BrushConfig) this.instance).getOpacity();
+            return this.instance.getOpacity();
         }
 
         public float getSize() {
-            return ((BrushConfig) this.instance).getSize();
+            return this.instance.getSize();
         }
 
         public boolean getPressureSensitive() {
-            return ((BrushConfig) this.instance).getPressureSensitive();
+            return this.instance.getPressureSensitive();
         }
 
         public DrawingMode getDrawingMode() {
-            return ((BrushConfig) this.instance).getDrawingMode();
+            return this.instance.getDrawingMode();
         }
 
         public int getDrawingModeValue() {
-            return ((BrushConfig) this.instance).getDrawingModeValue();
+            return this.instance.getDrawingModeValue();
         }
 
         public Builder setDrawingModeValue(int value) {
             copyOnWrite();
-            BrushConfig.setDrawingModeValue2((BrushConfig) this.instance, value);
+            BrushConfig.setDrawingModeValue2(this.instance, value);
             return this;
         }
 
         public boolean hasUgcBrushSnapshot() {
-            return ((BrushConfig) this.instance).hasUgcBrushSnapshot();
+            return this.instance.hasUgcBrushSnapshot();
         }
 
         public UgcBrushSnapshot getUgcBrushSnapshot() {
-            return ((BrushConfig) this.instance).getUgcBrushSnapshot();
+            return this.instance.getUgcBrushSnapshot();
         }
     }
 
@@ -341,7 +341,7 @@ public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushCo
         if (this.ugcBrushSnapshot_ == null || this.ugcBrushSnapshot_ == UgcBrushSnapshot.getDefaultInstance()) {
             this.ugcBrushSnapshot_ = value;
         } else {
-            this.ugcBrushSnapshot_ = (UgcBrushSnapshot) ((UgcBrushSnapshot.Builder) UgcBrushSnapshot.newBuilder(this.ugcBrushSnapshot_).mergeFrom(value)).buildPartial();
+            this.ugcBrushSnapshot_ = UgcBrushSnapshot.newBuilder(this.ugcBrushSnapshot_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -352,51 +352,51 @@ public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushCo
     }
 
     public static BrushConfig parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BrushConfig parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BrushConfig parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BrushConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BrushConfig parseFrom(CodedInputStream reader) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, reader);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, reader);
     }
 
     public static BrushConfig parseFrom(CodedInputStream reader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, reader, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, reader, extensionRegistry);
     }
 
     public static BrushConfig parseFrom(InputStream data) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BrushConfig parseFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BrushConfig parseDelimitedFrom(InputStream data) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BrushConfig parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static BrushConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static BrushConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BrushConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -404,7 +404,7 @@ public final class BrushConfig extends GeneratedMessageLite<BrushConfig, BrushCo
     }
 
     public static Builder newBuilder(BrushConfig prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static BrushConfig getDefaultInstance() {

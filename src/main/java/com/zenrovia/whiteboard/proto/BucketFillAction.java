@@ -37,114 +37,114 @@ public final class BucketFillAction extends GeneratedMessageLite<BucketFillActio
 
         public Builder clearFillColor() {
             copyOnWrite();
-            BucketFillAction.resetFillColor((BucketFillAction) this.instance);
+            BucketFillAction.resetFillColor(this.instance);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            BucketFillAction.resetLayerId((BucketFillAction) this.instance);
+            BucketFillAction.resetLayerId(this.instance);
             return this;
         }
 
         public Builder clearMaskPngBytes() {
             copyOnWrite();
-            BucketFillAction.resetMaskPngBytes((BucketFillAction) this.instance);
+            BucketFillAction.resetMaskPngBytes(this.instance);
             return this;
         }
 
         public Builder clearSeedX() {
             copyOnWrite();
-            BucketFillAction.resetSeedX((BucketFillAction) this.instance);
+            BucketFillAction.resetSeedX(this.instance);
             return this;
         }
 
         public Builder clearSeedY() {
             copyOnWrite();
-            BucketFillAction.resetSeedY((BucketFillAction) this.instance);
+            BucketFillAction.resetSeedY(this.instance);
             return this;
         }
 
         public Builder clearTolerance() {
             copyOnWrite();
-            BucketFillAction.resetTolerance((BucketFillAction) this.instance);
+            BucketFillAction.resetTolerance(this.instance);
             return this;
         }
 
         @Override
         public int getFillColor() {
-            return ((BucketFillAction) this.instance).getFillColor();
+            return this.instance.getFillColor();
         }
 
         @Override
         public String getLayerId() {
-            return ((BucketFillAction) this.instance).getLayerId();
+            return this.instance.getLayerId();
         }
 
         @Override
         public ByteString getLayerIdBytes() {
-            return ((BucketFillAction) this.instance).getLayerIdBytes();
+            return this.instance.getLayerIdBytes();
         }
 
         @Override
         public ByteString getMaskPngBytes() {
-            return ((BucketFillAction) this.instance).getMaskPngBytes();
+            return this.instance.getMaskPngBytes();
         }
 
         @Override
         public float getSeedX() {
-            return ((BucketFillAction) this.instance).getSeedX();
+            return this.instance.getSeedX();
         }
 
         @Override
         public float getSeedY() {
-            return ((BucketFillAction) this.instance).getSeedY();
+            return this.instance.getSeedY();
         }
 
         @Override
         public float getTolerance() {
-            return ((BucketFillAction) this.instance).getTolerance();
+            return this.instance.getTolerance();
         }
 
         public Builder setFillColor(int i) {
             copyOnWrite();
-            BucketFillAction.updateFillColor((BucketFillAction) this.instance, i);
+            BucketFillAction.updateFillColor(this.instance, i);
             return this;
         }
 
         public Builder setLayerId(String str) {
             copyOnWrite();
-            BucketFillAction.updateLayerId((BucketFillAction) this.instance, str);
+            BucketFillAction.updateLayerId(this.instance, str);
             return this;
         }
 
         public Builder setLayerIdBytes(ByteString byteString) {
             copyOnWrite();
-            BucketFillAction.updateLayerIdBytes((BucketFillAction) this.instance, byteString);
+            BucketFillAction.updateLayerIdBytes(this.instance, byteString);
             return this;
         }
 
         public Builder setMaskPngBytes(ByteString byteString) {
             copyOnWrite();
-            BucketFillAction.updateMaskPngBytes((BucketFillAction) this.instance, byteString);
+            BucketFillAction.updateMaskPngBytes(this.instance, byteString);
             return this;
         }
 
         public Builder setSeedX(float f) {
             copyOnWrite();
-            BucketFillAction.updateSeedX((BucketFillAction) this.instance, f);
+            BucketFillAction.updateSeedX(this.instance, f);
             return this;
         }
 
         public Builder setSeedY(float f) {
             copyOnWrite();
-            BucketFillAction.updateSeedY((BucketFillAction) this.instance, f);
+            BucketFillAction.updateSeedY(this.instance, f);
             return this;
         }
 
         public Builder setTolerance(float f) {
             copyOnWrite();
-            BucketFillAction.updateTolerance((BucketFillAction) this.instance, f);
+            BucketFillAction.updateTolerance(this.instance, f);
             return this;
         }
     }
@@ -246,7 +246,7 @@ public final class BucketFillAction extends GeneratedMessageLite<BucketFillActio
     }
 
     public static Builder newBuilder(BucketFillAction bucketFillAction) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(bucketFillAction);
+        return DEFAULT_INSTANCE.createBuilder(bucketFillAction);
     }
 
     public static BucketFillAction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {

@@ -191,7 +191,7 @@ public final class CanvasHeader extends GeneratedMessageLite<CanvasHeader, Canva
     }
 
     public static Builder newBuilder(CanvasHeader canvasHeader) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(canvasHeader);
+        return DEFAULT_INSTANCE.createBuilder(canvasHeader);
     }
 
     public static CanvasHeader parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -241,80 +241,80 @@ public final class CanvasHeader extends GeneratedMessageLite<CanvasHeader, Canva
 
         public Builder clearAspectRatio() {
             copyOnWrite();
-            CanvasHeader.resetAspectRatio((CanvasHeader) this.instance);
+            CanvasHeader.resetAspectRatio(this.instance);
             return this;
         }
 
         public Builder clearBackgroundColor() {
             copyOnWrite();
-            CanvasHeader.resetBackgroundColor((CanvasHeader) this.instance);
+            CanvasHeader.resetBackgroundColor(this.instance);
             return this;
         }
 
         public Builder clearHeight() {
             copyOnWrite();
-            CanvasHeader.resetHeight((CanvasHeader) this.instance);
+            CanvasHeader.resetHeight(this.instance);
             return this;
         }
 
         public Builder clearWidth() {
             copyOnWrite();
-            CanvasHeader.resetWidth((CanvasHeader) this.instance);
+            CanvasHeader.resetWidth(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.CanvasHeaderOrBuilder
         public String getAspectRatio() {
-            return ((CanvasHeader) this.instance).getAspectRatio();
+            return this.instance.getAspectRatio();
         }
 
         @Override // com.zenrovia.whiteboard.proto.CanvasHeaderOrBuilder
         public ByteString getAspectRatioBytes() {
-            return ((CanvasHeader) this.instance).getAspectRatioBytes();
+            return this.instance.getAspectRatioBytes();
         }
 
         @Override // com.zenrovia.whiteboard.proto.CanvasHeaderOrBuilder
         public int getBackgroundColor() {
-            return ((CanvasHeader) this.instance).getBackgroundColor();
+            return this.instance.getBackgroundColor();
         }
 
         @Override // com.zenrovia.whiteboard.proto.CanvasHeaderOrBuilder
         public int getHeight() {
-            return ((CanvasHeader) this.instance).getHeight();
+            return this.instance.getHeight();
         }
 
         @Override // com.zenrovia.whiteboard.proto.CanvasHeaderOrBuilder
         public int getWidth() {
-            return ((CanvasHeader) this.instance).getWidth();
+            return this.instance.getWidth();
         }
 
         public Builder setAspectRatio(String str) {
             copyOnWrite();
-            CanvasHeader.assignAspectRatio((CanvasHeader) this.instance, str);
+            CanvasHeader.assignAspectRatio(this.instance, str);
             return this;
         }
 
         public Builder setAspectRatioBytes(ByteString byteString) {
             copyOnWrite();
-            CanvasHeader.assignAspectRatioBytes((CanvasHeader) this.instance, byteString);
+            CanvasHeader.assignAspectRatioBytes(this.instance, byteString);
             return this;
         }
 
         public Builder setBackgroundColor(int i) {
             copyOnWrite();
-            CanvasHeader.assignBackgroundColor((CanvasHeader) this.instance, i);
+            CanvasHeader.assignBackgroundColor(this.instance, i);
             return this;
         }
 
         public Builder setHeight(int i) {
             copyOnWrite();
-            CanvasHeader.assignHeight((CanvasHeader) this.instance, i);
+            CanvasHeader.assignHeight(this.instance, i);
             return this;
         }
 
         public Builder setWidth(int i) {
             copyOnWrite();
-            CanvasHeader.assignWidth((CanvasHeader) this.instance, i);
+            CanvasHeader.assignWidth(this.instance, i);
             return this;
         }
 

@@ -160,7 +160,7 @@ public final class ChangeBackgroundAction extends GeneratedMessageLite<ChangeBac
     }
 
     public static Builder newBuilder(ChangeBackgroundAction changeBackgroundAction) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(changeBackgroundAction);
+        return DEFAULT_INSTANCE.createBuilder(changeBackgroundAction);
     }
 
     public static ChangeBackgroundAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -210,57 +210,57 @@ public final class ChangeBackgroundAction extends GeneratedMessageLite<ChangeBac
 
         public Builder clearBgType() {
             copyOnWrite();
-            ChangeBackgroundAction.resetBgType((ChangeBackgroundAction) this.instance);
+            ChangeBackgroundAction.resetBgType(this.instance);
             return this;
         }
 
         public Builder clearBgValue() {
             copyOnWrite();
-            ChangeBackgroundAction.resetBgValue((ChangeBackgroundAction) this.instance);
+            ChangeBackgroundAction.resetBgValue(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.ChangeBackgroundActionOrBuilder
         public String getBgType() {
-            return ((ChangeBackgroundAction) this.instance).getBgType();
+            return this.instance.getBgType();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ChangeBackgroundActionOrBuilder
         public ByteString getBgTypeBytes() {
-            return ((ChangeBackgroundAction) this.instance).getBgTypeBytes();
+            return this.instance.getBgTypeBytes();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ChangeBackgroundActionOrBuilder
         public String getBgValue() {
-            return ((ChangeBackgroundAction) this.instance).getBgValue();
+            return this.instance.getBgValue();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ChangeBackgroundActionOrBuilder
         public ByteString getBgValueBytes() {
-            return ((ChangeBackgroundAction) this.instance).getBgValueBytes();
+            return this.instance.getBgValueBytes();
         }
 
         public Builder setBgType(String str) {
             copyOnWrite();
-            ChangeBackgroundAction.assignBgType((ChangeBackgroundAction) this.instance, str);
+            ChangeBackgroundAction.assignBgType(this.instance, str);
             return this;
         }
 
         public Builder setBgTypeBytes(ByteString byteString) {
             copyOnWrite();
-            ChangeBackgroundAction.assignBgTypeBytes((ChangeBackgroundAction) this.instance, byteString);
+            ChangeBackgroundAction.assignBgTypeBytes(this.instance, byteString);
             return this;
         }
 
         public Builder setBgValue(String str) {
             copyOnWrite();
-            ChangeBackgroundAction.assignBgValue((ChangeBackgroundAction) this.instance, str);
+            ChangeBackgroundAction.assignBgValue(this.instance, str);
             return this;
         }
 
         public Builder setBgValueBytes(ByteString byteString) {
             copyOnWrite();
-            ChangeBackgroundAction.assignBgValueBytes((ChangeBackgroundAction) this.instance, byteString);
+            ChangeBackgroundAction.assignBgValueBytes(this.instance, byteString);
             return this;
         }
 

@@ -69,7 +69,7 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
             if (this.canvas_ == null || this.canvas_ == CanvasHeader.getDefaultInstance()) {
                 this.canvas_ = value;
             } else {
-                this.canvas_ = (CanvasHeader) ((com.zenrovia.whiteboard.proto.CanvasHeader.Builder) CanvasHeader.newBuilder(this.canvas_).mergeFrom(value)).buildPartial();
+                this.canvas_ = CanvasHeader.newBuilder(this.canvas_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 1;
             return;
@@ -278,51 +278,51 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
     }
 
     public static FileHeader parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static FileHeader parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FileHeader parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FileHeader parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FileHeader parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FileHeader parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FileHeader parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static FileHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FileHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FileHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static FileHeader parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static FileHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FileHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -330,7 +330,7 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
     }
 
     public static Builder newBuilder(FileHeader prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.createBuilder(prototype));
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
@@ -398,84 +398,84 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
 
         public Builder addAllLayers(Iterable<? extends LayerHeader> iterable) {
             copyOnWrite();
-            FileHeader.addAllLayersTo((FileHeader) this.instance, iterable);
+            FileHeader.addAllLayersTo(this.instance, iterable);
             return this;
         }
 
         public Builder addLayers(LayerHeader.Builder builder) {
             copyOnWrite();
-            FileHeader.addLayersTo((FileHeader) this.instance, (LayerHeader) builder.build());
+            FileHeader.addLayersTo(this.instance, builder.build());
             return this;
         }
 
         public Builder addLayers(LayerHeader value) {
             copyOnWrite();
-            FileHeader.addLayersTo((FileHeader) this.instance, value);
+            FileHeader.addLayersTo(this.instance, value);
             return this;
         }
 
         public Builder addLayers(int index, LayerHeader value) {
             copyOnWrite();
-            FileHeader.addLayersAt((FileHeader) this.instance, index, value);
+            FileHeader.addLayersAt(this.instance, index, value);
             return this;
         }
 
         public Builder addLayers(int index, LayerHeader.Builder builder) {
             copyOnWrite();
-            FileHeader.addLayersAt((FileHeader) this.instance, index, (LayerHeader) builder.build());
+            FileHeader.addLayersAt(this.instance, index, builder.build());
             return this;
         }
 
         public Builder clearCanvas() {
             copyOnWrite();
-            FileHeader.clearCanvasOf((FileHeader) this.instance);
+            FileHeader.clearCanvasOf(this.instance);
             return this;
         }
 
         public Builder clearLayers() {
             copyOnWrite();
-            FileHeader.clearLayersOf((FileHeader) this.instance);
+            FileHeader.clearLayersOf(this.instance);
             return this;
         }
 
         public Builder clearResources() {
             copyOnWrite();
-            FileHeader.mutableResourcesMapOf((FileHeader) this.instance).clear();
+            FileHeader.mutableResourcesMapOf(this.instance).clear();
             return this;
         }
 
         public Builder clearVersion() {
             copyOnWrite();
-            FileHeader.clearVersionOf((FileHeader) this.instance);
+            FileHeader.clearVersionOf(this.instance);
             return this;
         }
 
         @Override
         public boolean containsResources(String key) {
             if (key != null) {
-                return ((FileHeader) this.instance).getResourcesMap().containsKey(key);
+                return this.instance.getResourcesMap().containsKey(key);
             }
             throw new NullPointerException();
         }
 
         @Override
         public CanvasHeader getCanvas() {
-            return ((FileHeader) this.instance).getCanvas();
+            return this.instance.getCanvas();
         }
 
         @Override
         public LayerHeader getLayers(int index) {
-            return ((FileHeader) this.instance).getLayers(index);
+            return this.instance.getLayers(index);
         }
 
         @Override
         public int getLayersCount() {
-            return ((FileHeader) this.instance).getLayersCount();
+            return this.instance.getLayersCount();
         }
 
         @Override
         public List<LayerHeader> getLayersList() {
-            return Collections.unmodifiableList(((FileHeader) this.instance).getLayersList());
+            return Collections.unmodifiableList(this.instance.getLayersList());
         }
 
         @Override
@@ -486,18 +486,18 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
 
         @Override
         public int getResourcesCount() {
-            return ((FileHeader) this.instance).getResourcesMap().size();
+            return this.instance.getResourcesMap().size();
         }
 
         @Override
         public Map<String, Resource> getResourcesMap() {
-            return Collections.unmodifiableMap(((FileHeader) this.instance).getResourcesMap());
+            return Collections.unmodifiableMap(this.instance.getResourcesMap());
         }
 
         @Override
         public Resource getResourcesOrDefault(String key, Resource defaultValue) {
             if (key != null) {
-                Map<String, Resource> map = ((FileHeader) this.instance).getResourcesMap();
+                Map<String, Resource> map = this.instance.getResourcesMap();
                 return map.containsKey(key) ? map.get(key) : defaultValue;
             } else {
                 throw new NullPointerException();
@@ -507,7 +507,7 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
         @Override
         public Resource getResourcesOrThrow(String key) {
             if (key != null) {
-                Map<String, Resource> map = ((FileHeader) this.instance).getResourcesMap();
+                Map<String, Resource> map = this.instance.getResourcesMap();
                 if (map.containsKey(key)) {
                     return map.get(key);
                 }
@@ -519,23 +519,23 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
 
         @Override
         public int getVersion() {
-            return ((FileHeader) this.instance).getVersion();
+            return this.instance.getVersion();
         }
 
         @Override
         public boolean hasCanvas() {
-            return ((FileHeader) this.instance).hasCanvas();
+            return this.instance.hasCanvas();
         }
 
         public Builder mergeCanvas(CanvasHeader value) {
             copyOnWrite();
-            FileHeader.mergeCanvasInto((FileHeader) this.instance, value);
+            FileHeader.mergeCanvasInto(this.instance, value);
             return this;
         }
 
         public Builder putAllResources(Map<String, Resource> values) {
             copyOnWrite();
-            FileHeader.mutableResourcesMapOf((FileHeader) this.instance).putAll(values);
+            FileHeader.mutableResourcesMapOf(this.instance).putAll(values);
             return this;
         }
 
@@ -547,13 +547,13 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
                 throw new NullPointerException();
             }
             copyOnWrite();
-            FileHeader.mutableResourcesMapOf((FileHeader) this.instance).put(key, value);
+            FileHeader.mutableResourcesMapOf(this.instance).put(key, value);
             return this;
         }
 
         public Builder removeLayers(int index) {
             copyOnWrite();
-            FileHeader.removeLayersFrom((FileHeader) this.instance, index);
+            FileHeader.removeLayersFrom(this.instance, index);
             return this;
         }
 
@@ -562,37 +562,37 @@ public final class FileHeader extends GeneratedMessageLite<FileHeader, FileHeade
                 throw new NullPointerException();
             }
             copyOnWrite();
-            FileHeader.mutableResourcesMapOf((FileHeader) this.instance).remove(key);
+            FileHeader.mutableResourcesMapOf(this.instance).remove(key);
             return this;
         }
 
         public Builder setCanvas(CanvasHeader.Builder builder) {
             copyOnWrite();
-            FileHeader.setCanvasOf((FileHeader) this.instance, (CanvasHeader) builder.build());
+            FileHeader.setCanvasOf(this.instance, builder.build());
             return this;
         }
 
         public Builder setCanvas(CanvasHeader value) {
             copyOnWrite();
-            FileHeader.setCanvasOf((FileHeader) this.instance, value);
+            FileHeader.setCanvasOf(this.instance, value);
             return this;
         }
 
         public Builder setLayers(int index, LayerHeader.Builder builder) {
             copyOnWrite();
-            FileHeader.setLayersOf((FileHeader) this.instance, index, (LayerHeader) builder.build());
+            FileHeader.setLayersOf(this.instance, index, builder.build());
             return this;
         }
 
         public Builder setLayers(int index, LayerHeader value) {
             copyOnWrite();
-            FileHeader.setLayersOf((FileHeader) this.instance, index, value);
+            FileHeader.setLayersOf(this.instance, index, value);
             return this;
         }
 
         public Builder setVersion(int value) {
             copyOnWrite();
-            FileHeader.setVersionOf((FileHeader) this.instance, value);
+            FileHeader.setVersionOf(this.instance, value);
             return this;
         }
     }

@@ -149,7 +149,7 @@ public final class LayerAddAction extends GeneratedMessageLite<LayerAddAction, L
     }
 
     public static Builder newBuilder(LayerAddAction layerAddAction) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(layerAddAction);
+        return DEFAULT_INSTANCE.createBuilder(layerAddAction);
     }
 
     public static LayerAddAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -203,74 +203,74 @@ public final class LayerAddAction extends GeneratedMessageLite<LayerAddAction, L
 
         @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
         public String getLayerId() {
-            return ((LayerAddAction) this.instance).getLayerId();
+            return this.instance.getLayerId();
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
         public ByteString getLayerIdBytes() {
-            return ((LayerAddAction) this.instance).getLayerIdBytes();
+            return this.instance.getLayerIdBytes();
         }
 
         public Builder setLayerId(String str) {
             copyOnWrite();
-            LayerAddAction.setLayerIdOf((LayerAddAction) this.instance, str);
+            LayerAddAction.setLayerIdOf(this.instance, str);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            LayerAddAction.clearLayerIdOf((LayerAddAction) this.instance);
+            LayerAddAction.clearLayerIdOf(this.instance);
             return this;
         }
 
         public Builder setLayerIdBytes(ByteString byteString) {
             copyOnWrite();
-            LayerAddAction.setLayerIdBytesOf((LayerAddAction) this.instance, byteString);
+            LayerAddAction.setLayerIdBytesOf(this.instance, byteString);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
         public int getIndex() {
-            return ((LayerAddAction) this.instance).getIndex();
+            return this.instance.getIndex();
         }
 
         public Builder setIndex(int index) {
             copyOnWrite();
-            LayerAddAction.setIndexOf((LayerAddAction) this.instance, index);
+            LayerAddAction.setIndexOf(this.instance, index);
             return this;
         }
 
         public Builder clearIndex() {
             copyOnWrite();
-            LayerAddAction.clearIndexOf((LayerAddAction) this.instance);
+            LayerAddAction.clearIndexOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
         public String getName() {
-            return ((LayerAddAction) this.instance).getName();
+            return this.instance.getName();
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerAddActionOrBuilder
         public ByteString getNameBytes() {
-            return ((LayerAddAction) this.instance).getNameBytes();
+            return this.instance.getNameBytes();
         }
 
         public Builder setName(String str) {
             copyOnWrite();
-            LayerAddAction.setNameOf((LayerAddAction) this.instance, str);
+            LayerAddAction.setNameOf(this.instance, str);
             return this;
         }
 
         public Builder clearName() {
             copyOnWrite();
-            LayerAddAction.clearNameOf((LayerAddAction) this.instance);
+            LayerAddAction.clearNameOf(this.instance);
             return this;
         }
 
         public Builder setNameBytes(ByteString byteString) {
             copyOnWrite();
-            LayerAddAction.setNameBytesOf((LayerAddAction) this.instance, byteString);
+            LayerAddAction.setNameBytesOf(this.instance, byteString);
             return this;
         }
     }

@@ -194,7 +194,7 @@ public final class LayerHeader extends GeneratedMessageLite<LayerHeader, LayerHe
     }
 
     public static Builder newBuilder(LayerHeader layerHeader) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(layerHeader);
+        return DEFAULT_INSTANCE.createBuilder(layerHeader);
     }
 
     public static LayerHeader parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -248,125 +248,125 @@ public final class LayerHeader extends GeneratedMessageLite<LayerHeader, LayerHe
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public String getLayerId() {
-            return ((LayerHeader) this.instance).getLayerId();
+            return this.instance.getLayerId();
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public ByteString getLayerIdBytes() {
-            return ((LayerHeader) this.instance).getLayerIdBytes();
+            return this.instance.getLayerIdBytes();
         }
 
         public Builder setLayerId(String str) {
             copyOnWrite();
-            LayerHeader.setLayerIdOf((LayerHeader) this.instance, str);
+            LayerHeader.setLayerIdOf(this.instance, str);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            LayerHeader.clearLayerIdOf((LayerHeader) this.instance);
+            LayerHeader.clearLayerIdOf(this.instance);
             return this;
         }
 
         public Builder setLayerIdBytes(ByteString byteString) {
             copyOnWrite();
-            LayerHeader.setLayerIdBytesOf((LayerHeader) this.instance, byteString);
+            LayerHeader.setLayerIdBytesOf(this.instance, byteString);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public String getName() {
-            return ((LayerHeader) this.instance).getName();
+            return this.instance.getName();
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public ByteString getNameBytes() {
-            return ((LayerHeader) this.instance).getNameBytes();
+            return this.instance.getNameBytes();
         }
 
         public Builder setName(String str) {
             copyOnWrite();
-            LayerHeader.setNameOf((LayerHeader) this.instance, str);
+            LayerHeader.setNameOf(this.instance, str);
             return this;
         }
 
         public Builder clearName() {
             copyOnWrite();
-            LayerHeader.clearNameOf((LayerHeader) this.instance);
+            LayerHeader.clearNameOf(this.instance);
             return this;
         }
 
         public Builder setNameBytes(ByteString byteString) {
             copyOnWrite();
-            LayerHeader.setNameBytesOf((LayerHeader) this.instance, byteString);
+            LayerHeader.setNameBytesOf(this.instance, byteString);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public int getIndex() {
-            return ((LayerHeader) this.instance).getIndex();
+            return this.instance.getIndex();
         }
 
         public Builder setIndex(int index) {
             copyOnWrite();
-            LayerHeader.setIndexOf(index, (LayerHeader) this.instance);
+            LayerHeader.setIndexOf(index, this.instance);
             return this;
         }
 
         public Builder clearIndex() {
             copyOnWrite();
-            LayerHeader.clearIndexOf((LayerHeader) this.instance);
+            LayerHeader.clearIndexOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public boolean getVisible() {
-            return ((LayerHeader) this.instance).getVisible();
+            return this.instance.getVisible();
         }
 
         public Builder setVisible(boolean visible) {
             copyOnWrite();
-            LayerHeader.setVisibleOf((LayerHeader) this.instance, visible);
+            LayerHeader.setVisibleOf(this.instance, visible);
             return this;
         }
 
         public Builder clearVisible() {
             copyOnWrite();
-            LayerHeader.clearVisibleOf((LayerHeader) this.instance);
+            LayerHeader.clearVisibleOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public boolean getLocked() {
-            return ((LayerHeader) this.instance).getLocked();
+            return this.instance.getLocked();
         }
 
         public Builder setLocked(boolean locked) {
             copyOnWrite();
-            LayerHeader.setLockedOf((LayerHeader) this.instance, locked);
+            LayerHeader.setLockedOf(this.instance, locked);
             return this;
         }
 
         public Builder clearLocked() {
             copyOnWrite();
-            LayerHeader.clearLockedOf((LayerHeader) this.instance);
+            LayerHeader.clearLockedOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerHeaderOrBuilder
         public float getOpacity() {
-            return ((LayerHeader) this.instance).getOpacity();
+            return this.instance.getOpacity();
         }
 
         public Builder setOpacity(float opacity) {
             copyOnWrite();
-            LayerHeader.setOpacityOf((LayerHeader) this.instance, opacity);
+            LayerHeader.setOpacityOf(this.instance, opacity);
             return this;
         }
 
         public Builder clearOpacity() {
             copyOnWrite();
-            LayerHeader.clearOpacityOf((LayerHeader) this.instance);
+            LayerHeader.clearOpacityOf(this.instance);
             return this;
         }
     }

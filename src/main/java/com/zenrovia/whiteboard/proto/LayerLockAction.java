@@ -93,51 +93,51 @@ public final class LayerLockAction extends GeneratedMessageLite<LayerLockAction,
     }
 
     public static LayerLockAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerLockAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerLockAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerLockAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerLockAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerLockAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerLockAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerLockAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerLockAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerLockAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerLockAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerLockAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerLockAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -145,7 +145,7 @@ public final class LayerLockAction extends GeneratedMessageLite<LayerLockAction,
     }
 
     public static Builder newBuilder(LayerLockAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -193,46 +193,46 @@ public final class LayerLockAction extends GeneratedMessageLite<LayerLockAction,
 
         @Override // com.zenrovia.whiteboard.proto.LayerLockActionOrBuilder
         public String getLayerId() {
-            return ((LayerLockAction) this.instance).getLayerId();
+            return this.instance.getLayerId();
         }
 
         public Builder setLayerId(String value) {
             copyOnWrite();
-            LayerLockAction.setLayerIdOf((LayerLockAction) this.instance, value);
+            LayerLockAction.setLayerIdOf(this.instance, value);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            LayerLockAction.clearLayerIdOf((LayerLockAction) this.instance);
+            LayerLockAction.clearLayerIdOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerLockActionOrBuilder
         public ByteString getLayerIdBytes() {
-            return ((LayerLockAction) this.instance).getLayerIdBytes();
+            return this.instance.getLayerIdBytes();
         }
 
         public Builder setLayerIdBytes(ByteString value) {
             copyOnWrite();
-            LayerLockAction.setLayerIdBytesOf((LayerLockAction) this.instance, value);
+            LayerLockAction.setLayerIdBytesOf(this.instance, value);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerLockActionOrBuilder
         public boolean getLocked() {
-            return ((LayerLockAction) this.instance).getLocked();
+            return this.instance.getLocked();
         }
 
         public Builder setLocked(boolean value) {
             copyOnWrite();
-            LayerLockAction.setLockedOf((LayerLockAction) this.instance, value);
+            LayerLockAction.setLockedOf(this.instance, value);
             return this;
         }
 
         public Builder clearLocked() {
             copyOnWrite();
-            LayerLockAction.clearLockedOf((LayerLockAction) this.instance);
+            LayerLockAction.clearLockedOf(this.instance);
             return this;
         }
     }

@@ -93,51 +93,51 @@ public final class LayerOpacityAction extends GeneratedMessageLite<LayerOpacityA
     }
 
     public static LayerOpacityAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerOpacityAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerOpacityAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerOpacityAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerOpacityAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerOpacityAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerOpacityAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerOpacityAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerOpacityAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerOpacityAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerOpacityAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerOpacityAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerOpacityAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -145,7 +145,7 @@ public final class LayerOpacityAction extends GeneratedMessageLite<LayerOpacityA
     }
 
     public static Builder newBuilder(LayerOpacityAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -193,46 +193,46 @@ public final class LayerOpacityAction extends GeneratedMessageLite<LayerOpacityA
 
         @Override // com.zenrovia.whiteboard.proto.LayerOpacityActionOrBuilder
         public String getLayerId() {
-            return ((LayerOpacityAction) this.instance).getLayerId();
+            return this.instance.getLayerId();
         }
 
         public Builder setLayerId(String value) {
             copyOnWrite();
-            LayerOpacityAction.setLayerIdOf((LayerOpacityAction) this.instance, value);
+            LayerOpacityAction.setLayerIdOf(this.instance, value);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            LayerOpacityAction.clearLayerIdOf((LayerOpacityAction) this.instance);
+            LayerOpacityAction.clearLayerIdOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerOpacityActionOrBuilder
         public ByteString getLayerIdBytes() {
-            return ((LayerOpacityAction) this.instance).getLayerIdBytes();
+            return this.instance.getLayerIdBytes();
         }
 
         public Builder setLayerIdBytes(ByteString value) {
             copyOnWrite();
-            LayerOpacityAction.setLayerIdBytesOf((LayerOpacityAction) this.instance, value);
+            LayerOpacityAction.setLayerIdBytesOf(this.instance, value);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.LayerOpacityActionOrBuilder
         public float getOpacity() {
-            return ((LayerOpacityAction) this.instance).getOpacity();
+            return this.instance.getOpacity();
         }
 
         public Builder setOpacity(float value) {
             copyOnWrite();
-            LayerOpacityAction.setOpacityOf((LayerOpacityAction) this.instance, value);
+            LayerOpacityAction.setOpacityOf(this.instance, value);
             return this;
         }
 
         public Builder clearOpacity() {
             copyOnWrite();
-            LayerOpacityAction.clearOpacityOf((LayerOpacityAction) this.instance);
+            LayerOpacityAction.clearOpacityOf(this.instance);
             return this;
         }
     }

@@ -27,29 +27,29 @@ public final class LayerRemoveAction extends GeneratedMessageLite<LayerRemoveAct
 
         public Builder clearLayerId() {
             copyOnWrite();
-            LayerRemoveAction.clearLayerIdOf((LayerRemoveAction) instance);
+            LayerRemoveAction.clearLayerIdOf(instance);
             return this;
         }
 
         @Override
         public String getLayerId() {
-            return (((LayerRemoveAction) instance).getLayerId());
+            return (instance.getLayerId());
         }
 
         @Override
         public ByteString getLayerIdBytes() {
-            return (((LayerRemoveAction) instance).getLayerIdBytes());
+            return (instance.getLayerIdBytes());
         }
 
         public Builder setLayerId(String value) {
             copyOnWrite();
-            LayerRemoveAction.setLayerIdOf((LayerRemoveAction) instance, value);
+            LayerRemoveAction.setLayerIdOf(instance, value);
             return this;
         }
 
         public Builder setLayerIdBytes(ByteString value) {
             copyOnWrite();
-            LayerRemoveAction.setLayerIdBytesOf((LayerRemoveAction) instance, value);
+            LayerRemoveAction.setLayerIdBytesOf(instance, value);
             return this;
         }
 
@@ -96,11 +96,11 @@ public final class LayerRemoveAction extends GeneratedMessageLite<LayerRemoveAct
     }
 
     public static LayerRemoveAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerRemoveAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser parser() {
@@ -162,46 +162,46 @@ public final class LayerRemoveAction extends GeneratedMessageLite<LayerRemoveAct
     }
 
     public static Builder newBuilder(LayerRemoveAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static LayerRemoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerRemoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerRemoveAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerRemoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerRemoveAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerRemoveAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerRemoveAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerRemoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerRemoveAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerRemoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -31,63 +31,63 @@ public final class LayerReorderAction extends GeneratedMessageLite<LayerReorderA
 
         public Builder clearFromIndex() {
             copyOnWrite();
-            LayerReorderAction.clearFromIndexOf((LayerReorderAction) instance);
+            LayerReorderAction.clearFromIndexOf(instance);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            LayerReorderAction.clearLayerIdOf((LayerReorderAction) instance);
+            LayerReorderAction.clearLayerIdOf(instance);
             return this;
         }
 
         public Builder clearToIndex() {
             copyOnWrite();
-            LayerReorderAction.clearToIndexOf((LayerReorderAction) instance);
+            LayerReorderAction.clearToIndexOf(instance);
             return this;
         }
 
         @Override
         public int getFromIndex() {
-            return (((LayerReorderAction) instance).getFromIndex());
+            return (instance.getFromIndex());
         }
 
         @Override
         public String getLayerId() {
-            return (((LayerReorderAction) instance).getLayerId());
+            return (instance.getLayerId());
         }
 
         @Override
         public ByteString getLayerIdBytes() {
-            return (((LayerReorderAction) instance).getLayerIdBytes());
+            return (instance.getLayerIdBytes());
         }
 
         @Override
         public int getToIndex() {
-            return (((LayerReorderAction) instance).getToIndex());
+            return (instance.getToIndex());
         }
 
         public Builder setFromIndex(int value) {
             copyOnWrite();
-            LayerReorderAction.setFromIndexOf((LayerReorderAction) instance, value);
+            LayerReorderAction.setFromIndexOf(instance, value);
             return this;
         }
 
         public Builder setLayerId(String value) {
             copyOnWrite();
-            LayerReorderAction.setLayerIdOf((LayerReorderAction) instance, value);
+            LayerReorderAction.setLayerIdOf(instance, value);
             return this;
         }
 
         public Builder setLayerIdBytes(ByteString value) {
             copyOnWrite();
-            LayerReorderAction.setLayerIdBytesOf((LayerReorderAction) instance, value);
+            LayerReorderAction.setLayerIdBytesOf(instance, value);
             return this;
         }
 
         public Builder setToIndex(int value) {
             copyOnWrite();
-            LayerReorderAction.setToIndexOf((LayerReorderAction) instance, value);
+            LayerReorderAction.setToIndexOf(instance, value);
             return this;
         }
 
@@ -158,11 +158,11 @@ public final class LayerReorderAction extends GeneratedMessageLite<LayerReorderA
     }
 
     public static LayerReorderAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerReorderAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser parser() {
@@ -242,46 +242,46 @@ public final class LayerReorderAction extends GeneratedMessageLite<LayerReorderA
     }
 
     public static Builder newBuilder(LayerReorderAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static LayerReorderAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerReorderAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerReorderAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerReorderAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static LayerReorderAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerReorderAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerReorderAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static LayerReorderAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static LayerReorderAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static LayerReorderAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (LayerReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

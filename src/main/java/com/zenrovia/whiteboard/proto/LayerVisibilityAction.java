@@ -90,7 +90,7 @@ public final class LayerVisibilityAction extends
          */
         @Override
         public String getLayerId() {
-            return ((LayerVisibilityAction) instance).getLayerId();
+            return instance.getLayerId();
         }
 
         /**
@@ -98,7 +98,7 @@ public final class LayerVisibilityAction extends
          */
         @Override
         public ByteString getLayerIdBytes() {
-            return ((LayerVisibilityAction) instance).getLayerIdBytes();
+            return instance.getLayerIdBytes();
         }
 
         /**
@@ -108,7 +108,7 @@ public final class LayerVisibilityAction extends
         public Builder setLayerId(
                 String value) {
             copyOnWrite();
-            writeLayerId((LayerVisibilityAction) instance, value);
+            writeLayerId(instance, value);
             return this;
         }
 
@@ -117,7 +117,7 @@ public final class LayerVisibilityAction extends
          */
         public Builder clearLayerId() {
             copyOnWrite();
-            resetLayerId((LayerVisibilityAction) instance);
+            resetLayerId(instance);
             return this;
         }
 
@@ -128,7 +128,7 @@ public final class LayerVisibilityAction extends
         public Builder setLayerIdBytes(
                 ByteString value) {
             copyOnWrite();
-            writeLayerIdBytes((LayerVisibilityAction) instance, value);
+            writeLayerIdBytes(instance, value);
             return this;
         }
 
@@ -139,7 +139,7 @@ public final class LayerVisibilityAction extends
          */
         @Override
         public boolean getVisible() {
-            return ((LayerVisibilityAction) instance).getVisible();
+            return instance.getVisible();
         }
 
         /**
@@ -150,7 +150,7 @@ public final class LayerVisibilityAction extends
          */
         public Builder setVisible(boolean value) {
             copyOnWrite();
-            writeVisible((LayerVisibilityAction) instance, value);
+            writeVisible(instance, value);
             return this;
         }
 
@@ -161,7 +161,7 @@ public final class LayerVisibilityAction extends
          */
         public Builder clearVisible() {
             copyOnWrite();
-            resetVisible((LayerVisibilityAction) instance);
+            resetVisible(instance);
             return this;
         }
     }
@@ -318,7 +318,7 @@ public final class LayerVisibilityAction extends
     }
 
     public static Builder newBuilder(LayerVisibilityAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static LayerVisibilityAction getDefaultInstance() {

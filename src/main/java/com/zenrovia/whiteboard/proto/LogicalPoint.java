@@ -87,7 +87,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         @Override
         public float getX() {
-            return ((LogicalPoint) instance).getX();
+            return instance.getX();
         }
 
         /**
@@ -98,7 +98,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         public Builder setX(float value) {
             copyOnWrite();
-            writeX((LogicalPoint) instance, value);
+            writeX(instance, value);
             return this;
         }
 
@@ -109,7 +109,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         public Builder clearX() {
             copyOnWrite();
-            resetX((LogicalPoint) instance);
+            resetX(instance);
             return this;
         }
 
@@ -120,7 +120,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         @Override
         public float getY() {
-            return ((LogicalPoint) instance).getY();
+            return instance.getY();
         }
 
         /**
@@ -131,7 +131,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         public Builder setY(float value) {
             copyOnWrite();
-            writeY((LogicalPoint) instance, value);
+            writeY(instance, value);
             return this;
         }
 
@@ -142,7 +142,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         public Builder clearY() {
             copyOnWrite();
-            resetY((LogicalPoint) instance);
+            resetY(instance);
             return this;
         }
 
@@ -153,7 +153,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         @Override
         public float getPressure() {
-            return ((LogicalPoint) instance).getPressure();
+            return instance.getPressure();
         }
 
         /**
@@ -164,7 +164,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         public Builder setPressure(float value) {
             copyOnWrite();
-            writePressure((LogicalPoint) instance, value);
+            writePressure(instance, value);
             return this;
         }
 
@@ -175,7 +175,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
          */
         public Builder clearPressure() {
             copyOnWrite();
-            resetPressure((LogicalPoint) instance);
+            resetPressure(instance);
             return this;
         }
     }
@@ -329,7 +329,7 @@ public final class LogicalPoint extends GeneratedMessageLite<LogicalPoint, Logic
     }
 
     public static Builder newBuilder(LogicalPoint prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static LogicalPoint getDefaultInstance() {

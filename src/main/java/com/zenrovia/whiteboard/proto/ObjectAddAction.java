@@ -303,7 +303,7 @@ public final class ObjectAddAction extends
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ObjectAddAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
@@ -532,7 +532,7 @@ public final class ObjectAddAction extends
         public Builder setTransform(
                 ObjectTransform.Builder builderForValue) {
             copyOnWrite();
-            instance.setTransform((ObjectTransform) builderForValue.build());
+            instance.setTransform(builderForValue.build());
             return this;
         }
         /**

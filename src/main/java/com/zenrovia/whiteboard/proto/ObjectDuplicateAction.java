@@ -32,91 +32,91 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite<ObjectDupl
 
         public Builder clearNewObjectId() {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).clearNewObjectId();
+            instance.clearNewObjectId();
             return this;
         }
 
         public Builder clearSourceObjectId() {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).clearSourceObjectId();
+            instance.clearSourceObjectId();
             return this;
         }
 
         public Builder clearTransform() {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).clearTransform();
+            instance.clearTransform();
             return this;
         }
 
         @Override
         public String getNewObjectId() {
-            return ((ObjectDuplicateAction)instance).getNewObjectId();
+            return instance.getNewObjectId();
         }
 
         @Override
         public ByteString getNewObjectIdBytes() {
-            return ((ObjectDuplicateAction)instance).getNewObjectIdBytes();
+            return instance.getNewObjectIdBytes();
         }
 
         @Override
         public String getSourceObjectId() {
-            return ((ObjectDuplicateAction)instance).getSourceObjectId();
+            return instance.getSourceObjectId();
         }
 
         @Override
         public ByteString getSourceObjectIdBytes() {
-            return ((ObjectDuplicateAction)instance).getSourceObjectIdBytes();
+            return instance.getSourceObjectIdBytes();
         }
 
         @Override
         public ObjectTransform getTransform() {
-            return ((ObjectDuplicateAction)instance).getTransform();
+            return instance.getTransform();
         }
 
         @Override
         public boolean hasTransform() {
-            return ((ObjectDuplicateAction)instance).hasTransform();
+            return instance.hasTransform();
         }
 
         public Builder mergeTransform(ObjectTransform value) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).mergeTransform(value);
+            instance.mergeTransform(value);
             return this;
         }
 
         public Builder setNewObjectId(String value) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).setNewObjectId(value);
+            instance.setNewObjectId(value);
             return this;
         }
 
         public Builder setNewObjectIdBytes(ByteString value) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).setNewObjectIdBytes(value);
+            instance.setNewObjectIdBytes(value);
             return this;
         }
 
         public Builder setSourceObjectId(String value) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).setSourceObjectId(value);
+            instance.setSourceObjectId(value);
             return this;
         }
 
         public Builder setSourceObjectIdBytes(ByteString value) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).setSourceObjectIdBytes(value);
+            instance.setSourceObjectIdBytes(value);
             return this;
         }
 
         public Builder setTransform(ObjectTransform value) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).setTransform(value);
+            instance.setTransform(value);
             return this;
         }
 
         public Builder setTransform(ObjectTransform.Builder builderForValue) {
             copyOnWrite();
-            ((ObjectDuplicateAction)instance).setTransform((ObjectTransform)builderForValue.build());
+            instance.setTransform(builderForValue.build());
             return this;
         }
     }
@@ -153,7 +153,7 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite<ObjectDupl
         if (objectTransform == null || objectTransform == ObjectTransform.getDefaultInstance()) {
             this.transform_ = value;
         } else {
-            this.transform_ = (ObjectTransform) ((ObjectTransform.Builder) ObjectTransform.newBuilder(this.transform_).mergeFrom(value)).buildPartial();
+            this.transform_ = ObjectTransform.newBuilder(this.transform_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -269,7 +269,7 @@ public final class ObjectDuplicateAction extends GeneratedMessageLite<ObjectDupl
     }
 
     public static Builder newBuilder(ObjectDuplicateAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static ObjectDuplicateAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

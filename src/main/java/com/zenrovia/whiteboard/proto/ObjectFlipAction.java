@@ -29,57 +29,57 @@ public final class ObjectFlipAction extends GeneratedMessageLite<ObjectFlipActio
 
         public Builder clearAxis() {
             copyOnWrite();
-            ((ObjectFlipAction)instance).clearAxis();
+            instance.clearAxis();
             return this;
         }
 
         public Builder clearObjectId() {
             copyOnWrite();
-            ((ObjectFlipAction)instance).clearObjectId();
+            instance.clearObjectId();
             return this;
         }
 
         @Override
         public String getAxis() {
-            return ((ObjectFlipAction)instance).getAxis();
+            return instance.getAxis();
         }
 
         @Override
         public ByteString getAxisBytes() {
-            return ((ObjectFlipAction)instance).getAxisBytes();
+            return instance.getAxisBytes();
         }
 
         @Override
         public String getObjectId() {
-            return ((ObjectFlipAction)instance).getObjectId();
+            return instance.getObjectId();
         }
 
         @Override
         public ByteString getObjectIdBytes() {
-            return ((ObjectFlipAction)instance).getObjectIdBytes();
+            return instance.getObjectIdBytes();
         }
 
         public Builder setAxis(String value) {
             copyOnWrite();
-            ((ObjectFlipAction)instance).setAxis(value);
+            instance.setAxis(value);
             return this;
         }
 
         public Builder setAxisBytes(ByteString value) {
             copyOnWrite();
-            ((ObjectFlipAction)instance).setAxisBytes(value);
+            instance.setAxisBytes(value);
             return this;
         }
 
         public Builder setObjectId(String value) {
             copyOnWrite();
-            ((ObjectFlipAction)instance).setObjectId(value);
+            instance.setObjectId(value);
             return this;
         }
 
         public Builder setObjectIdBytes(ByteString value) {
             copyOnWrite();
-            ((ObjectFlipAction)instance).setObjectIdBytes(value);
+            instance.setObjectIdBytes(value);
             return this;
         }
     }
@@ -199,7 +199,7 @@ public final class ObjectFlipAction extends GeneratedMessageLite<ObjectFlipActio
     }
 
     public static Builder newBuilder(ObjectFlipAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static ObjectFlipAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

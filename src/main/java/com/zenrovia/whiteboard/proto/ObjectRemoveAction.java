@@ -28,29 +28,29 @@ public final class ObjectRemoveAction extends GeneratedMessageLite<ObjectRemoveA
 
         public Builder clearObjectId() {
             copyOnWrite();
-            ObjectRemoveAction.clearObjectIdOf((ObjectRemoveAction) this.instance);
+            ObjectRemoveAction.clearObjectIdOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.ObjectRemoveActionOrBuilder
         public String getObjectId() {
-            return ((ObjectRemoveAction) this.instance).getObjectId();
+            return this.instance.getObjectId();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ObjectRemoveActionOrBuilder
         public ByteString getObjectIdBytes() {
-            return ((ObjectRemoveAction) this.instance).getObjectIdBytes();
+            return this.instance.getObjectIdBytes();
         }
 
         public Builder setObjectId(String value) {
             copyOnWrite();
-            ObjectRemoveAction.setObjectIdOf((ObjectRemoveAction) this.instance, value);
+            ObjectRemoveAction.setObjectIdOf(this.instance, value);
             return this;
         }
 
         public Builder setObjectIdBytes(ByteString value) {
             copyOnWrite();
-            ObjectRemoveAction.setObjectIdBytesOf((ObjectRemoveAction) this.instance, value);
+            ObjectRemoveAction.setObjectIdBytesOf(this.instance, value);
             return this;
         }
 
@@ -96,11 +96,11 @@ public final class ObjectRemoveAction extends GeneratedMessageLite<ObjectRemoveA
     }
 
     public static ObjectRemoveAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ObjectRemoveAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser parser() {
@@ -163,46 +163,46 @@ public final class ObjectRemoveAction extends GeneratedMessageLite<ObjectRemoveA
     }
 
     public static Builder newBuilder(ObjectRemoveAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static ObjectRemoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ObjectRemoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ObjectRemoveAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ObjectRemoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ObjectRemoveAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ObjectRemoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ObjectRemoveAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ObjectRemoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ObjectRemoveAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ObjectRemoveAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectRemoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -32,63 +32,63 @@ public final class ObjectReorderAction extends GeneratedMessageLite<ObjectReorde
 
         public Builder clearFromZIndex() {
             copyOnWrite();
-            ObjectReorderAction.clearFromZIndexOf((ObjectReorderAction) this.instance);
+            ObjectReorderAction.clearFromZIndexOf(this.instance);
             return this;
         }
 
         public Builder clearObjectId() {
             copyOnWrite();
-            ObjectReorderAction.clearObjectIdOf((ObjectReorderAction) this.instance);
+            ObjectReorderAction.clearObjectIdOf(this.instance);
             return this;
         }
 
         public Builder clearToZIndex() {
             copyOnWrite();
-            ObjectReorderAction.clearToZIndexOf((ObjectReorderAction) this.instance);
+            ObjectReorderAction.clearToZIndexOf(this.instance);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.ObjectReorderActionOrBuilder
         public int getFromZIndex() {
-            return ((ObjectReorderAction) this.instance).getFromZIndex();
+            return this.instance.getFromZIndex();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ObjectReorderActionOrBuilder
         public String getObjectId() {
-            return ((ObjectReorderAction) this.instance).getObjectId();
+            return this.instance.getObjectId();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ObjectReorderActionOrBuilder
         public ByteString getObjectIdBytes() {
-            return ((ObjectReorderAction) this.instance).getObjectIdBytes();
+            return this.instance.getObjectIdBytes();
         }
 
         @Override // com.zenrovia.whiteboard.proto.ObjectReorderActionOrBuilder
         public int getToZIndex() {
-            return ((ObjectReorderAction) this.instance).getToZIndex();
+            return this.instance.getToZIndex();
         }
 
         public Builder setFromZIndex(int value) {
             copyOnWrite();
-            ObjectReorderAction.setFromZIndexOf((ObjectReorderAction) this.instance, value);
+            ObjectReorderAction.setFromZIndexOf(this.instance, value);
             return this;
         }
 
         public Builder setObjectId(String value) {
             copyOnWrite();
-            ObjectReorderAction.setObjectIdOf((ObjectReorderAction) this.instance, value);
+            ObjectReorderAction.setObjectIdOf(this.instance, value);
             return this;
         }
 
         public Builder setObjectIdBytes(ByteString value) {
             copyOnWrite();
-            ObjectReorderAction.setObjectIdBytesOf((ObjectReorderAction) this.instance, value);
+            ObjectReorderAction.setObjectIdBytesOf(this.instance, value);
             return this;
         }
 
         public Builder setToZIndex(int value) {
             copyOnWrite();
-            ObjectReorderAction.setToZIndexOf((ObjectReorderAction) this.instance, value);
+            ObjectReorderAction.setToZIndexOf(this.instance, value);
             return this;
         }
 
@@ -158,11 +158,11 @@ public final class ObjectReorderAction extends GeneratedMessageLite<ObjectReorde
     }
 
     public static ObjectReorderAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ObjectReorderAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser parser() {
@@ -243,46 +243,46 @@ public final class ObjectReorderAction extends GeneratedMessageLite<ObjectReorde
     }
 
     public static Builder newBuilder(ObjectReorderAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static ObjectReorderAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ObjectReorderAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ObjectReorderAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ObjectReorderAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ObjectReorderAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ObjectReorderAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ObjectReorderAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ObjectReorderAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ObjectReorderAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ObjectReorderAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ObjectReorderAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -23,154 +23,154 @@ public final class ObjectTransform extends GeneratedMessageLite<ObjectTransform,
 
         public Builder clearFlipH() {
             copyOnWrite();
-            ObjectTransform.resetFlipH((ObjectTransform) this.instance);
+            ObjectTransform.resetFlipH(this.instance);
             return this;
         }
 
         public Builder clearFlipV() {
             copyOnWrite();
-            ObjectTransform.resetFlipV((ObjectTransform) this.instance);
+            ObjectTransform.resetFlipV(this.instance);
             return this;
         }
 
         public Builder clearHeight() {
             copyOnWrite();
-            ObjectTransform.resetHeight((ObjectTransform) this.instance);
+            ObjectTransform.resetHeight(this.instance);
             return this;
         }
 
         public Builder clearRotation() {
             copyOnWrite();
-            ObjectTransform.resetRotation((ObjectTransform) this.instance);
+            ObjectTransform.resetRotation(this.instance);
             return this;
         }
 
         public Builder clearScaleX() {
             copyOnWrite();
-            ObjectTransform.resetScaleX((ObjectTransform) this.instance);
+            ObjectTransform.resetScaleX(this.instance);
             return this;
         }
 
         public Builder clearScaleY() {
             copyOnWrite();
-            ObjectTransform.resetScaleY((ObjectTransform) this.instance);
+            ObjectTransform.resetScaleY(this.instance);
             return this;
         }
 
         public Builder clearWidth() {
             copyOnWrite();
-            ObjectTransform.resetWidth((ObjectTransform) this.instance);
+            ObjectTransform.resetWidth(this.instance);
             return this;
         }
 
         public Builder clearX() {
             copyOnWrite();
-            ObjectTransform.resetX((ObjectTransform) this.instance);
+            ObjectTransform.resetX(this.instance);
             return this;
         }
 
         public Builder clearY() {
             copyOnWrite();
-            ObjectTransform.resetY((ObjectTransform) this.instance);
+            ObjectTransform.resetY(this.instance);
             return this;
         }
 
         @Override
         public boolean getFlipH() {
-            return ((ObjectTransform) this.instance).getFlipH();
+            return this.instance.getFlipH();
         }
 
         @Override
         public boolean getFlipV() {
-            return ((ObjectTransform) this.instance).getFlipV();
+            return this.instance.getFlipV();
         }
 
         @Override
         public float getHeight() {
-            return ((ObjectTransform) this.instance).getHeight();
+            return this.instance.getHeight();
         }
 
         @Override
         public float getRotation() {
-            return ((ObjectTransform) this.instance).getRotation();
+            return this.instance.getRotation();
         }
 
         @Override
         public float getScaleX() {
-            return ((ObjectTransform) this.instance).getScaleX();
+            return this.instance.getScaleX();
         }
 
         @Override
         public float getScaleY() {
-            return ((ObjectTransform) this.instance).getScaleY();
+            return this.instance.getScaleY();
         }
 
         @Override
         public float getWidth() {
-            return ((ObjectTransform) this.instance).getWidth();
+            return this.instance.getWidth();
         }
 
         @Override
         public float getX() {
-            return ((ObjectTransform) this.instance).getX();
+            return this.instance.getX();
         }
 
         @Override
         public float getY() {
-            return ((ObjectTransform) this.instance).getY();
+            return this.instance.getY();
         }
 
         public Builder setFlipH(boolean value) {
             copyOnWrite();
-            ObjectTransform.assignFlipH((ObjectTransform) this.instance, value);
+            ObjectTransform.assignFlipH(this.instance, value);
             return this;
         }
 
         public Builder setFlipV(boolean value) {
             copyOnWrite();
-            ObjectTransform.assignFlipV((ObjectTransform) this.instance, value);
+            ObjectTransform.assignFlipV(this.instance, value);
             return this;
         }
 
         public Builder setHeight(float value) {
             copyOnWrite();
-            ObjectTransform.assignHeight((ObjectTransform) this.instance, value);
+            ObjectTransform.assignHeight(this.instance, value);
             return this;
         }
 
         public Builder setRotation(float value) {
             copyOnWrite();
-            ObjectTransform.assignRotation((ObjectTransform) this.instance, value);
+            ObjectTransform.assignRotation(this.instance, value);
             return this;
         }
 
         public Builder setScaleX(float value) {
             copyOnWrite();
-            ObjectTransform.assignScaleX((ObjectTransform) this.instance, value);
+            ObjectTransform.assignScaleX(this.instance, value);
             return this;
         }
 
         public Builder setScaleY(float value) {
             copyOnWrite();
-            ObjectTransform.assignScaleY((ObjectTransform) this.instance, value);
+            ObjectTransform.assignScaleY(this.instance, value);
             return this;
         }
 
         public Builder setWidth(float value) {
             copyOnWrite();
-            ObjectTransform.assignWidth((ObjectTransform) this.instance, value);
+            ObjectTransform.assignWidth(this.instance, value);
             return this;
         }
 
         public Builder setX(float value) {
             copyOnWrite();
-            ObjectTransform.assignX((ObjectTransform) this.instance, value);
+            ObjectTransform.assignX(this.instance, value);
             return this;
         }
 
         public Builder setY(float value) {
             copyOnWrite();
-            ObjectTransform.assignY((ObjectTransform) this.instance, value);
+            ObjectTransform.assignY(this.instance, value);
             return this;
         }
 
@@ -253,7 +253,7 @@ public final class ObjectTransform extends GeneratedMessageLite<ObjectTransform,
     }
 
     public static Builder newBuilder(ObjectTransform prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static ObjectTransform parseFrom(InputStream input) throws InvalidProtocolBufferException {

@@ -56,7 +56,7 @@ public final class ObjectTransformAction extends GeneratedMessageLite<ObjectTran
         if (objectTransform == null || objectTransform == ObjectTransform.getDefaultInstance()) {
             this.from_ = transform;
         } else {
-            this.from_ = (ObjectTransform) ((ObjectTransform.Builder) ObjectTransform.newBuilder(this.from_).mergeFrom(transform)).buildPartial();
+            this.from_ = ObjectTransform.newBuilder(this.from_).mergeFrom(transform).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -67,7 +67,7 @@ public final class ObjectTransformAction extends GeneratedMessageLite<ObjectTran
         if (objectTransform == null || objectTransform == ObjectTransform.getDefaultInstance()) {
             this.to_ = transform;
         } else {
-            this.to_ = (ObjectTransform) ((ObjectTransform.Builder) ObjectTransform.newBuilder(this.to_).mergeFrom(transform)).buildPartial();
+            this.to_ = ObjectTransform.newBuilder(this.to_).mergeFrom(transform).buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -167,7 +167,7 @@ public final class ObjectTransformAction extends GeneratedMessageLite<ObjectTran
         return (this.bitField0_ & 2) != 0;
     }
 
-    public static Builder newBuilder(ObjectTransformAction basicMessageLite) { return (Builder) DEFAULT_INSTANCE.createBuilder(basicMessageLite); }
+    public static Builder newBuilder(ObjectTransformAction basicMessageLite) { return DEFAULT_INSTANCE.createBuilder(basicMessageLite); }
 
     public static ObjectTransformAction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
@@ -196,97 +196,97 @@ public final class ObjectTransformAction extends GeneratedMessageLite<ObjectTran
 
         public Builder clearFrom() {
             copyOnWrite();
-            ObjectTransformAction.clearFromOf((ObjectTransformAction) this.instance);
+            ObjectTransformAction.clearFromOf(this.instance);
             return this;
         }
 
         public Builder clearObjectId() {
             copyOnWrite();
-            ObjectTransformAction.clearObjectIdOf((ObjectTransformAction) this.instance);
+            ObjectTransformAction.clearObjectIdOf(this.instance);
             return this;
         }
 
         public Builder clearTo() {
             copyOnWrite();
-            ObjectTransformAction.clearToOf((ObjectTransformAction) this.instance);
+            ObjectTransformAction.clearToOf(this.instance);
             return this;
         }
 
         @Override
         public ObjectTransform getFrom() {
-            return ((ObjectTransformAction) this.instance).getFrom();
+            return this.instance.getFrom();
         }
 
         @Override
         public String getObjectId() {
-            return ((ObjectTransformAction) this.instance).getObjectId();
+            return this.instance.getObjectId();
         }
 
         @Override
         public ByteString getObjectIdBytes() {
-            return ((ObjectTransformAction) this.instance).getObjectIdBytes();
+            return this.instance.getObjectIdBytes();
         }
 
         @Override
         public ObjectTransform getTo() {
-            return ((ObjectTransformAction) this.instance).getTo();
+            return this.instance.getTo();
         }
 
         @Override
         public boolean hasFrom() {
-            return ((ObjectTransformAction) this.instance).hasFrom();
+            return this.instance.hasFrom();
         }
 
         @Override
         public boolean hasTo() {
-            return ((ObjectTransformAction) this.instance).hasTo();
+            return this.instance.hasTo();
         }
 
         public Builder mergeFrom(ObjectTransform transform) {
             copyOnWrite();
-            ObjectTransformAction.mergeFromOf((ObjectTransformAction) this.instance, transform);
+            ObjectTransformAction.mergeFromOf(this.instance, transform);
             return this;
         }
 
         public Builder mergeTo(ObjectTransform transform) {
             copyOnWrite();
-            ObjectTransformAction.mergeToOf((ObjectTransformAction) this.instance, transform);
+            ObjectTransformAction.mergeToOf(this.instance, transform);
             return this;
         }
 
         public Builder setFrom(ObjectTransform transform) {
             copyOnWrite();
-            ObjectTransformAction.setFromOf((ObjectTransformAction) this.instance, transform);
+            ObjectTransformAction.setFromOf(this.instance, transform);
             return this;
         }
 
         public Builder setObjectId(String str) {
             copyOnWrite();
-            ObjectTransformAction.setObjectIdOf((ObjectTransformAction) this.instance, str);
+            ObjectTransformAction.setObjectIdOf(this.instance, str);
             return this;
         }
 
         public Builder setObjectIdBytes(ByteString byteString) {
             copyOnWrite();
-            ObjectTransformAction.setObjectIdBytesOf((ObjectTransformAction) this.instance, byteString);
+            ObjectTransformAction.setObjectIdBytesOf(this.instance, byteString);
             return this;
         }
 
         public Builder setTo(ObjectTransform transform) {
             copyOnWrite();
-            ObjectTransformAction.setToOf((ObjectTransformAction) this.instance, transform);
+            ObjectTransformAction.setToOf(this.instance, transform);
             return this;
         }
 
         public Builder setFrom(ObjectTransform.Builder builder) {
             copyOnWrite();
-            ObjectTransformAction.setFromOf((ObjectTransformAction) this.instance, (ObjectTransform) builder.build());
+            ObjectTransformAction.setFromOf(this.instance, builder.build());
             return this;
         }
 
         public Builder setTo(ObjectTransform.Builder builder) {
             copyOnWrite();
-            ObjectTransformAction.setToOf((ObjectTransformAction) this.instance, (ObjectTransform) builder.build());
+            ObjectTransformAction.setToOf(this.instance, builder.build());
             return this;
         }
     }

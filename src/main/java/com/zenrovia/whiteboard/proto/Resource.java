@@ -99,7 +99,7 @@ public final class Resource extends GeneratedMessageLite<Resource, Resource.Buil
     @Override
     public int getOriginalWidth()       { return this.originalWidth_; }
 
-    public static Builder newBuilder(Resource basicMessageLite) { return (Builder) DEFAULT_INSTANCE.createBuilder(basicMessageLite); }
+    public static Builder newBuilder(Resource basicMessageLite) { return DEFAULT_INSTANCE.createBuilder(basicMessageLite); }
 
     public static Resource parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
@@ -127,45 +127,45 @@ public final class Resource extends GeneratedMessageLite<Resource, Resource.Buil
         public Builder(int i) { this(); }
 
         @Override
-        public ByteString getData()         { return ((Resource) this.instance).getData(); }
+        public ByteString getData()         { return this.instance.getData(); }
         @Override
-        public int getOriginalHeight()      { return ((Resource) this.instance).getOriginalHeight(); }
+        public int getOriginalHeight()      { return this.instance.getOriginalHeight(); }
         @Override
-        public int getOriginalWidth()       { return ((Resource) this.instance).getOriginalWidth(); }
+        public int getOriginalWidth()       { return this.instance.getOriginalWidth(); }
 
         public Builder clearData() {
             copyOnWrite();
-            Resource.clearDataOf((Resource) this.instance);
+            Resource.clearDataOf(this.instance);
             return this;
         }
 
         public Builder clearOriginalHeight() {
             copyOnWrite();
-            Resource.clearOriginalHeightOf((Resource) this.instance);
+            Resource.clearOriginalHeightOf(this.instance);
             return this;
         }
 
         public Builder clearOriginalWidth() {
             copyOnWrite();
-            Resource.clearOriginalWidthOf((Resource) this.instance);
+            Resource.clearOriginalWidthOf(this.instance);
             return this;
         }
 
         public Builder setData(ByteString byteString) {
             copyOnWrite();
-            Resource.setDataOf((Resource) this.instance, byteString);
+            Resource.setDataOf(this.instance, byteString);
             return this;
         }
 
         public Builder setOriginalHeight(int i) {
             copyOnWrite();
-            Resource.setOriginalHeightOf((Resource) this.instance, i);
+            Resource.setOriginalHeightOf(this.instance, i);
             return this;
         }
 
         public Builder setOriginalWidth(int i) {
             copyOnWrite();
-            Resource.setOriginalWidthOf((Resource) this.instance, i);
+            Resource.setOriginalWidthOf(this.instance, i);
             return this;
         }
     }

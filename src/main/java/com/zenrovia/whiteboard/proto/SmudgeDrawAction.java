@@ -39,132 +39,132 @@ public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawActio
 
         public Builder setLayerId(String value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setLayerId(value);
+            this.instance.setLayerId(value);
             return this;
         }
 
         public Builder clearLayerId() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearLayerId();
+            this.instance.clearLayerId();
             return this;
         }
 
         @Override
         public String getLayerId() {
-            return ((SmudgeDrawAction) this.instance).getLayerId();
+            return this.instance.getLayerId();
         }
 
         @Override
         public ByteString getLayerIdBytes() {
-            return ((SmudgeDrawAction) this.instance).getLayerIdBytes();
+            return this.instance.getLayerIdBytes();
         }
 
         public Builder setLayerIdBytes(ByteString value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setLayerIdBytes(value);
+            this.instance.setLayerIdBytes(value);
             return this;
         }
 
         public Builder setPatchX(float value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setPatchX(value);
+            this.instance.setPatchX(value);
             return this;
         }
 
         public Builder clearPatchX() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearPatchX();
+            this.instance.clearPatchX();
             return this;
         }
 
         @Override
         public float getPatchX() {
-            return ((SmudgeDrawAction) this.instance).getPatchX();
+            return this.instance.getPatchX();
         }
 
         public Builder setPatchY(float value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setPatchY(value);
+            this.instance.setPatchY(value);
             return this;
         }
 
         public Builder clearPatchY() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearPatchY();
+            this.instance.clearPatchY();
             return this;
         }
 
         @Override
         public float getPatchY() {
-            return ((SmudgeDrawAction) this.instance).getPatchY();
+            return this.instance.getPatchY();
         }
 
         public Builder setPatchW(float value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setPatchW(value);
+            this.instance.setPatchW(value);
             return this;
         }
 
         public Builder clearPatchW() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearPatchW();
+            this.instance.clearPatchW();
             return this;
         }
 
         @Override
         public float getPatchW() {
-            return ((SmudgeDrawAction) this.instance).getPatchW();
+            return this.instance.getPatchW();
         }
 
         public Builder setPatchH(float value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setPatchH(value);
+            this.instance.setPatchH(value);
             return this;
         }
 
         public Builder clearPatchH() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearPatchH();
+            this.instance.clearPatchH();
             return this;
         }
 
         @Override
         public float getPatchH() {
-            return ((SmudgeDrawAction) this.instance).getPatchH();
+            return this.instance.getPatchH();
         }
 
         public Builder setCaptureSize(int value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setCaptureSize(value);
+            this.instance.setCaptureSize(value);
             return this;
         }
 
         public Builder clearCaptureSize() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearCaptureSize();
+            this.instance.clearCaptureSize();
             return this;
         }
 
         @Override
         public int getCaptureSize() {
-            return ((SmudgeDrawAction) this.instance).getCaptureSize();
+            return this.instance.getCaptureSize();
         }
 
         public Builder setPatchPngBytes(ByteString value) {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).setPatchPngBytes(value);
+            this.instance.setPatchPngBytes(value);
             return this;
         }
 
         public Builder clearPatchPngBytes() {
             copyOnWrite();
-            ((SmudgeDrawAction) this.instance).clearPatchPngBytes();
+            this.instance.clearPatchPngBytes();
             return this;
         }
 
         @Override
         public ByteString getPatchPngBytes() {
-            return ((SmudgeDrawAction) this.instance).getPatchPngBytes();
+            return this.instance.getPatchPngBytes();
         }
     }
 
@@ -333,7 +333,7 @@ public final class SmudgeDrawAction extends GeneratedMessageLite<SmudgeDrawActio
     }
 
     public static Builder newBuilder(SmudgeDrawAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

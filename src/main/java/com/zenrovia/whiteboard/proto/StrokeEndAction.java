@@ -30,63 +30,63 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
 
         public Builder setStrokeId(String value) {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).setStrokeId(value);
+            this.instance.setStrokeId(value);
             return this;
         }
 
         public Builder clearStrokeId() {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).clearStrokeId();
+            this.instance.clearStrokeId();
             return this;
         }
 
         @Override
         public String getStrokeId() {
-            return ((StrokeEndAction) this.instance).getStrokeId();
+            return this.instance.getStrokeId();
         }
 
         @Override
         public ByteString getStrokeIdBytes() {
-            return ((StrokeEndAction) this.instance).getStrokeIdBytes();
+            return this.instance.getStrokeIdBytes();
         }
 
         public Builder setStrokeIdBytes(ByteString value) {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).setStrokeIdBytes(value);
+            this.instance.setStrokeIdBytes(value);
             return this;
         }
 
         @Override
         public boolean hasPoint() {
-            return ((StrokeEndAction) this.instance).hasPoint();
+            return this.instance.hasPoint();
         }
 
         @Override
         public LogicalPoint getPoint() {
-            return ((StrokeEndAction) this.instance).getPoint();
+            return this.instance.getPoint();
         }
 
         public Builder setPoint(LogicalPoint value) {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).setPoint(value);
+            this.instance.setPoint(value);
             return this;
         }
 
         public Builder setPoint(LogicalPoint.Builder builderForValue) {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).setPoint((LogicalPoint) builderForValue.build());
+            this.instance.setPoint(builderForValue.build());
             return this;
         }
 
         public Builder mergePoint(LogicalPoint value) {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).mergePoint(value);
+            this.instance.mergePoint(value);
             return this;
         }
 
         public Builder clearPoint() {
             copyOnWrite();
-            ((StrokeEndAction) this.instance).clearPoint();
+            this.instance.clearPoint();
             return this;
         }
     }
@@ -147,7 +147,7 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
         if (logicalPoint == null || logicalPoint == LogicalPoint.getDefaultInstance()) {
             this.point_ = value;
         } else {
-            this.point_ = (LogicalPoint) ((LogicalPoint.Builder) LogicalPoint.newBuilder(this.point_).mergeFrom(value)).buildPartial();
+            this.point_ = LogicalPoint.newBuilder(this.point_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -210,7 +210,7 @@ public final class StrokeEndAction extends GeneratedMessageLite<StrokeEndAction,
     }
 
     public static Builder newBuilder(StrokeEndAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

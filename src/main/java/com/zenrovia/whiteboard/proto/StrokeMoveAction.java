@@ -72,55 +72,55 @@ public final class StrokeMoveAction extends GeneratedMessageLite<StrokeMoveActio
     }
 
     public static Builder newBuilder(StrokeMoveAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static StrokeMoveAction parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StrokeMoveAction parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static StrokeMoveAction parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StrokeMoveAction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static StrokeMoveAction parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StrokeMoveAction parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static StrokeMoveAction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StrokeMoveAction parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static StrokeMoveAction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StrokeMoveAction parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static StrokeMoveAction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StrokeMoveAction parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StrokeMoveAction) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Parser<StrokeMoveAction> parser() {
@@ -184,7 +184,7 @@ public final class StrokeMoveAction extends GeneratedMessageLite<StrokeMoveActio
 
     @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
     public LogicalPoint getPoints(int index) {
-        return (LogicalPoint) this.points_.get(index);
+        return this.points_.get(index);
     }
 
     @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
@@ -266,98 +266,98 @@ public final class StrokeMoveAction extends GeneratedMessageLite<StrokeMoveActio
 
         @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
         public String getStrokeId() {
-            return ((StrokeMoveAction) this.instance).getStrokeId();
+            return this.instance.getStrokeId();
         }
 
         @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
         public ByteString getStrokeIdBytes() {
-            return ((StrokeMoveAction) this.instance).getStrokeIdBytes();
+            return this.instance.getStrokeIdBytes();
         }
 
         public Builder setStrokeId(String value) {
             copyOnWrite();
-            StrokeMoveAction.setStrokeIdOf((StrokeMoveAction) this.instance, value);
+            StrokeMoveAction.setStrokeIdOf(this.instance, value);
             return this;
         }
 
         public Builder setStrokeIdBytes(ByteString value) {
             copyOnWrite();
-            StrokeMoveAction.setStrokeIdBytesOf((StrokeMoveAction) this.instance, value);
+            StrokeMoveAction.setStrokeIdBytesOf(this.instance, value);
             return this;
         }
 
         @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
         public List<LogicalPoint> getPointsList() {
-            return Collections.unmodifiableList(((StrokeMoveAction) this.instance).getPointsList());
+            return Collections.unmodifiableList(this.instance.getPointsList());
         }
 
         @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
         public int getPointsCount() {
-            return ((StrokeMoveAction) this.instance).getPointsCount();
+            return this.instance.getPointsCount();
         }
 
         @Override // com.zenrovia.whiteboard.proto.StrokeMoveActionOrBuilder
         public LogicalPoint getPoints(int index) {
-            return ((StrokeMoveAction) this.instance).getPoints(index);
+            return this.instance.getPoints(index);
         }
 
         public Builder setPoints(int index, LogicalPoint value) {
             copyOnWrite();
-            StrokeMoveAction.setPointOf((StrokeMoveAction) this.instance, index, value);
+            StrokeMoveAction.setPointOf(this.instance, index, value);
             return this;
         }
 
         public Builder setPoints(int index, LogicalPoint.Builder builderForValue) {
             copyOnWrite();
-            StrokeMoveAction.setPointOf((StrokeMoveAction) this.instance, index, builderForValue.build());
+            StrokeMoveAction.setPointOf(this.instance, index, builderForValue.build());
             return this;
         }
 
         public Builder addPoints(LogicalPoint value) {
             copyOnWrite();
-            StrokeMoveAction.addPointOf((StrokeMoveAction) this.instance, value);
+            StrokeMoveAction.addPointOf(this.instance, value);
             return this;
         }
 
         public Builder addPoints(int index, LogicalPoint value) {
             copyOnWrite();
-            StrokeMoveAction.addPointAtIndexOf((StrokeMoveAction) this.instance, index, value);
+            StrokeMoveAction.addPointAtIndexOf(this.instance, index, value);
             return this;
         }
 
         public Builder addPoints(LogicalPoint.Builder builderForValue) {
             copyOnWrite();
-            StrokeMoveAction.addPointOf((StrokeMoveAction) this.instance, builderForValue.build());
+            StrokeMoveAction.addPointOf(this.instance, builderForValue.build());
             return this;
         }
 
         public Builder addPoints(int index, LogicalPoint.Builder builderForValue) {
             copyOnWrite();
-            StrokeMoveAction.addPointAtIndexOf((StrokeMoveAction) this.instance, index, builderForValue.build());
+            StrokeMoveAction.addPointAtIndexOf(this.instance, index, builderForValue.build());
             return this;
         }
 
         public Builder addAllPoints(Iterable<? extends LogicalPoint> values) {
             copyOnWrite();
-            StrokeMoveAction.addAllPointsOf((StrokeMoveAction) this.instance, values);
+            StrokeMoveAction.addAllPointsOf(this.instance, values);
             return this;
         }
 
         public Builder clearPoints() {
             copyOnWrite();
-            StrokeMoveAction.clearPointsOf((StrokeMoveAction) this.instance);
+            StrokeMoveAction.clearPointsOf(this.instance);
             return this;
         }
 
         public Builder removePoints(int index) {
             copyOnWrite();
-            StrokeMoveAction.removePointOf((StrokeMoveAction) this.instance, index);
+            StrokeMoveAction.removePointOf(this.instance, index);
             return this;
         }
 
         public Builder clearStrokeId() {
             copyOnWrite();
-            StrokeMoveAction.clearStrokeIdOf((StrokeMoveAction) this.instance);
+            StrokeMoveAction.clearStrokeIdOf(this.instance);
             return this;
         }
     }

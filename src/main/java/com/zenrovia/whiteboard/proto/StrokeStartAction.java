@@ -417,7 +417,7 @@ public final class StrokeStartAction extends
     }
 
     public static Builder newBuilder(StrokeStartAction prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

@@ -110,7 +110,7 @@ public final class UgcBrushSnapshot extends
     }
 
     public static Builder newBuilder(UgcBrushSnapshot ugcBrushSnapshot) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(ugcBrushSnapshot);
+        return DEFAULT_INSTANCE.createBuilder(ugcBrushSnapshot);
     }
 
     public static UgcBrushSnapshot parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
@@ -348,238 +348,238 @@ public final class UgcBrushSnapshot extends
 
         public Builder clearBlendMode() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearBlendMode();
+            this.instance.clearBlendMode();
             return this;
         }
 
         public Builder clearFlow() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearFlow();
+            this.instance.clearFlow();
             return this;
         }
 
         public Builder clearJitter() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearJitter();
+            this.instance.clearJitter();
             return this;
         }
 
         public Builder clearOpacity() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearOpacity();
+            this.instance.clearOpacity();
             return this;
         }
 
         public Builder clearPressureSensitive() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearPressureSensitive();
+            this.instance.clearPressureSensitive();
             return this;
         }
 
         public Builder clearScatter() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearScatter();
+            this.instance.clearScatter();
             return this;
         }
 
         public Builder clearSize() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearSize();
+            this.instance.clearSize();
             return this;
         }
 
         public Builder clearSpacing() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearSpacing();
+            this.instance.clearSpacing();
             return this;
         }
 
         public Builder clearTaperEnd() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearTaperEnd();
+            this.instance.clearTaperEnd();
             return this;
         }
 
         public Builder clearTaperStart() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearTaperStart();
+            this.instance.clearTaperStart();
             return this;
         }
 
         public Builder clearTextureType() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearTextureType();
+            this.instance.clearTextureType();
             return this;
         }
 
         public Builder clearUgcBrushId() {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).clearUgcBrushId();
+            this.instance.clearUgcBrushId();
             return this;
         }
 
         @Override
         public String getBlendMode() {
-            return ((UgcBrushSnapshot) this.instance).getBlendMode();
+            return this.instance.getBlendMode();
         }
 
         @Override
         public ByteString getBlendModeBytes() {
-            return ((UgcBrushSnapshot) this.instance).getBlendModeBytes();
+            return this.instance.getBlendModeBytes();
         }
 
         @Override
         public float getFlow() {
-            return ((UgcBrushSnapshot) this.instance).getFlow();
+            return this.instance.getFlow();
         }
 
         @Override
         public float getJitter() {
-            return ((UgcBrushSnapshot) this.instance).getJitter();
+            return this.instance.getJitter();
         }
 
         @Override
         public float getOpacity() {
-            return ((UgcBrushSnapshot) this.instance).getOpacity();
+            return this.instance.getOpacity();
         }
 
         @Override
         public boolean getPressureSensitive() {
-            return ((UgcBrushSnapshot) this.instance).getPressureSensitive();
+            return this.instance.getPressureSensitive();
         }
 
         @Override
         public float getScatter() {
-            return ((UgcBrushSnapshot) this.instance).getScatter();
+            return this.instance.getScatter();
         }
 
         @Override
         public float getSize() {
-            return ((UgcBrushSnapshot) this.instance).getSize();
+            return this.instance.getSize();
         }
 
         @Override
         public float getSpacing() {
-            return ((UgcBrushSnapshot) this.instance).getSpacing();
+            return this.instance.getSpacing();
         }
 
         @Override
         public float getTaperEnd() {
-            return ((UgcBrushSnapshot) this.instance).getTaperEnd();
+            return this.instance.getTaperEnd();
         }
 
         @Override
         public float getTaperStart() {
-            return ((UgcBrushSnapshot) this.instance).getTaperStart();
+            return this.instance.getTaperStart();
         }
 
         @Override
         public String getTextureType() {
-            return ((UgcBrushSnapshot) this.instance).getTextureType();
+            return this.instance.getTextureType();
         }
 
         @Override
         public ByteString getTextureTypeBytes() {
-            return ((UgcBrushSnapshot) this.instance).getTextureTypeBytes();
+            return this.instance.getTextureTypeBytes();
         }
 
         @Override
         public String getUgcBrushId() {
-            return ((UgcBrushSnapshot) this.instance).getUgcBrushId();
+            return this.instance.getUgcBrushId();
         }
 
         @Override
         public ByteString getUgcBrushIdBytes() {
-            return ((UgcBrushSnapshot) this.instance).getUgcBrushIdBytes();
+            return this.instance.getUgcBrushIdBytes();
         }
 
         public Builder setBlendMode(String str) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setBlendMode(str);
+            this.instance.setBlendMode(str);
             return this;
         }
 
         public Builder setBlendModeBytes(ByteString byteString) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setBlendModeBytes(byteString);
+            this.instance.setBlendModeBytes(byteString);
             return this;
         }
 
         public Builder setFlow(float flow) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setFlow(flow);
+            this.instance.setFlow(flow);
             return this;
         }
 
         public Builder setJitter(float jitter) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setJitter(jitter);
+            this.instance.setJitter(jitter);
             return this;
         }
 
         public Builder setOpacity(float opacity) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setOpacity(opacity);
+            this.instance.setOpacity(opacity);
             return this;
         }
 
         public Builder setPressureSensitive(boolean pressureSensitive) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setPressureSensitive(pressureSensitive);
+            this.instance.setPressureSensitive(pressureSensitive);
             return this;
         }
 
         public Builder setScatter(float scatter) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setScatter(scatter);
+            this.instance.setScatter(scatter);
             return this;
         }
 
         public Builder setSize(float size) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setSize(size);
+            this.instance.setSize(size);
             return this;
         }
 
         public Builder setSpacing(float spacing) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setSpacing(spacing);
+            this.instance.setSpacing(spacing);
             return this;
         }
 
         public Builder setTaperEnd(float taperEnd) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setTaperEnd(taperEnd);
+            this.instance.setTaperEnd(taperEnd);
             return this;
         }
 
         public Builder setTaperStart(float taperStart) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setTaperStart(taperStart);
+            this.instance.setTaperStart(taperStart);
             return this;
         }
 
         public Builder setTextureType(String str) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setTextureType(str);
+            this.instance.setTextureType(str);
             return this;
         }
 
         public Builder setTextureTypeBytes(ByteString byteString) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setTextureTypeBytes(byteString);
+            this.instance.setTextureTypeBytes(byteString);
             return this;
         }
 
         public Builder setUgcBrushId(String str) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setUgcBrushId(str);
+            this.instance.setUgcBrushId(str);
             return this;
         }
 
         public Builder setUgcBrushIdBytes(ByteString byteString) {
             copyOnWrite();
-            ((UgcBrushSnapshot) this.instance).setUgcBrushIdBytes(byteString);
+            this.instance.setUgcBrushIdBytes(byteString);
             return this;
         }
     }
