@@ -564,8 +564,8 @@ public class CanvasView extends View {
             // Example: column 2, row 4 gives 2000004.
             long key = col * 1000000L + row;
             if (filled.add(key)) {
-                float left = (float) (col * pixelSize);
-                float top = (float) (row * pixelSize);
+                float left = col * pixelSize;
+                float top = row * pixelSize;
                 canvas.drawRect(left, top, left + pixelSize, top + pixelSize, p);
             }
         }
@@ -1714,8 +1714,8 @@ public class CanvasView extends View {
                         long row = (long) Math.floor(vy / pixelSize);
                         long key = col * 1000000L + row;
                         if (filled.add(key)) {
-                            float left = (float) (col * pixelSize);
-                            float top = (float) (row * pixelSize);
+                            float left = col * pixelSize;
+                            float top = row * pixelSize;
                             canvas.drawRect(left, top, left + pixelSize, top + pixelSize, p);
                         }
                     }
@@ -1763,14 +1763,14 @@ public class CanvasView extends View {
                     canvas.save();
                     canvas.translate(centerX, centerY);
                     canvas.rotate(t.rotation);
-                    canvas.drawRect(-halfW, -halfH, halfW, halfH, (Paint) selectionHelper.boxPaint);
+                    canvas.drawRect(-halfW, -halfH, halfW, halfH, selectionHelper.boxPaint);
                     selectionHelper.drawHandle(canvas, -halfW, -halfH);
                     selectionHelper.drawHandle(canvas, halfW, -halfH);
                     selectionHelper.drawHandle(canvas, -halfW, halfH);
                     selectionHelper.drawHandle(canvas, halfW, halfH);
                     // Asa de rotación sobre el borde superior
                     float rotateHandleY = -halfH - 30f;
-                    canvas.drawLine(0, -halfH, 0, rotateHandleY, (Paint) selectionHelper.handleLinePaint);
+                    canvas.drawLine(0, -halfH, 0, rotateHandleY, selectionHelper.handleLinePaint);
                     selectionHelper.drawHandle(canvas, 0, rotateHandleY);
                     canvas.restore();
                 }
@@ -2303,7 +2303,7 @@ public class CanvasView extends View {
             // Selección / arrastre de objetos (no aplica al borrador)
             if (!eraserMode) {
                 ArrayList<ObjectState> visibleObjects = new ArrayList<>();
-                for (ObjectState obj : (Collection<ObjectState>) actionManager.objects.values()) {
+                for (ObjectState obj : actionManager.objects.values()) {
                     if (!obj.removed) {
                         visibleObjects.add(obj);
                     }
@@ -2588,7 +2588,7 @@ public class CanvasView extends View {
                         // Candidates are strokes on the active layer that are not yet erased and
                         // whose bounds overlap the padded eraser box. Only those go through the
                         // costlier region test.
-                        for (StrokeState stroke : (Collection<StrokeState>) actionManager.strokes.values()) {
+                        for (StrokeState stroke : actionManager.strokes.values()) {
                             if (stroke.erased) continue;
                             if (!eraserLayerId.equals(stroke.layerId)) continue;
                             if (!RectF.intersects(eBounds, stroke.getBounds())) continue;
@@ -2917,7 +2917,7 @@ public class CanvasView extends View {
                 }
                 // Events are drawn in the order stored for the layer, so later fills, strokes and
                 // patches cover earlier ones. A layer with no events still gets its objects drawn.
-                List<PendingEvent> events = (List<PendingEvent>) actionManager.pendingEvents.get(layer.layerId);
+                List<PendingEvent> events = actionManager.pendingEvents.get(layer.layerId);
                 if (events == null) {
                     events = Collections.emptyList();
                 }
@@ -2934,7 +2934,7 @@ public class CanvasView extends View {
                             target.drawBitmap(fillBitmap, matrix, null);
                         }
                     } else if (type == 2) {
-                        StrokeState stroke = (StrokeState) actionManager.strokes.get((String) payload);
+                        StrokeState stroke = actionManager.strokes.get((String) payload);
                         if (stroke != null) {
                             BrushSettings brush = stroke.brush;
                             // Erased strokes stay in the model but are skipped when drawing.
