@@ -64,7 +64,7 @@ public class WhiteboardApp extends Application {
 
         // Crash reporting is required; attach build info as custom keys
         SessionHolder actionEngine;
-        actionEngine = (SessionHolder) Config.instance().get(SessionHolder.class);
+        actionEngine = Config.instance().get(SessionHolder.class);
         // If throwNullPointer() returns, this return skips Remote Config, the banner listener, the brush
         // repository and the channel setup.
         if (actionEngine == null) {
@@ -79,7 +79,7 @@ public class WhiteboardApp extends Application {
             pkgInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             CommonUtils.actionEngine.setAttribute("app_version", pkgInfo.versionName);
             CrashReportingCore core = CommonUtils.actionEngine.core;
-            ((TaskSubmitter) core.workers.commonExecutor).submit(
+            core.workers.commonExecutor.submit(
                     new MultiTaskRunnable(core, "version_code", Integer.toString(pkgInfo.versionCode), 7));
         } catch (PackageManager.NameNotFoundException ignored) {
         }

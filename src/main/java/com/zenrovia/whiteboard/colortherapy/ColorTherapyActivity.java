@@ -520,7 +520,7 @@ public class ColorTherapyActivity extends BaseActivity {
         container.addView(inputLayout);
 
         AlertBuilder builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = "Post to Feed";
         params.view = container;
         builder.setPositiveButton("Post",
@@ -551,7 +551,7 @@ public class ColorTherapyActivity extends BaseActivity {
         if (fills.isEmpty()) { finish(); return; }
 
         AlertBuilder builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = "Save your progress?";
         params.message = "Would you like to post your artwork, save it as a draft, or discard it?";
         

@@ -97,7 +97,7 @@ public class DotToDotActivity extends BaseActivity {
         // instead.
         String templateId = getIntent().getStringExtra("template_id");
         if (templateId != null) {
-            for (DotToDotTemplate t : (List<DotToDotTemplate>) ClassKeys.getTemplates()) {
+            for (DotToDotTemplate t : ClassKeys.getTemplates()) {
                 if (templateId.equals(t.getId())) {
                     startPuzzle(t);
                     // Returning here skips the picker once a matching template has started.

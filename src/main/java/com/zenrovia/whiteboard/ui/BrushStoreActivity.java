@@ -125,7 +125,7 @@ public class BrushStoreActivity extends AppCompatActivity {
         // The same array is both displayed and handed to the listener, so the labels and the
         // reasons it receives stay in step.
         PublishDialogListener listener = new PublishDialogListener(this, reasons, brush, 0);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.items = reasons;
         params.onClickListener = listener;
         builder.show();

@@ -249,7 +249,7 @@ public class CreateArtActivity extends BaseActivity {
                             String strokeId = (String) payload;
                             // A stroke id with no entry in strokes is skipped silently, as is
                             // a stroke marked hidden.
-                            StrokeState stroke = (StrokeState) strokeSource.strokes.get(strokeId);
+                            StrokeState stroke = strokeSource.strokes.get(strokeId);
                             if (stroke != null) {
                                 BrushSettings brush = stroke.brush;
                                 if (!stroke.erased) {
@@ -515,7 +515,7 @@ public class CreateArtActivity extends BaseActivity {
         container.setPadding(padding, padding, padding, 0);
         container.addView(inputLayout);
         AlertBuilder builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = "Publish Art";
         params.view = container;
         builder.setPositiveText("Publish", new PublishDialogListener(this, descriptionInput, user, 2));
@@ -645,7 +645,7 @@ public class CreateArtActivity extends BaseActivity {
             builder.setMessage(R.string.discard_draft_message);
             builder.setPositiveText("Publish", new CreateArtDialogListener(this, 4));
             CreateArtDialogListener saveListener = new CreateArtDialogListener(this, 8);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.neutralButtonText = "Save Draft";
             params.neutralButtonListener = saveListener;
             builder.setNegativeButton(R.string.discard, new CreateArtDialogListener(this, 9));
@@ -767,7 +767,7 @@ public class CreateArtActivity extends BaseActivity {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        aiViewModel = (AiBeautifyViewModel) aiProvider.get(
+        aiViewModel = aiProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(aiName), AiBeautifyViewModel.class);
 
         // When the feature flag is off, the AI buttons have no listeners and the AI results are
@@ -793,7 +793,7 @@ public class CreateArtActivity extends BaseActivity {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        var brushCategories = (BrushCategories) brushProvider.get(
+        var brushCategories = brushProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(brushName), BrushCategories.class);
         brushCategories.selectedBrush.observe(this, new CreateArtObserver(this, 0));
 
@@ -808,7 +808,7 @@ public class CreateArtActivity extends BaseActivity {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        collabViewModel = (CollabViewModel) collabProvider.get(
+        collabViewModel = collabProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(collabName), CollabViewModel.class);
 
         // Create the session manager once per ViewModel
@@ -929,7 +929,7 @@ public class CreateArtActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         if (collabViewModel != null) {
-            CollabState s = (CollabState) collabViewModel.stateFlow.getValue();
+            CollabState s = collabViewModel.stateFlow.getValue();
             // Presence is refreshed only during an active or publishing session whose
             // connectionState is 4, with both session and user ids set.
             if (s == CollabState.ACTIVE || s == CollabState.PUBLISHING) {

@@ -66,7 +66,7 @@ public class DraftListFragment extends Fragment {
         }
         // This key uses the same prefix as ViewModelProvider's default key. Any other default-key
         // lookup of this class in the same activity store gets this same instance.
-        viewModel = (DraftListViewModel) provider.get(
+        viewModel = provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), DraftListViewModel.class);
 
         // Two columns.

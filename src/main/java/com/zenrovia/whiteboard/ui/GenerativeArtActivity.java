@@ -69,7 +69,7 @@ public class GenerativeArtActivity extends BaseActivity {
         GenerativeArtViewModel vm = viewModel;
         vm.mode.setValue(mode);
         if (vm.session != null) {
-            Palette current = vm.palette.getValue() != null ? (Palette) vm.palette.getValue() : Palette.NEON_GLOW;
+            Palette current = vm.palette.getValue() != null ? vm.palette.getValue() : Palette.NEON_GLOW;
             vm.engine.configure(vm.session.seed, current, mode);
             SessionState session = vm.session;
             // SessionState is replaced, not modified. Every field except mode is copied from the

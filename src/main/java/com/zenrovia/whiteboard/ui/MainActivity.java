@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
                     != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     AlertBuilder builder = new AlertBuilder(this);
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertParams params = builder.params;
                     params.title = "Stay in the loop";
                     params.message =
                             "Enable notifications to be notified when someone likes, comments on, or follows you.";
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
                         .putLong("last_crash_ms", System.currentTimeMillis())
                         .apply();
                 AlertBuilder builder = new AlertBuilder(this);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = "We noticed a hiccup 🛠";
                 params.message =
                         "It looks like the app crashed last time. Would you like to help us fix it by sending feedback?";

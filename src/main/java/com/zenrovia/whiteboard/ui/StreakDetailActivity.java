@@ -81,7 +81,7 @@ public class StreakDetailActivity extends AppCompatActivity {
             ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        viewModel = (StreakViewModel) provider.get(
+        viewModel = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), StreakViewModel.class);
 
         // Attach Firebase listener if we have a user and haven't already
