@@ -455,8 +455,8 @@ public final class CollabManager {
         if (manager.userId != null && manager.userId.equals(senderUserId)) {
             return;
         }
-        Double cx = (Double) snapshot.child("x").getValue(Double.class);
-        Double cy = (Double) snapshot.child("y").getValue(Double.class);
+        Double cx = snapshot.child("x").getValue(Double.class);
+        Double cy = snapshot.child("y").getValue(Double.class);
         if (cx != null) {
             if (cy != null) {
                 if (manager.canvas != null) {

@@ -114,7 +114,7 @@ public final class DataListener implements DatabaseValueListener {
                 if (bottomSheetFragment.binding != null) {
                     // A missing or non-numeric value reads as null and is shown as 0. Nothing
                     // happens once the count view is gone.
-                    Long count = (Long) dataSnapshot.getValue(Long.class);
+                    Long count = dataSnapshot.getValue(Long.class);
                     bottomSheetFragment.binding.setCommentCount(count != null ? count : 0);
                     return;
                 }
@@ -167,7 +167,7 @@ public final class DataListener implements DatabaseValueListener {
                 // When there is no profile node or it does not map to User, the form keeps its
                 // current contents.
                 if (dataSnapshot.exists()) {
-                    User user = (User) dataSnapshot.getValue(User.class);
+                    User user = dataSnapshot.getValue(User.class);
                     if (user != null) {
                         activity.binding.setUser(user);
                         activity.binding.etName.setText(user.getName());
@@ -199,7 +199,7 @@ public final class DataListener implements DatabaseValueListener {
                 while (musicIterator.hasNext()) {
                     DataSnapshot child = (DataSnapshot) musicIterator.next();
                     DatabaseQuery reference = child.reference;
-                    MusicItem musicItem = (MusicItem) child.getValue(MusicItem.class);
+                    MusicItem musicItem = child.getValue(MusicItem.class);
                     // Unparsable or inactive items are skipped. The child's key is passed on as
                     // the track identifier.
                     if (musicItem != null && musicItem.active) {
@@ -212,7 +212,7 @@ public final class DataListener implements DatabaseValueListener {
                 return;
             case 6:
                 MixedContentAdapter mixedContentAdapter = (MixedContentAdapter) this.target;
-                Challenge challenge = (Challenge) dataSnapshot.getValue(Challenge.class);
+                Challenge challenge = dataSnapshot.getValue(Challenge.class);
                 if (challenge == null || challenge.isExpired()) {
                     mixedContentAdapter.items = null;
                 } else {
@@ -239,11 +239,11 @@ public final class DataListener implements DatabaseValueListener {
                 StreakViewModel streakDetailViewModel = (StreakViewModel) this.target;
                 HashMap cache = DateFormatter.cache;
                 if (dataSnapshot.exists()) {
-                    Long currentStreak = (Long) dataSnapshot.child("currentStreak").getValue(Long.class);
-                    Long longestStreak = (Long) dataSnapshot.child("longestStreak").getValue(Long.class);
-                    Long totalActiveDays = (Long) dataSnapshot.child("totalActiveDays").getValue(Long.class);
-                    Long freezeCount = (Long) dataSnapshot.child("freezeCount").getValue(Long.class);
-                    Long lastDrawTimestamp = (Long) dataSnapshot.child("lastDrawTimestamp").getValue(Long.class);
+                    Long currentStreak = dataSnapshot.child("currentStreak").getValue(Long.class);
+                    Long longestStreak = dataSnapshot.child("longestStreak").getValue(Long.class);
+                    Long totalActiveDays = dataSnapshot.child("totalActiveDays").getValue(Long.class);
+                    Long freezeCount = dataSnapshot.child("freezeCount").getValue(Long.class);
+                    Long lastDrawTimestamp = dataSnapshot.child("lastDrawTimestamp").getValue(Long.class);
                     // Missing fields fall back to 0, except freezeCount, which falls back to 1.
                     // intValue keeps only the low 32 bits of larger stored values.
                     int current = currentStreak != null ? currentStreak.intValue() : 0;
@@ -257,7 +257,7 @@ public final class DataListener implements DatabaseValueListener {
                         DataSnapshot child = (DataSnapshot) activityIterator.next();
                         DatabaseQuery reference = child.reference;
                         String day = reference.getKey();
-                        Long count = (Long) child.getValue(Long.class);
+                        Long count = child.getValue(Long.class);
                         // Activity entries with a missing key or a non-numeric count are skipped.
                         if (day != null && count != null) {
                             hashMap.put(day, count.intValue());
@@ -283,13 +283,13 @@ public final class DataListener implements DatabaseValueListener {
                 int current = 0;
                 int longest = 0;
                 if (exists) {
-                    Long currentStreak = (Long) dataSnapshot.child("currentStreak").getValue(Long.class);
-                    Long longestStreak = (Long) dataSnapshot.child("longestStreak").getValue(Long.class);
+                    Long currentStreak = dataSnapshot.child("currentStreak").getValue(Long.class);
+                    Long longestStreak = dataSnapshot.child("longestStreak").getValue(Long.class);
                     current = currentStreak != null ? currentStreak.intValue() : 0;
                     longest = longestStreak != null ? longestStreak.intValue() : 0;
                     // lastDrawTimestamp takes precedence. lastDrawDate is read only when no
                     // timestamp is stored.
-                    Long lastDrawTimestamp = (Long) dataSnapshot.child("lastDrawTimestamp").getValue(Long.class);
+                    Long lastDrawTimestamp = dataSnapshot.child("lastDrawTimestamp").getValue(Long.class);
                     if (lastDrawTimestamp != null) {
                         lastDrawDate = DateFormatter.formatDate(lastDrawTimestamp.longValue());
                     } else {
@@ -328,8 +328,8 @@ public final class DataListener implements DatabaseValueListener {
                     streakSnapshotListener.onStreak(0);
                     return;
                 }
-                Long currentValue = (Long) dataSnapshot.child("currentStreak").getValue(Long.class);
-                Long longestValue = (Long) dataSnapshot.child("longestStreak").getValue(Long.class);
+                Long currentValue = dataSnapshot.child("currentStreak").getValue(Long.class);
+                Long longestValue = dataSnapshot.child("longestStreak").getValue(Long.class);
                 int streak = currentValue != null ? currentValue.intValue() : 0;
                 if (longestValue != null) {
                     longestValue.intValue();

@@ -34,7 +34,7 @@ public final class PublishLimitListener implements DataChangeListener {
       while (iterator.hasNext()) {
          DataSnapshot entry = (DataSnapshot) iterator.next();
          DataSnapshot childSnapshot = entry.child("createdAt");
-         Long createdAt = (Long) childSnapshot.getValue(Long.class);
+         Long createdAt = childSnapshot.getValue(Long.class);
          // Children without a createdAt value are skipped, and a negative timestamp is compared by
          // its magnitude.
          if (createdAt != null) {

@@ -41,8 +41,8 @@ public final class SessionDataListener implements DataChangeListener {
             case 1: {
                 CollabManager collabManager = this.owner;
                 Handler handler = collabManager.mainHandler;
-                Boolean actionsLocked = (Boolean) snapshot.child("actionsLocked").getValue(Boolean.class);
-                Long totalActionCount = (Long) snapshot.child("totalActionCount").getValue(Long.class);
+                Boolean actionsLocked = snapshot.child("actionsLocked").getValue(Boolean.class);
+                Long totalActionCount = snapshot.child("totalActionCount").getValue(Long.class);
                 // sentCount changes only when totalActionCount is present, so a snapshot without
                 // it keeps the previous count.
                 if (totalActionCount != null) {
@@ -58,7 +58,7 @@ public final class SessionDataListener implements DataChangeListener {
                 if (Boolean.TRUE.equals(actionsLocked) && collabManager.scale == 4) {
                     collabManager.scheduleRefresh("This session has reached the action limit and is read-only");
                 }
-                String primaryAuthorId = (String) snapshot.child("primaryAuthorId").getValue(String.class);
+                String primaryAuthorId = snapshot.child("primaryAuthorId").getValue(String.class);
                 // hasJoined is recomputed only when the primary author id changes; a repeated id
                 // leaves it as it was.
                 if (primaryAuthorId != null && !primaryAuthorId.equals(collabManager.primaryAuthorId)) {
@@ -86,9 +86,9 @@ public final class SessionDataListener implements DataChangeListener {
                 Handler handler = collabManager.mainHandler;
                 // A missing decision node does nothing.
                 if (snapshot.exists()) {
-                    String userId = (String) snapshot.child("userId").getValue(String.class);
-                    String promptText = (String) snapshot.child("promptText").getValue(String.class);
-                    String decision = (String) snapshot.child("decision").getValue(String.class);
+                    String userId = snapshot.child("userId").getValue(String.class);
+                    String promptText = snapshot.child("promptText").getValue(String.class);
+                    String decision = snapshot.child("decision").getValue(String.class);
                     // A pending prompt is posted only when hasJoined is set, which happens when
                     // the primary author id equals userId. A resolved decision is posted only when
                     // it is not set.
@@ -111,7 +111,7 @@ public final class SessionDataListener implements DataChangeListener {
                 while (iterator.hasNext()) {
                     DataSnapshot entry = (DataSnapshot) iterator.next();
                     DatabaseQuery userRef = entry.ref;
-                    CollabCollaborator collabCollaborator = (CollabCollaborator) entry.getValue(CollabCollaborator.class);
+                    CollabCollaborator collabCollaborator = entry.getValue(CollabCollaborator.class);
                     // Children that fail to convert are skipped. For the rest, userId is
                     // overwritten with the child key.
                     if (collabCollaborator != null) {

@@ -64,7 +64,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 				Iterator requestIterator = documents.iterator();
 				while (requestIterator.hasNext()) {
 					DocumentSnapshot document = (DocumentSnapshot) requestIterator.next();
-					BrushInfo brushInfo2 = (BrushInfo) document.toObject(BrushInfo.class);
+					BrushInfo brushInfo2 = document.toObject(BrushInfo.class);
 					if (brushInfo2 != null) {
 						// The document id overwrites any id that came from the converted fields.
 						brushInfo2.id = document.getId();
@@ -125,7 +125,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 				ProfileViewModel userViewModel = (ProfileViewModel) this.target;
 				DataSnapshot dataSnapshot = (DataSnapshot) obj;
 				if (dataSnapshot.exists()) {
-					User user = (User) dataSnapshot.getValue(User.class);
+					User user = dataSnapshot.getValue(User.class);
 					// Nothing is posted when the snapshot is missing or does not map to a User, so
 					// currentUser keeps its earlier value.
 					if (user != null) {
@@ -156,8 +156,8 @@ public final class SuccessDispatcher implements OnSuccessListener {
 					localWriteTask.onResult(true);
 					return;
 				}
-				Long windowStart = (Long) dataSnapshot2.child("window_start").getValue(Long.class);
-				Long count = (Long) dataSnapshot2.child("count").getValue(Long.class);
+				Long windowStart = dataSnapshot2.child("window_start").getValue(Long.class);
+				Long count = dataSnapshot2.child("count").getValue(Long.class);
 				if (windowStart != null && count != null) {
 					long currentTimeMillis = System.currentTimeMillis();
 					if (currentTimeMillis - windowStart.longValue() >= 86400000) {

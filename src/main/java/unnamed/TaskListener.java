@@ -90,7 +90,7 @@ public final class TaskListener implements OnCompleteListener{
           // The fetched profile wins. A failed task, a missing snapshot or a null value falls back
           // to activity.currentUser, and if that is null too the binding is left unchanged.
           if (task.isSuccessful() && ((Snapshot) task.getResult()).exists()) {
-            User user = (User) ((Snapshot) task.getResult()).getValue(User.class);
+            User user = ((Snapshot) task.getResult()).getValue(User.class);
             if (user != null) {
               activity.binding.setUser(user);
               return;
