@@ -218,7 +218,7 @@ public final class ActionRunnable implements Runnable {
             case 21: {
                 BitmapHelper holderWrapper = (BitmapHelper) target;
                 String string = (String) payload;
-                ActivityColorTherapyBinding binding2 = ((ColorTherapyActivity) holderWrapper.value).binding;
+                ActivityColorTherapyBinding binding2 = holderWrapper.value.binding;
                 // With a null binding, the status text is dropped.
                 if (binding2 != null) {
                     binding2.tvPublishStatus.setText(string);

@@ -51,7 +51,7 @@ public final class ActionRunnable2 implements Runnable {
                 break;
             }
             case 11: {
-                ColorTherapyActivity activity = (ColorTherapyActivity) ((BitmapHelper) this.payload).owner;
+                ColorTherapyActivity activity = ((BitmapHelper) this.payload).owner;
                 // The activity may have gone away while the publish was in flight; nothing is
                 // touched then.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {

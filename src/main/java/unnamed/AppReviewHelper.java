@@ -230,7 +230,7 @@ public final class AppReviewHelper {
         Analytics.logEvent(bundle, "review_prompt_shown");
 
         AlertBuilder dialogBuilder = new AlertBuilder(activityHost);
-        AlertParams params = (AlertParams) dialogBuilder.params;
+        AlertParams params = dialogBuilder.params;
         params.title = "How are you feeling about Whiteboard today? \uD83C\uDFA8";
         dialogBuilder.setPositiveButton("Loving it! \uD83D\uDE0D",
                 new ReviewFeedbackListener(

@@ -118,7 +118,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // new category.
                 String category = adapter.selectedCategory = ((CategoryItem) payload).name;
                 adapter.notifyDataSetChanged();
-                ListenerHolder listener = (ListenerHolder) adapter.listener;
+                ListenerHolder listener = adapter.listener;
                 if (listener != null) {
                     BrushFragment fragment = listener.fragment;
                     BrushCategories viewModel = fragment.categories;
@@ -156,7 +156,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // still shows.
                         if (u == null || !u.getUid().equals(c.getUserId())) {
                             AlertBuilder builder = new AlertBuilder(activity);
-                            AlertParams params = (AlertParams) builder.params;
+                            AlertParams params = builder.params;
                             params.title = "Remove collaborator?";
                             params.message = "Remove " + c.getName() + " from the session?";
                             builder.setPositiveButton("Remove", new DialogClickListener(4, activity, c));
@@ -186,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: {
                 ColorAdapter a = (ColorAdapter) target;
                 ColorCircleViewHolder h = (ColorCircleViewHolder) payload;
-                ColorTherapyActivity act = (ColorTherapyActivity) a.activity;
+                ColorTherapyActivity act = a.activity;
                 act.selectedColorIndex = h.getPosition();
                 act.updateSelectedColor(); a.notifyDataSetChanged();
                 return;

@@ -244,7 +244,7 @@ public abstract class CommonUtils {
             String message = "ActionEngine error: ".concat(description);
             CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
+            core.workers.commonExecutor.submit(new LogTask(core, elapsed, message, 0));
             actionEngine.recordThrowable(new RuntimeException("ActionEngine: ".concat(description)));
         }
     }
@@ -254,7 +254,7 @@ public abstract class CommonUtils {
             String message = tag + ": " + detail;
             CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
+            core.workers.commonExecutor.submit(new LogTask(core, elapsed, message, 0));
             actionEngine.recordThrowable(new RuntimeException(tag + ": " + detail));
         }
     }
@@ -264,11 +264,11 @@ public abstract class CommonUtils {
             actionEngine.setAttribute("network_failure_endpoint", endpoint);
             CrashReportingCore core = actionEngine.core;
             String codeText = Integer.toString(code);
-            ((TaskSubmitter) core.workers.commonExecutor).submit(new MultiTaskRunnable(core, "network_failure_code", codeText, 7));
+            core.workers.commonExecutor.submit(new MultiTaskRunnable(core, "network_failure_code", codeText, 7));
             String message = "Network failure: " + endpoint + " code=" + code;
             core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
+            core.workers.commonExecutor.submit(new LogTask(core, elapsed, message, 0));
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class CommonUtils {
             String message = "Serialization error during: ".concat(operation);
             CrashReportingCore core = actionEngine.core;
             long elapsed = System.currentTimeMillis() - core.startTime;
-            ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
+            core.workers.commonExecutor.submit(new LogTask(core, elapsed, message, 0));
             actionEngine.recordThrowable(e);
         }
     }

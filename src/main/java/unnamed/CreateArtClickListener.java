@@ -308,7 +308,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                         }
 
                         String message = activity.getString(R.string.ai_rate_limit_message, formattedTime);
-                        ((AlertParams) builder.params).message = message;
+                        builder.params.message = message;
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.show();
                         return;
@@ -440,7 +440,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                 // True means the beautified layer is showing. A tap then shows the originals and
                 // sets the flag false; the other branch does the reverse. With no history, neither
                 // the layers nor the flag change.
-                Boolean isOriginal = (Boolean) activity.aiViewModel.available.getValue();
+                Boolean isOriginal = activity.aiViewModel.available.getValue();
                 if (Boolean.TRUE.equals(isOriginal)) {
                     AiBeautifyViewModel vm3 = activity.aiViewModel;
                     ActionManager hist2 = vm3.layerHistory;
@@ -527,7 +527,7 @@ public final class CreateArtClickListener implements View.OnClickListener {
                     offlineDialog.setMessage(R.string.collab_claim_authorship_desc);
                     offlineDialog.setPositiveButton(R.string.collab_claim_authorship, new CollabActionListener(activity, 1));
                     CollabActionListener leaveListener = new CollabActionListener(activity, 2);
-                    AlertParams offlineParams = (AlertParams) offlineDialog.params;
+                    AlertParams offlineParams = offlineDialog.params;
                     // The neutral button is set through the dialog params directly.
                     offlineParams.neutralButtonText = offlineParams.context.getText(R.string.collab_leave_session);
                     offlineParams.neutralButtonListener = leaveListener;

@@ -85,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 3: {
             BitmapHelper bm2 = (BitmapHelper)this.target;
             Map pal = (Map)this.payload;
-            ColorTherapyActivity colorTherapyActivity = (ColorTherapyActivity)bm2.activity;
+            ColorTherapyActivity colorTherapyActivity = bm2.activity;
             colorTherapyActivity.saveDraft(pal, true);
             return;
          }

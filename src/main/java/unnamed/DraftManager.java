@@ -1008,7 +1008,7 @@ public final class DraftManager {
                 String message = "Performance warning [large_file]: " + detail;
                 CrashReportingCore core = reporter.core;
                 long elapsed = System.currentTimeMillis() - core.startTime;
-                ((TaskSubmitter) core.workers.commonExecutor).submit(new LogTask(core, elapsed, message, 0));
+                core.workers.commonExecutor.submit(new LogTask(core, elapsed, message, 0));
             }
         }
         // Consecutive PathPointsAction entries for the same stroke are folded into one, which

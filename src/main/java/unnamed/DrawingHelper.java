@@ -100,7 +100,7 @@ public final class DrawingHelper
     callbacks.onProgress("Creating record...");
 
     FirebaseAuth auth = FirebaseAuth.getInstance();
-    AuthUser user = ((FirebaseAuth) auth).f;
+    AuthUser user = auth.f;
     Drawing drawing = new Drawing();
     drawing.setId(drawingId);
     // A null or empty name falls back to the drawing id.
@@ -165,7 +165,7 @@ public final class DrawingHelper
    */
   public void uploadDrawingAssets(byte[] canvasSnapshot, byte[] webpAnimation, byte[] replayData, String drawingId, String name, String description, FileUploader asset, PublishManager callbacks, int retryCount) {
     FirebaseAuth auth = FirebaseAuth.getInstance();
-    AuthUser user = ((FirebaseAuth) auth).f;
+    AuthUser user = auth.f;
     // The uid is null when signed out and is passed on as is.
     String uid = (user != null) ? ((FirebaseUserImpl) user).info.uid : null;
     PublishUtils.runForUser(uid, new UploadContext(this, callbacks, retryCount, canvasSnapshot, webpAnimation, replayData, drawingId, name, description, asset));
@@ -176,7 +176,7 @@ public final class DrawingHelper
    */
   public void uploadCanvasSnapshot(CanvasView canvas, ActionManager replayer, DraftManager mapper, IdCounter loader, String drawingId, String name, TaskHost params, FileUploader asset, PublishManager callbacks, int retryCount) {
     FirebaseAuth auth = FirebaseAuth.getInstance();
-    AuthUser user = ((FirebaseAuth) auth).f;
+    AuthUser user = auth.f;
     String uid = (user != null) ? ((FirebaseUserImpl) user).info.uid : null;
     PublishUtils.runForUser(uid, new SnapshotUploadContext(this, callbacks, canvas, replayer, mapper, loader, params, retryCount, drawingId, name, asset));
   }

@@ -133,7 +133,7 @@ import java.util.Locale;
                     activity.binding.tvMusicReactiveStatus.setText(playbackContext.booleanValue() ? "Music-reactive ON" : "Playing (no visualizer)");
                     if (playbackContext.booleanValue()) {
                         String trackId = null;
-                        MusicTrack selectedTrack = (MusicTrack) activity.viewModel.selectedTrack.getValue();
+                        MusicTrack selectedTrack = activity.viewModel.selectedTrack.getValue();
                         if (selectedTrack != null) {
                             trackId = selectedTrack.id;
                         }

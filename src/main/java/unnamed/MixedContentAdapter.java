@@ -378,7 +378,7 @@ public final class MixedContentAdapter extends AdapterPart {
                 final LayerViewHolder holderLayer = (LayerViewHolder) holder;
                 // Positions index the fragment's layers list directly, so the list and the adapter
                 // notifications must stay in step.
-                final Layer layer = (Layer) ((EditorFragment) owner).layers.get(position);
+                final Layer layer = ((EditorFragment) owner).layers.get(position);
 
                 ImageButton visibilityButton = holderLayer.visibilityButton;
                 ImageButton lockButton = holderLayer.lockButton;

@@ -397,7 +397,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                 // ── 13b. UGC Brush badge ──────────────────────────────────────
                 // ════════════════════════════════════════════════════════════
                 if (art.getBrushesUsed() != null && !art.getBrushesUsed().isEmpty()) {
-                    BrushInfo firstBrush = (BrushInfo) art.getBrushesUsed().get(0);
+                    BrushInfo firstBrush = art.getBrushesUsed().get(0);
                     String brushName = firstBrush.name != null
                             ? firstBrush.name : "";
 
@@ -653,7 +653,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                        && !strokeRenderer.running
                        && strokeRenderer.frames != null) {
                    strokeRenderer.running = true;
-                   ((Handler) LocalBroadcastRegistry.getInstance().handler).post(strokeRenderer.frameRunnable);
+                   LocalBroadcastRegistry.getInstance().handler.post(strokeRenderer.frameRunnable);
                }
                break;
            case 1:
@@ -666,7 +666,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
                        && !renderer.running
                        && renderer.frames != null) {
                    renderer.running = true;
-                   ((Handler) LocalBroadcastRegistry.getInstance().handler).post(renderer.frameRunnable);
+                   LocalBroadcastRegistry.getInstance().handler.post(renderer.frameRunnable);
                }
                break;
            default:
@@ -686,7 +686,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
               // resume the same renderer.
               if (strokeRenderer != null && strokeRenderer.ready) {
                   strokeRenderer.running = false;
-                  ((Handler) LocalBroadcastRegistry.getInstance().handler).removeCallbacks(strokeRenderer.frameRunnable);
+                  LocalBroadcastRegistry.getInstance().handler.removeCallbacks(strokeRenderer.frameRunnable);
               }
               break;
           case 1:
@@ -695,7 +695,7 @@ public class MultiTypeAdapter extends FirebaseRecyclerAdapter<Object, BannerView
               WbAnimator strokeRenderer1 = artFeedHolder.strokeRenderer;
               if (strokeRenderer1 != null && strokeRenderer1.ready) {
                   strokeRenderer1.running = false;
-                  ((Handler) LocalBroadcastRegistry.getInstance().handler).removeCallbacks(strokeRenderer1.frameRunnable);
+                  LocalBroadcastRegistry.getInstance().handler.removeCallbacks(strokeRenderer1.frameRunnable);
               }
               break;
           default:

@@ -47,8 +47,8 @@ public final class PublishResultRunnable implements Runnable {
                         // StringIndexOutOfBoundsException.
                         String str2 = (str.startsWith(PublishUtils.LIMIT_PREFIX)) ? str.substring(23) : str;
                         AlertBuilder builder = new AlertBuilder(createArtActivity);
-                        ((AlertParams) builder.params).title = "Publishing Limit Reached";
-                        ((AlertParams) builder.params).message = str2 + "\n\nYou can save this artwork as draft and publish later.";
+                        builder.params.title = "Publishing Limit Reached";
+                        builder.params.message = str2 + "\n\nYou can save this artwork as draft and publish later.";
                         builder.setPositiveButton("Save Draft", new CreateArtDialogListener(createArtActivity, 7));
                         builder.setNegativeButton("Close", null);
                         builder.show();
@@ -58,7 +58,7 @@ public final class PublishResultRunnable implements Runnable {
                         alertBuilder2.setMessage(R.string.publish_network_error_message);
                         alertBuilder2.setPositiveButton(R.string.retry, new CreateArtDialogListener(createArtActivity, 5));
                         alertBuilder2.setNegativeButton(R.string.save_draft, new CreateArtDialogListener(createArtActivity, 6));
-                        ((AlertParams) alertBuilder2.params).cancelable = false;
+                        alertBuilder2.params.cancelable = false;
                         alertBuilder2.show();
                     } else {
                         // Any other failure shows the raw message in a long toast; 1 is

@@ -285,19 +285,19 @@ public final class RippleRenderer {
                 {
                     // The branch spread swings 0.15 rad either side of π/5 (36 degrees).
                     float spread = (float) (Math.sin(animationSpeed * elapsedSeconds * 0.5) * 0.15 + 0.6283185307179586);
-                    Path path = (Path) state.path;
+                    Path path = state.path;
                     path.reset();
                     // The root starts at bottom centre, 85% down. It points straight up (-π/2,
                     // since screen y grows downward) and is 18% of height long.
-                    float[] xs = (float[]) state.branchX;
+                    float[] xs = state.branchX;
                     xs[0] = width / 2.0F;
-                    float[] ys = (float[]) state.branchY;
+                    float[] ys = state.branchY;
                     ys[0] = 0.85F * height;
-                    float[] angles = (float[]) state.branchAngle;
+                    float[] angles = state.branchAngle;
                     angles[0] = -1.5707964F;
-                    float[] lengths = (float[]) state.branchLength;
+                    float[] lengths = state.branchLength;
                     lengths[0] = height * 0.18F;
-                    int[] depths = (int[]) state.branchDepth;
+                    int[] depths = state.branchDepth;
                     depths[0] = 0;
                     // Iterative branch drawing with an explicit stack
                     int count = 1;
@@ -344,14 +344,14 @@ public final class RippleRenderer {
                             count = top;
                         }
                     }
-                    ((ParticleRenderer) state.stroke).drawPath(canvas, path, ((RippleConfig) state.config).colorAt(0.3F, elapsedSeconds), 1.5F, 1);
+                    state.stroke.drawPath(canvas, path, state.config.colorAt(0.3F, elapsedSeconds), 1.5F, 1);
                     return;
                 }
             case 7:
                 {
-                    float[] pointY = (float[]) state.pointY;
-                    float[] pointX = (float[]) state.pointX;
-                    Path path = (Path) state.path;
+                    float[] pointY = state.pointY;
+                    float[] pointX = state.pointX;
+                    Path path = state.path;
                     float centerX = width / 2.0F;
                     float centerY = height / 2.0F;
                     float radius = Math.min(width, height) * 0.38F;
@@ -371,14 +371,14 @@ public final class RippleRenderer {
                     RippleState.addFractalEdge(path, pointX[1], pointY[1], pointX[2], pointY[2], 3);
                     RippleState.addFractalEdge(path, pointX[2], pointY[2], pointX[0], pointY[0], 3);
                     path.close();
-                    ((ParticleRenderer) state.stroke).drawPath(canvas, path, ((RippleConfig) state.config).colorAt(0.7F, elapsedSeconds), 1.2F, 1);
+                    state.stroke.drawPath(canvas, path, state.config.colorAt(0.7F, elapsedSeconds), 1.2F, 1);
                     return;
                 }
             case 8:
                 {
-                    float[] pointY = (float[]) state.pointY;
-                    float[] pointX = (float[]) state.pointX;
-                    Path path = (Path) state.path;
+                    float[] pointY = state.pointY;
+                    float[] pointX = state.pointX;
+                    Path path = state.path;
                     float centerX = width / 2.0F;
                     float centerY = height / 2.0F;
                     float radius = Math.min(width, height) * 0.42F;
@@ -392,7 +392,7 @@ public final class RippleRenderer {
                     // Larger and slower than case 7: 0.42 of the smaller side, and rotation at
                     // 0.06.
                     RippleState.addFractalTriangle(path, pointX[0], pointY[0], pointX[1], pointY[1], pointX[2], pointY[2], 5);
-                    ((ParticleRenderer) state.stroke).drawPath(canvas, path, ((RippleConfig) state.config).colorAt(0.1F, elapsedSeconds), 1.2F, 1);
+                    state.stroke.drawPath(canvas, path, state.config.colorAt(0.1F, elapsedSeconds), 1.2F, 1);
                     return;
                 }
             default:

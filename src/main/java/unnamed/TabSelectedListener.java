@@ -25,7 +25,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
                 BrushStoreActivity activity = (BrushStoreActivity) target;
                 if (tab.getPosition() == 1) {
                     activity.viewModel.loadMyBrushes();
-                    activity.mineAdapter.submit((java.util.List) activity.viewModel.myBrushes.getValue());
+                    activity.mineAdapter.submit(activity.viewModel.myBrushes.getValue());
                     activity.binding.rvBrushStore.setAdapter(activity.mineAdapter);
                 } else {
                     activity.binding.rvBrushStore.setAdapter(activity.brushAdapter);

@@ -66,21 +66,21 @@ public class TextureViewModel extends ViewModelBase {
         spec.id = (styleId != null) ? styleId : UUID.randomUUID().toString();
         // The states are raw types, so every getValue is cast. Storing a value of another type in
         // one of them makes createSpec throw ClassCastException.
-        String labelValue = (String) label.getValue();
+        String labelValue = label.getValue();
         spec.name = labelValue != null ? labelValue : "";
-        spec.size = floatOrDefault((Float) size.getValue(), 8f);
-        spec.alpha = floatOrDefault((Float) scale.getValue(), 1f);
+        spec.size = floatOrDefault(size.getValue(), 8f);
+        spec.alpha = floatOrDefault(scale.getValue(), 1f);
         // Density is floored at 0.05, the same floor renderTexture applies, so a stored spec never
         // holds a lower density than the preview uses.
-        spec.minSize = Math.max(0.05f, floatOrDefault((Float) density.getValue(), 0.2f));
-        spec.density = floatOrDefault((Float) jitter.getValue(), 0f);
-        spec.opacityScale = floatOrDefault((Float) alpha.getValue(), 1f);
-        spec.jitter = floatOrDefault((Float) tilt.getValue(), 0f);
-        spec.taperStart = floatOrDefault((Float) fadeIn.getValue(), 0f);
-        spec.taperEnd = floatOrDefault((Float) fadeOut.getValue(), 0f);
-        String type = (String) textureType.getValue();
+        spec.minSize = Math.max(0.05f, floatOrDefault(density.getValue(), 0.2f));
+        spec.density = floatOrDefault(jitter.getValue(), 0f);
+        spec.opacityScale = floatOrDefault(alpha.getValue(), 1f);
+        spec.jitter = floatOrDefault(tilt.getValue(), 0f);
+        spec.taperStart = floatOrDefault(fadeIn.getValue(), 0f);
+        spec.taperEnd = floatOrDefault(fadeOut.getValue(), 0f);
+        String type = textureType.getValue();
         spec.variant = (type != null && !type.isEmpty()) ? type : "none";
-        String mode = (String) blendMode.getValue();
+        String mode = blendMode.getValue();
         spec.blendMode = (mode != null && !mode.isEmpty()) ? mode : "SRC_OVER";
         // Only an actual Boolean.TRUE enables the spec; null gives false.
         spec.pressureSensitive = Boolean.TRUE.equals(enabled.getValue());
