@@ -202,7 +202,7 @@ public class CollabSessionTest {
         idle();
         StickerBrowserSheet stickers = (StickerBrowserSheet) first.getSupportFragmentManager().findFragmentByTag("sticker_browser");
         androidx.recyclerview.widget.RecyclerView grid = stickers.getDialog().findViewById(com.zenrovia.whiteboard.R.id.rvStickers);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestAccounts.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         idle();
         String id = first.actionManager.objects.keySet().iterator().next();
         assertEquals(1, second.actionManager.objects.size());

@@ -363,14 +363,20 @@ public class IndexActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
-    @Test
-    public void myDrawingsTabListsTheSavedPictureAndOpensIt() throws Exception {
+    /** A picture saved in the app's drawings folder, readable as the My drawings tab reads it. */
+    private static java.io.File savedPicture() throws java.io.IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         java.io.File saved = new java.io.File(com.zenrovia.whiteboard.util.FilesUtil.getWhiteboardDir(RuntimeEnvironment.getApplication()), "mine.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(saved)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return saved;
+    }
+
+    @Test
+    public void myDrawingsTabListsTheSavedPictureAndOpensIt() throws Exception {
+        java.io.File saved = savedPicture();
         IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bnv_local);
         View tile = firstCard(a);
@@ -391,18 +397,13 @@ public class IndexActivityTest {
 
     @Test
     public void uploadByAUserWithoutAPhotoRecordsTheDrawing() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        java.io.File saved = new java.io.File(com.zenrovia.whiteboard.util.FilesUtil.getWhiteboardDir(RuntimeEnvironment.getApplication()), "mine.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(saved)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        java.io.File saved = savedPicture();
         TestAccounts.signIn("me", "Me");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("LOCAL_FILE_PATH", saved.getAbsolutePath());
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
         TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         for (int i = 0; i < 400 && read("drawings") == null; i++) {
             Thread.sleep(10);
         }

@@ -93,22 +93,7 @@ public class ReelExportServiceTest {
             in.get(last);
             out.put((byte) 1);
         }));
-        ArrayList<Intent> done = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                done.add(intent);
-            }
-        }, new IntentFilter("com.zenrovia.whiteboard.REEL_DONE"));
-
-        ReelExportService.startExport(app, "r1", "gs://default-bucket/drawings/r1.wb");
-        Intent started = shadowOf(app).getNextStartedService();
-        ReelExportService service = Robolectric.buildService(ReelExportService.class, started).create().get();
-        service.onStartCommand(started, 0, 1);
-        for (int i = 0; i < 600 && done.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        ArrayList<Intent> done = export(app, "r1", 600);
         assertEquals(1, done.size());
         assertEquals("r1", done.get(0).getStringExtra("drawing_id"));
         // A single stroke gets the 8 s minimum: 240 frames at 30 fps.
@@ -117,7 +102,6 @@ public class ReelExportServiceTest {
         // centre, the white background above it.
         assertTrue((last[640 * 720 + 360] & 0xff) < 60);
         assertTrue((last[200 * 720 + 360] & 0xff) > 200);
-        service.onDestroy();
     }
 
     /** Past 500 strokes each keeps its 60 ms, so the reel runs past 30 s and ends with the last stroke drawn. */
@@ -142,6 +126,18 @@ public class ReelExportServiceTest {
             in.get(last);
             out.put((byte) 1);
         }));
+        ArrayList<Intent> done = export(app, "r2", 1200);
+        assertEquals(1, done.size());
+        // Fitted to the frame, y=200 lands on row 415 and y=800 on row 865: both dark.
+        assertTrue((last[415 * 720 + 360] & 0xff) < 60);
+        assertTrue((last[865 * 720 + 360] & 0xff) < 60);
+    }
+
+    /**
+     * Starts the export of storage's drawings/<id>.wb as the app does, runs the service until it
+     * sends REEL_DONE or the polls run out, and returns what it sent.
+     */
+    private static ArrayList<Intent> export(Application app, String id, int polls) throws InterruptedException {
         ArrayList<Intent> done = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -150,19 +146,16 @@ public class ReelExportServiceTest {
             }
         }, new IntentFilter("com.zenrovia.whiteboard.REEL_DONE"));
 
-        ReelExportService.startExport(app, "r2", "gs://default-bucket/drawings/r2.wb");
+        ReelExportService.startExport(app, id, "gs://default-bucket/drawings/" + id + ".wb");
         Intent started = shadowOf(app).getNextStartedService();
         ReelExportService service = Robolectric.buildService(ReelExportService.class, started).create().get();
         service.onStartCommand(started, 0, 1);
-        for (int i = 0; i < 1200 && done.isEmpty(); i++) {
+        for (int i = 0; i < polls && done.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(1, done.size());
-        // Fitted to the frame, y=200 lands on row 415 and y=800 on row 865: both dark.
-        assertTrue((last[415 * 720 + 360] & 0xff) < 60);
-        assertTrue((last[865 * 720 + 360] & 0xff) < 60);
         service.onDestroy();
+        return done;
     }
 
     @Test
