@@ -18,12 +18,12 @@ public final class LifecycleObserverSet implements ProjectChangeListener, Listen
     }
 
     @Override
-    public final void onAdded(LifecycleCallback observer) {
+    public final void onRemoved(LifecycleCallback observer) {
         observers.remove(observer);
     }
 
     @Override
-    public final void onRemoved(LifecycleCallback observer) {
+    public final void onAdded(LifecycleCallback observer) {
         observers.add(observer);
         // A callback passed here is brought to the current state at once: onDestroy if destroyed,
         // onStart if at least started, otherwise onStop. The lifecycle must be a StateLifecycle.
