@@ -5,7 +5,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 /**
  * Running the task replaces the owner's flow with one built from the given impression list.
  */
-public final class CampaignImpressionTask implements TaskRunnable {
+public final class CampaignImpressionTask implements Runnable {
     public final int mode;
     public final ViewModelFactory owner;
     public final CampaignImpressionList impressions;
