@@ -10,7 +10,7 @@ public final class RateLimitCounterBuilder extends GeneratedMessageLite.Builder 
         ((RateLimitProto$Counter) instance).clearValue();
     }
 
-    public final void setStartTimeEpoch2(long startTimeEpoch) {
+    public final void setStartTimeEpoch(long startTimeEpoch) {
         copyOnWrite();
         ((RateLimitProto$Counter) instance).setStartTimeEpoch(startTimeEpoch);
     }
