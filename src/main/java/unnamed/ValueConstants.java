@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firestore.v1.Value;
+import unnamed.CommonUtils.ValueType;
 
 import java.util.List;
 
