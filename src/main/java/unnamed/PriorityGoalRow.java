@@ -10,8 +10,8 @@ public final class PriorityGoalRow extends LinearRow {
 
     public RowCandidate tempCandidate;
 
-    public SolverVariable[] variables;
-    public SolverVariable[] sortedVariables;
+    public SolverVariable[] variables = new SolverVariable[128];
+    public SolverVariable[] sortedVariables = new SolverVariable[128];
     public int size;
 
     /**
