@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenrovia.whiteboard.R;
@@ -33,6 +35,8 @@ public class CollabInviteBottomSheet extends BottomSheetDialogFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
+      // Taken from the activity, so a sheet the system restores gets the same model as a new one.
+      this.viewModel = new ViewModelProvider(this.requireActivity()).get(CollabViewModel.class);
       this.binding.btnCollabHelp.setOnClickListener(new CollabInviteClickListener(this, 0));
 
       // Adds the tab at the end of the tab list and its view to the strip. Only a tab added to an

@@ -190,6 +190,22 @@ public class CollabSessionTest {
     }
 
     @Test
+    public void inviteSheetComesBackAfterTheEditorIsRecreated() {
+        signIn("collabHost5", "Hy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateArtActivity.class)
+                .putExtra("extra_mode", "new");
+        org.robolectric.android.controller.ActivityController<CreateArtActivity> controller =
+                Robolectric.buildActivity(CreateArtActivity.class, intent).setup();
+        openSheet(controller.get());
+        controller.recreate();
+        idle();
+        CollabInviteBottomSheet restored = (CollabInviteBottomSheet) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("CollabInviteBottomSheet");
+        assertEquals(2, restored.binding.collabTabLayout.getTabCount());
+        assertTrue(restored.binding.collabTabLayout.isShown());
+    }
+
+    @Test
     public void placedStickerReachesTheGuestOnceWithItsImage() {
         signIn("collabHost4", "Hu");
         CreateArtActivity first = editor();
