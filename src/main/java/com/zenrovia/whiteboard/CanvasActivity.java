@@ -86,6 +86,7 @@ public class CanvasActivity extends BaseActivity {
                         canvasView.setPaintFillColor(colorPicker.getBrushColor());
                         canvasView.setPaintStrokeColor(colorPicker.getBrushColor());
                         canvasView.setPaintStrokeWidth(colorPicker.getBrushWidth());
+                        canvasView.setFilterStyle(CanvasView.Style.valueOf(brushStyle));
                         dialog.dismiss();
                     }
                 }).show(new Pop.View() {
