@@ -155,13 +155,11 @@ public class CloudflareR2Client {
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", file.getName(), requestBody);
 
-            // Add folder and object key if a folder is provided
+            // The folder is sent only when one is provided; the object key is always sent.
             if (folder != null && !folder.isEmpty()) {
-                // folder and objectKey are sent only together; without a folder the server
-                // receives the file part alone and the key only shapes the MIME type.
                 multipartBuilder.addFormDataPart("folder", folder);
-                multipartBuilder.addFormDataPart("objectKey",objectKey);
             }
+            multipartBuilder.addFormDataPart("objectKey",objectKey);
             MultipartBody multipartBody = multipartBuilder.build();
 
             Request request = new Request.Builder()

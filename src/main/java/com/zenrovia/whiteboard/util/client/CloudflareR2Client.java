@@ -159,12 +159,11 @@ public class CloudflareR2Client {
             MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", file.getName(), fileBody); // Worker expects 'file' not 'image'
-            // folder and objectKey are sent only together, and only when folder is non-empty.
-            // Without a folder, objectKey is not sent.
+            // folder is sent only when it is non-empty; objectKey is always sent.
             if (folder != null && !folder.isEmpty()) {
                 requestBodyBuilder.addFormDataPart("folder", folder);
-                requestBodyBuilder.addFormDataPart("objectKey", objectKey);
             }
+            requestBodyBuilder.addFormDataPart("objectKey", objectKey);
 
             RequestBody requestBody = requestBodyBuilder.build();
 

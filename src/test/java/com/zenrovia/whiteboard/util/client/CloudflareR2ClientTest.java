@@ -78,6 +78,20 @@ public class CloudflareR2ClientTest {
     }
 
     @Test
+    public void uploadWithoutFolderStoresTheFileUnderTheGivenKey() throws Exception {
+        File png = new File(dir, "local.png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        CloudflareR2Client client = new CloudflareR2Client(RuntimeEnvironment.getApplication());
+        client.setApiToken("token");
+        AtomicReference<Object> result = new AtomicReference<>();
+        client.uploadFile(png, "art.png", null, into(result));
+
+        Object answer = await(result);
+        assertTrue(String.valueOf(answer), answer instanceof CloudflareR2Client.UploadResponse);
+        assertEquals("uploads/art.png", ((CloudflareR2Client.UploadResponse) answer).originalKey);
+    }
+
+    @Test
     public void uploadWithoutTokenOrTooLargeFileReportsAnError() throws Exception {
         File png = new File(dir, "a.png");
         Files.write(png.toPath(), new byte[10]);
