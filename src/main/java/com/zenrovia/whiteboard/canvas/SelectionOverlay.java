@@ -96,14 +96,15 @@ public class SelectionOverlay {
     }
 
     /**
-     * Tests which part of the selected object (if any) was hit.
+     * Tests which part of the selected object (if any) was hit, mapping the object to screen
+     * pixels with the same scaleFactor and offsets as draw.
      */
-    public HitType hitTest(float screenX, float screenY, CanvasObject obj) {
+    public HitType hitTest(float screenX, float screenY, CanvasObject obj, float scaleFactor, float canvasLeft, float canvasTop) {
         ObjectTransform t = obj.getTransform();
 
         // Inverse-transform the point to local space
-        float dx = screenX - t.getX();
-        float dy = screenY - t.getY();
+        float dx = screenX - (canvasLeft + t.getX() * scaleFactor);
+        float dy = screenY - (canvasTop + t.getY() * scaleFactor);
 
         // Rotate by negative angle
         double rad = Math.toRadians(-t.getRotation());
@@ -112,8 +113,8 @@ public class SelectionOverlay {
         float localX = (float) (dx * Math.cos(rad) - dy * Math.sin(rad));
         float localY = (float) (dx * Math.sin(rad) + dy * Math.cos(rad));
 
-        float hw = t.getWidth() * t.getScaleX() / 2f;
-        float hh = t.getHeight() * t.getScaleY() / 2f;
+        float hw = t.getWidth() * scaleFactor * t.getScaleX() / 2f;
+        float hh = t.getHeight() * scaleFactor * t.getScaleY() / 2f;
 
         // Check rotation knob (above top center)
         float knobY = -hh - ROTATION_HANDLE_OFFSET;
@@ -142,12 +143,13 @@ public class SelectionOverlay {
      * Hit-tests all objects in reverse z-order (top to bottom).
      * Returns the objectId of the topmost hit object, or null.
      */
-    public String hitTestObjects(float screenX, float screenY, List<CanvasObject> objects) {
+    public String hitTestObjects(float screenX, float screenY, List<CanvasObject> objects, float scaleFactor,
+                                 float canvasLeft, float canvasTop) {
         // Walks from the end of the list, so the last object wins where objects overlap. Corner
         // and knob zones outside the box also count as hits; an empty list returns null.
         for (int i = objects.size() - 1; i >= 0; i--) {
             CanvasObject obj = objects.get(i);
-            HitType hit = hitTest(screenX, screenY, obj);
+            HitType hit = hitTest(screenX, screenY, obj, scaleFactor, canvasLeft, canvasTop);
             if (hit != HitType.NONE) {
                 return obj.getObjectId();
             }
