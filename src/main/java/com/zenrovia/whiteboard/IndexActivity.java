@@ -100,13 +100,14 @@ public class IndexActivity extends BaseActivity implements NavigationView.OnNavi
 
     @Override
     public void onBackPressed() {
-        // Back from any other tab goes to home first. Only from home does back reach the default
-        // handling, which pops the fragment back stack before leaving.
+        // Back from any other tab goes to home first. From home, back leaves the screen without
+        // popping the fragment back stack, so the shown fragment never falls out of step with the
+        // selected tab.
         if(R.id.bnv_home != bottomNavView.getSelectedItemId()){
             bottomNavView.setSelectedItemId(R.id.bnv_home);
             return;
         }
-        super.onBackPressed();
+        finish();
     }
 
     private void bottomNavigationSetup() {
@@ -160,8 +161,8 @@ public class IndexActivity extends BaseActivity implements NavigationView.OnNavi
     private void loadFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
-        // Every tab change is pushed onto the back stack, so repeated switching stacks up entries
-        // that back pops one by one.
+        // Every tab change is pushed onto the back stack, but back never pops it: onBackPressed
+        // selects home or leaves the screen.
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -139,6 +139,16 @@ public class IndexActivityTest {
         assertEquals(R.id.bnv_create, nav.getSelectedItemId());
     }
 
+    @Test
+    public void backOnTheHomeTabLeavesTheScreen() {
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
     static Object read(String path) {
         return TestAccounts.snapshot(FirebaseDatabase.getInstance().getReference(path)).getValue();
     }
