@@ -422,6 +422,36 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void uploadThatStorageCannotStoreShowsTheError() throws Exception {
+        java.io.File saved = savedPicture();
+        TestAccounts.signIn("me", "Me");
+        // A storage folder of this test's own, where a plain file takes the drawings folder's place.
+        java.lang.reflect.Field root = com.google.firebase.storage.FirebaseStorage.class.getDeclaredField("root");
+        root.setAccessible(true);
+        Object shared = root.get(com.google.firebase.storage.FirebaseStorage.getInstance());
+        java.io.File bucket = new java.io.File(java.nio.file.Files.createTempDirectory("storage").toFile(), "storage-bucket.example");
+        bucket.mkdirs();
+        new java.io.File(bucket, "drawings").createNewFile();
+        root.set(com.google.firebase.storage.FirebaseStorage.getInstance(), bucket.getParentFile());
+        try {
+            Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                    .putExtra("LOCAL_FILE_PATH", saved.getAbsolutePath());
+            DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+            TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
+            TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            TextView message = null;
+            for (int i = 0; i < 400 && message == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                message = d.findViewById(com.google.android.material.R.id.snackbar_text);
+            }
+            assertTrue(message.getText().toString(), message.getText().toString().endsWith("(Not a directory)"));
+        } finally {
+            root.set(com.google.firebase.storage.FirebaseStorage.getInstance(), shared);
+        }
+    }
+
+    @Test
     public void cardReusedForADrawingWithoutPictureOrArtistDropsThoseOfTheLastOne() throws Exception {
         seed("d1", "Bea", 5);
         String url = "gs://storage-bucket.example/drawings/d1.png";

@@ -23,10 +23,12 @@ import com.zenrovia.whiteboard.util.firebase.FirebaseUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Uploads a saved drawing image and a thumbnail to Firebase Storage, then saves a Drawing record
- * holding both download URLs. A snackbar reports the result once the background step ends.
+ * holding both download URLs. The background step waits for that chain to end or an upload to
+ * fail, then a snackbar reports the result.
  */
 public class UploadFileTask extends AsyncTask<String, Void, Void> {
     private static final String TAG = UploadFileTask.class.getSimpleName();
@@ -73,6 +75,7 @@ public class UploadFileTask extends AsyncTask<String, Void, Void> {
             StorageReference thumbRef = FirebaseUtil.getDrawingThubsRef().child(drawingName);
             // Each step runs only in the previous step's listener: full image upload, thumbnail
             // upload, the two download URLs, then the saved record.
+            CountDownLatch done = new CountDownLatch(1);
             UploadTask task = uploadFile(bitmap, drawingRef);
             task.addOnSuccessListener(taskSnapshot -> {
                 // Center-crops and scales the decoded image to 200x220 pixels.
@@ -101,17 +104,26 @@ public class UploadFileTask extends AsyncTask<String, Void, Void> {
                                     } catch (Exception ex) {
                                         Log.e(TAG, "could not upload editable content:", ex);
                                     }
+                                    done.countDown();
 
                                 });
                             });
                         });
+                    }).addOnFailureListener(e -> {
+                        error = e.getMessage();
+                        done.countDown();
                     });
 
                 } catch (IOException e) {
                     Log.e(TAG, "doInBackground: ", e);
                     error = e.getMessage();
+                    done.countDown();
                 }
+            }).addOnFailureListener(e -> {
+                error = e.getMessage();
+                done.countDown();
             });
+            done.await();
 
         } catch (Exception ex) {
             this.error = ex.getMessage();
@@ -120,8 +132,7 @@ public class UploadFileTask extends AsyncTask<String, Void, Void> {
                 dialog.dismiss();
             }
         }
-        // Returns once the first upload has started. The listener chain completes after this
-        // method returns.
+        // Returns once the listener chain has saved the record or an upload has failed.
         return null;
     }
 
