@@ -286,9 +286,13 @@ public class CommentActivity extends BaseActivity {
 
     /**
      * Runs only after a post succeeds. It clears the field, scrolls to the new comment and hides
-     * the keyboard.
+     * the keyboard; if the screen was left before the post ended, the comment stays posted and
+     * only this update is skipped.
      */
     private void afterPostAction(String key) {
+      if (!isAdded()) {
+        return;
+      }
       etComment.setText("");
       Toast.makeText(getContext(), R.string.your_comment_posted, Toast.LENGTH_LONG).show();
       scrollToBottom();

@@ -75,6 +75,20 @@ public class CommentActivityTest {
     }
 
     @Test
+    public void commentPostedAsTheScreenIsLeftIsStored() {
+        signIn();
+        org.robolectric.android.controller.ActivityController<CommentActivity> screen = Robolectric.buildActivity(CommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("DRAWING_REF_KEY", "d1")).setup();
+        TestAccounts.tap(screen.get().findViewById(R.id.etComment));
+        ((EditText) screen.get().findViewById(R.id.etComment)).setText("Lovely colours");
+        // Enter on a keyboard posts at once; the screen is left before the post has ended.
+        screen.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lovely colours", read("drawing-comments/d1").getChildren().iterator().next().child("comment").getValue(String.class));
+    }
+
+    @Test
     public void commentsListOneRowEachAndACommentersAvatarOpensTheirProfile() {
         FeedFixtures.comments("d1", "Bea", "Cy");
         CommentActivity a = start();
