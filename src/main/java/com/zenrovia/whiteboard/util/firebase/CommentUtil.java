@@ -7,8 +7,8 @@ import com.zenrovia.whiteboard.util.WbConsumer;
 public class CommentUtil {
 
     /**
-     * The comment count and last comment change only after the comment is stored. The consumer
-     * gets "SUCCESS" on completion, whether or not the write succeeded.
+     * The comment count and last comment change only after the comment is stored, and only then
+     * does the consumer get "SUCCESS".
      */
     public static void postComment(Comment comment, String drawingId, WbConsumer<String> consumer){
         FirebaseUtil.getDrawingCommentsRef(drawingId).push()
@@ -16,7 +16,7 @@ public class CommentUtil {
                 .addOnSuccessListener(v -> {
                     ArtUtil.updateCommentCount(drawingId,true);
                     ArtUtil.updateLastComment(drawingId,comment);
-                }).addOnCompleteListener((v) -> {
+                }).addOnSuccessListener((v) -> {
                     consumer.test("SUCCESS");
                 });
     }
