@@ -66,6 +66,10 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 21:
                 DraftListFragment fragment = (DraftListFragment) this.target;
+                // The tab may have been left while the drafts were listed; its views are gone then.
+                if (fragment.getView() == null) {
+                    return;
+                }
                 ArrayList loaded = (ArrayList) this.payload;
                 MixedContentAdapter adapter = fragment.draftAdapter;
                 ArrayList items = (ArrayList) adapter.items;

@@ -60,6 +60,19 @@ public class DraftsTest {
     }
 
     @Test
+    public void draftsListedAfterTheArtsTabIsLeftAreDropped() {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        TestAccounts.tap(screen.get().binding.btnNavArts);
+        NavHostFragment host = (NavHostFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main);
+        DraftListFragment tab = (DraftListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        screen.pause().stop().destroy();
+        // The listing thread's result reaches the main thread only now.
+        new unnamed.TaskDispatcher(21, tab, new java.util.ArrayList<>()).run();
+    }
+
+    @Test
     public void savedDraftListsAndReopensWithItsStrokes() throws Exception {
         CreateArtActivity a = editor(new Intent().putExtra("extra_mode", "new"));
         stroke(a, 60, 60, 200, 200);
