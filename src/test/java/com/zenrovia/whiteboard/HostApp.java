@@ -52,7 +52,21 @@ public class HostApp extends WhiteboardApp implements TestLifecycleApplication {
     public void prepareTest(Object test) {
     }
 
+    /**
+     * The database stand-in lives as long as the JVM, but the main looper's queue is dropped after each
+     * test: listeners of this test's screens would get later tests' changes without the events queued
+     * before, so they are unregistered here.
+     */
     @Override
     public void afterTest(Method method) {
+        try {
+            java.lang.reflect.Field repo = Class.forName("com.google.firebase.database.Repo").getDeclaredField("INSTANCE");
+            repo.setAccessible(true);
+            java.lang.reflect.Field registrations = repo.getType().getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            ((java.util.List<?>) registrations.get(repo.get(null))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
