@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.StorageReference;
@@ -76,6 +77,10 @@ public class UploadFileTask extends AsyncTask<String, Void, Void> {
             // Each step runs only in the previous step's listener: full image upload, thumbnail
             // upload, the two download URLs, then the saved record.
             CountDownLatch done = new CountDownLatch(1);
+            OnFailureListener failed = e -> {
+                error = e.getMessage();
+                done.countDown();
+            };
             UploadTask task = uploadFile(bitmap, drawingRef);
             task.addOnSuccessListener(taskSnapshot -> {
                 // Center-crops and scales the decoded image to 200x220 pixels.
@@ -109,20 +114,14 @@ public class UploadFileTask extends AsyncTask<String, Void, Void> {
                                 });
                             });
                         });
-                    }).addOnFailureListener(e -> {
-                        error = e.getMessage();
-                        done.countDown();
-                    });
+                    }).addOnFailureListener(failed);
 
                 } catch (IOException e) {
                     Log.e(TAG, "doInBackground: ", e);
                     error = e.getMessage();
                     done.countDown();
                 }
-            }).addOnFailureListener(e -> {
-                error = e.getMessage();
-                done.countDown();
-            });
+            }).addOnFailureListener(failed);
             done.await();
 
         } catch (Exception ex) {
