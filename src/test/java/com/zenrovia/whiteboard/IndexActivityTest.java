@@ -384,6 +384,18 @@ public class IndexActivityTest {
         return saved;
     }
 
+    /** Signed in as "me", opens the saved picture and uploads it, as the upload button and its dialog do. */
+    private static DetailActivity uploadSavedPicture() throws java.io.IOException {
+        java.io.File saved = savedPicture();
+        TestAccounts.signIn("me", "Me");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("LOCAL_FILE_PATH", saved.getAbsolutePath());
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
+        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        return d;
+    }
+
     @Test
     public void myDrawingsTabListsTheSavedPictureAndOpensIt() throws Exception {
         java.io.File saved = savedPicture();
@@ -407,13 +419,7 @@ public class IndexActivityTest {
 
     @Test
     public void uploadByAUserWithoutAPhotoRecordsTheDrawing() throws Exception {
-        java.io.File saved = savedPicture();
-        TestAccounts.signIn("me", "Me");
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
-                .putExtra("LOCAL_FILE_PATH", saved.getAbsolutePath());
-        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
-        TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
-        TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        uploadSavedPicture();
         for (int i = 0; i < 400 && read("drawings") == null; i++) {
             Thread.sleep(10);
         }
@@ -423,8 +429,6 @@ public class IndexActivityTest {
 
     @Test
     public void uploadThatStorageCannotStoreShowsTheError() throws Exception {
-        java.io.File saved = savedPicture();
-        TestAccounts.signIn("me", "Me");
         // A storage folder of this test's own, where a plain file takes the drawings folder's place.
         java.lang.reflect.Field root = com.google.firebase.storage.FirebaseStorage.class.getDeclaredField("root");
         root.setAccessible(true);
@@ -434,11 +438,7 @@ public class IndexActivityTest {
         new java.io.File(bucket, "drawings").createNewFile();
         root.set(com.google.firebase.storage.FirebaseStorage.getInstance(), bucket.getParentFile());
         try {
-            Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
-                    .putExtra("LOCAL_FILE_PATH", saved.getAbsolutePath());
-            DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
-            TestAccounts.tap(d.findViewById(R.id.fabUploadAction));
-            TestAccounts.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            DetailActivity d = uploadSavedPicture();
             TextView message = null;
             for (int i = 0; i < 400 && message == null; i++) {
                 Thread.sleep(10);
